@@ -1,0 +1,18 @@
+package app.auth;
+
+public final class AuthRetryAction implements j.b.a0.a {
+
+    public final AuthenticationActor actor;
+
+    public AuthRetryAction(AuthenticationActor actor) {
+        this.actor = actor;
+    }
+
+    /**
+     * Only sets NoConnection; this action itself starts no new attempt.
+     */
+    @Override
+    public void run() {
+        actor.setState(AuthenticationActor.State.NoConnection);
+    }
+}

@@ -1,0 +1,7 @@
+package app.connection;
+
+/**
+ * ConnectionManager casts this to WebSocketConnector in its constructor.
+ */
+public interface ConnectionService {
+}

@@ -1,0 +1,20 @@
+package app.driver.listeners;
+
+import app.driver.screens.TimeSelectPresenter;
+import app.driver.screens.TimeSelectView;
+import app.functions.Consumer;
+import app.ui.flow.RouteContext;
+
+/**
+ * Back handling for the time select screen. It logs the click, then closes its route.
+ */
+public final class BackFromItemAction implements Consumer {
+    public static final BackFromItemAction INSTANCE = new BackFromItemAction();
+
+    @Override
+    public final void accept(Object obj) {
+        RouteContext routeContext = (TimeSelectPresenter) ((TimeSelectView.Listener) obj);
+        routeContext.logAction(true, "backClicked");
+        routeContext.close();
+    }
+}

@@ -1,0 +1,17 @@
+package app.driver.listeners;
+
+import app.driver.screens.PayoutPresenter;
+import app.driver.screens.PayoutView;
+import app.functions.Consumer;
+
+/**
+ * Shared stateless action that calls edit on the payout presenter.
+ */
+public final class ItemCancelAction implements Consumer {
+    public static final ItemCancelAction INSTANCE = new ItemCancelAction();
+
+    @Override
+    public final void accept(Object obj) {
+        ((PayoutPresenter) ((PayoutView.Listener) obj)).edit();
+    }
+}

@@ -1,0 +1,17 @@
+package app.driver.listeners;
+
+import app.driver.screens.PayoutPresenter;
+import app.driver.screens.PayoutView;
+import app.functions.Consumer;
+
+/**
+ * Shared stateless action that asks the payout presenter to open.
+ */
+public final class ItemOpenAction implements Consumer {
+    public static final ItemOpenAction INSTANCE = new ItemOpenAction();
+
+    @Override
+    public final void accept(Object obj) {
+        ((PayoutPresenter) ((PayoutView.Listener) obj)).open();
+    }
+}

@@ -1,0 +1,29 @@
+package app.driver.listeners;
+
+import app.driver.event.DriverEvent;
+import app.view.callback.ProfileViewBinder;
+import app.driver.profile.userinfo.UserInfoView;
+import app.functions.Consumer;
+import app.ui.event.UiEvent;
+import app.util.Utils;
+
+public final class LicenseChangedHandler implements Consumer {
+    public final String licenseNumber;
+
+    public LicenseChangedHandler(String licenseNumber) {
+        this.licenseNumber = licenseNumber;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        String str = this.licenseNumber;
+        String normalized = Utils.normalize(str);
+        ProfileViewBinder profileViewBinder = (ProfileViewBinder) ((UserInfoView.Listener) obj);
+        // The state is updated before the event is posted. Both carry the normalized text, not the
+        // raw input.
+        profileViewBinder.licenseState.license = normalized;
+        // Wrapped as a custom UI event that carries the license change.
+        UiEvent event = new UiEvent(UiEvent.Type.CUSTOM, new DriverEvent(DriverEvent.Type.LICENSE_CHANGED, normalized));
+        profileViewBinder.events.post(event);
+    }
+}

@@ -1,0 +1,20 @@
+package app.driver.listeners;
+
+import app.driver.screens.SyncTimePresenter;
+import app.driver.screens.SyncTimeView;
+import app.functions.Consumer;
+import app.ui.flow.RouteContext;
+
+/**
+ * Shared stateless action. It logs the OK click on the sync-time presenter, then closes its route.
+ */
+public final class OkClickedAction implements Consumer {
+    public static final OkClickedAction INSTANCE = new OkClickedAction();
+
+    @Override
+    public final void accept(Object obj) {
+        RouteContext routeContext = (SyncTimePresenter) ((SyncTimeView.Listener) obj);
+        routeContext.logAction(true, "okClicked");
+        routeContext.close();
+    }
+}

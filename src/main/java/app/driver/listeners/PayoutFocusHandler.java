@@ -1,0 +1,29 @@
+package app.driver.listeners;
+
+import com.lanviren.taxi.driver.view.DriverPayoutActivity;
+
+import app.driver.screens.PayoutPresenter;
+import app.driver.screens.PayoutView;
+import app.functions.Consumer;
+import app.presentation.util.ActivityUtils;
+
+public final class PayoutFocusHandler implements Consumer {
+    public final DriverPayoutActivity activity;
+
+    public PayoutFocusHandler(DriverPayoutActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        DriverPayoutActivity payoutActivity = activity;
+        // With no presenter attached, the edit step is skipped. The input field still gets focus
+        // and the keyboard either way.
+        Object listener = payoutActivity.getListenerHolder().listener;
+        if (listener != null) {
+            ((PayoutPresenter) ((PayoutView.Listener) listener)).edit();
+        }
+        payoutActivity.inputField.requestFocus();
+        ActivityUtils.showKeyboard(payoutActivity, payoutActivity.inputField);
+    }
+}

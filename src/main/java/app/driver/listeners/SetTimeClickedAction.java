@@ -1,0 +1,24 @@
+package app.driver.listeners;
+
+import app.driver.screens.TimeInputPresenter;
+import app.driver.screens.TimeInputView;
+import app.functions.Consumer;
+
+/**
+ * Shared stateless action for the set-time button on the time input screen.
+ */
+public final class SetTimeClickedAction implements Consumer {
+    public static final SetTimeClickedAction INSTANCE = new SetTimeClickedAction();
+
+    @Override
+    public final void accept(Object obj) {
+        TimeInputPresenter presenter = (TimeInputPresenter) ((TimeInputView.Listener) obj);
+        presenter.logAction(true, "setTimeClicked");
+        Integer num = presenter.enteredMinutes;
+        // Only a positive number of entered minutes is applied. Null or zero does nothing.
+        if (num != null && num.intValue() > 0) {
+            // Long math: 15 minutes becomes 900000 ms.
+            presenter.applyTime(((long) num.intValue()) * 60000);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.driver.listeners;
+
+import com.lanviren.taxi.driver.view.DriverSyncTimeActivity;
+
+import app.functions.Consumer;
+import app.presentation.payment.BaseActivity;
+
+public final class SyncTimeConfirmHandler implements Consumer {
+    public final DriverSyncTimeActivity activity;
+
+    public SyncTimeConfirmHandler(DriverSyncTimeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        BaseActivity baseActivity = this.activity;
+        VerifyAgainClickedAction verifyAgainClickedAction = VerifyAgainClickedAction.INSTANCE;
+        // Delegates to the shared verify-again action. Clicks that arrive while no presenter is
+        // attached are dropped.
+        Object listener = baseActivity.getListenerHolder().listener;
+        if (listener != null) {
+            verifyAgainClickedAction.accept(listener);
+        }
+    }
+}

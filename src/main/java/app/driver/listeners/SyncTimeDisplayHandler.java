@@ -1,0 +1,26 @@
+package app.driver.listeners;
+
+import com.lanviren.taxi.driver.view.DriverSyncTimeActivity;
+
+import app.functions.Consumer;
+import app.presentation.payment.BaseActivity;
+
+public final class SyncTimeDisplayHandler implements Consumer {
+    public final DriverSyncTimeActivity activity;
+
+    public SyncTimeDisplayHandler(DriverSyncTimeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        BaseActivity baseActivity = this.activity;
+        OkClickedAction okClickedAction = OkClickedAction.INSTANCE;
+        // Delegates to the shared OK action, which logs and closes. Nothing happens while no
+        // presenter is attached.
+        Object listener = baseActivity.getListenerHolder().listener;
+        if (listener != null) {
+            okClickedAction.accept(listener);
+        }
+    }
+}

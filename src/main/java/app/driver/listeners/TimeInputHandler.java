@@ -1,0 +1,26 @@
+package app.driver.listeners;
+
+import com.lanviren.taxi.driver.view.DriverTimeInputActivity;
+
+import app.functions.Consumer;
+import app.presentation.payment.BaseActivity;
+
+public final class TimeInputHandler implements Consumer {
+    public final DriverTimeInputActivity activity;
+
+    public TimeInputHandler(DriverTimeInputActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        BaseActivity baseActivity = this.activity;
+        SetTimeClickedAction setTimeClickedAction = SetTimeClickedAction.INSTANCE;
+        // Routes the set-time button to the shared action, which applies only positive minutes. It
+        // is ignored without a presenter.
+        Object listener = baseActivity.getListenerHolder().listener;
+        if (listener != null) {
+            setTimeClickedAction.accept(listener);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.driver.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.lanviren.taxi.driver.view.DriverTimeSelectActivity;
+
+import app.presentation.payment.BaseActivity;
+
+public final class TimeSelectItemClickListener implements AdapterView.OnItemClickListener {
+    public final DriverTimeSelectActivity activity;
+
+    public TimeSelectItemClickListener(DriverTimeSelectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        BaseActivity baseActivity = this.activity;
+        // The list position becomes the index. Positions below the options count pick a preset,
+        // and the next position opens custom input.
+        TimeSelectItemHandler timeSelectItemHandler = new TimeSelectItemHandler(i);
+        Object listener = baseActivity.getListenerHolder().listener;
+        if (listener != null) {
+            timeSelectItemHandler.accept(listener);
+        }
+    }
+}

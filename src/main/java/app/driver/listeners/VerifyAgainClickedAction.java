@@ -1,0 +1,19 @@
+package app.driver.listeners;
+
+import app.driver.screens.SyncTimePresenter;
+import app.driver.screens.SyncTimeView;
+import app.functions.Consumer;
+
+/**
+ * Shared stateless action. The click is logged before the presenter starts verification again.
+ */
+public final class VerifyAgainClickedAction implements Consumer {
+    public static final VerifyAgainClickedAction INSTANCE = new VerifyAgainClickedAction();
+
+    @Override
+    public final void accept(Object obj) {
+        SyncTimePresenter presenter = (SyncTimePresenter) ((SyncTimeView.Listener) obj);
+        presenter.logAction(true, "verifyAgainClicked");
+        presenter.verifyAgain();
+    }
+}

@@ -1,0 +1,29 @@
+package app.maps.overlay;
+
+import android.view.View;
+
+import core.function.Consumer;
+import core.maps.view.MapLayoutListener;
+
+/**
+ * Tells the fragment's layout listener that the view is available. Nothing happens when no
+ * listener is set.
+ */
+public final class CallbackNotifier implements Consumer {
+    public final MapFragment overlay;
+
+    @Override
+    public final void accept(Object o) {
+        MapFragment fragment = this.overlay;
+        View view = (View) o;
+        MapLayoutListener listener = fragment.layoutListener;
+        if (listener != null) {
+            listener.onViewAvailable();
+        }
+
+    }
+
+    public CallbackNotifier(MapFragment overlay) {
+        this.overlay = overlay;
+    }
+}

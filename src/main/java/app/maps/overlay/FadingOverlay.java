@@ -1,0 +1,141 @@
+package app.maps.overlay;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+
+/**
+ * A marker that also draws a circle around its position. The circle exists only while the radius
+ * is above 0 and a position is set.
+ */
+public class FadingOverlay extends MarkerOverlay {
+    public int fillColor;
+    public int strokeColor;
+
+    public Circle delegate;
+
+    public FadingOverlay(IconOptions options, int fillColor, int strokeColor) {
+        super(options);
+        this.fillColor = fillColor;
+        this.strokeColor = strokeColor;
+    }
+
+    @Override
+    public void attach(MapController map) {
+        LatLng position = this.position;
+        if (position != null) {
+            createNative(map, position);
+        } else {
+            // With no position, both the marker and the circle are removed.
+            super.removeNative(map);
+            removeCircle(map);
+        }
+
+        position = this.position;
+        float radius = this.radius;
+        // The negated test also treats a NaN radius as "no circle".
+        if (!(radius > 0.0F) || position == null) {
+            removeCircle(map);
+        } else {
+            createCircle(map, position, radius);
+        }
+    }
+
+    @Override
+    public void removeNative(MapController map) {
+        super.removeNative(map);
+        removeCircle(map);
+    }
+
+    @Override
+    public void setRadius(MapController map, float radius) {
+        this.radius = radius;
+        LatLng position = this.position;
+        if (radius <= 0.0F || position == null) {
+            removeCircle(map);
+        } else {
+            Circle delegate = this.delegate;
+            if (delegate == null) {
+                createCircle(map, position, radius);
+            } else if (!frozen) {
+                // The float radius is widened to double for the circle call.
+                double circleRadius = radius;
+                try {
+                    delegate.a.Y0(circleRadius);
+                } catch (RemoteException e) {
+                    throw new RuntimeRemoteException(e);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void setPosition(MapController map, LatLng position) {
+        // The parent stores the position and moves the marker first. The circle then follows the
+        // same position.
+        super.setPosition(map, position);
+        float radius = this.radius;
+        if (radius <= 0.0F || position == null) {
+            removeCircle(map);
+        } else {
+            Circle delegate = this.delegate;
+            if (delegate == null) {
+                createCircle(map, position, radius);
+            } else if (!frozen) {
+                try {
+                    delegate.a.d1(position);
+                } catch (RemoteException e) {
+                    throw new RuntimeRemoteException(e);
+                }
+            }
+        }
+    }
+
+    /**
+     * Does nothing if a circle already exists. The overlay is registered in circleOverlays only
+     * after the native circle was created, so a failed call leaves no entry.
+     */
+    public final void createCircle(MapController map, LatLng position, float radius) {
+        if (this.delegate == null) {
+            CircleOptions circleOptions = new CircleOptions();
+            circleOptions.h = this.visible;
+            circleOptions.b = position;
+            circleOptions.c = radius;
+            circleOptions.f = fillColor;
+            circleOptions.e_4 = strokeColor;
+            circleOptions.d = 1.0F;
+
+            GoogleMap googleMap = map.googleMap;
+
+            Circle overlay;
+
+            try {
+                overlay = new Circle(googleMap.a.S(circleOptions));
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+
+            map.circleOverlays.add(this);
+            this.delegate = overlay;
+        }
+    }
+
+    public final void removeCircle(MapController map) {
+        Circle delegate = this.delegate;
+        if (delegate != null) {
+            // The overlay is unregistered before the native removal. The delegate is cleared only
+            // if that removal succeeds.
+            map.circleOverlays.remove(this);
+            try {
+                delegate.a.remove();
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+            this.delegate = null;
+        }
+    }
+}

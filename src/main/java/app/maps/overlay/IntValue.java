@@ -1,0 +1,43 @@
+package app.maps.overlay;
+
+/**
+ * An int wrapper ordered by its value, using the raw Comparable interface.
+ */
+public class IntValue implements Comparable {
+    public final int value;
+
+    public IntValue(int value) {
+        this.value = value;
+    }
+
+    public int compareTo(Object o) {
+        IntValue a = (IntValue) o;
+        // This never returns 0. Equal values compare as 1, and an argument that is not an IntValue
+        // throws ClassCastException.
+        return this.value < a.value ? -1 : 1;
+    }
+
+    public boolean equals(Object o) {
+        boolean sameValue = true;
+        boolean equal;
+        if (this == o) {
+            equal = true;
+        } else if (!(o instanceof IntValue)) {
+            equal = false;
+        } else {
+            IntValue a = (IntValue) o;
+            if (this.value != a.value) {
+                sameValue = false;
+            }
+
+            equal = sameValue;
+        }
+
+        return equal;
+    }
+
+    public int hashCode() {
+        // The value itself is the hash, which matches equals.
+        return this.value;
+    }
+}

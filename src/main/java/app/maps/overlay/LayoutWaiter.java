@@ -1,0 +1,52 @@
+package app.maps.overlay;
+
+import android.os.Build;
+import android.os.RemoteException;
+import android.view.View;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+
+import app.views.ConditionalLayoutListener;
+
+public final class LayoutWaiter implements OnMapReadyCallback {
+    public final BaseMapFragment overlay;
+    public final View view;
+
+    @Override
+    public final void onMapReady(GoogleMap map) {
+        BaseMapFragment fragment = this.overlay;
+        View view = this.view;
+        // Applied only on API level 22.
+        if (Build.VERSION.SDK_INT == 22) {
+            try {
+                map.a.r1(16.0F);
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+        }
+
+        // The map is stored before onMapLayoutReady runs, so that method can use it.
+        fragment.googleMap = map;
+        // A view that is already sized is ready immediately. Otherwise readiness waits for a
+        // global layout in which the size check passes.
+        if ((view.getHeight() != 0) && (view.getWidth() != 0)) {
+            fragment.onMapLayoutReady();
+        } else {
+            // wait for the first layout that gives the view a size
+            Runnable onLaidOut = () -> {
+                fragment.onMapLayoutReady();
+            };
+
+            ViewSizeCheck sizeCheck = ViewSizeCheck.INSTANCE;
+            view.getViewTreeObserver().addOnGlobalLayoutListener(new ConditionalLayoutListener(sizeCheck, view, onLaidOut));
+        }
+
+    }
+
+    public LayoutWaiter(BaseMapFragment overlay, View view) {
+        this.overlay = overlay;
+        this.view = view;
+    }
+}

@@ -1,0 +1,199 @@
+package app.maps.overlay;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+
+import e.d.a.d.h.k.q;
+
+/**
+ * A map object backed by a native Marker; nativeMarker is null while it is off the map. isAdded is
+ * true once the current options have been applied to a native marker.
+ */
+public class MarkerOverlay extends MapObject {
+    public boolean isAdded;
+    public Marker nativeMarker;
+
+    public IconOptions options;
+
+    public MarkerOverlay(IconOptions options) {
+        this.options = options;
+    }
+
+    @Override
+    public void setPosition(MapController map, LatLng position) {
+        // The position is stored even when null, so a later attach can use it.
+        this.position = position;
+
+        if (position == null) {
+            removeNative(map);
+        } else {
+            Marker nativeMarker1 = this.nativeMarker;
+            if (nativeMarker1 == null) {
+                createNative(map, position);
+            } else if (!frozen) {
+                nativeMarker1.setPosition(position);
+            }
+        }
+
+    }
+
+    @Override
+    public void attach(MapController map) {
+        LatLng position = this.position;
+        if (position != null) {
+            createNative(map, position);
+        } else {
+            removeNative(map);
+        }
+
+    }
+
+    @Override
+    public void removeNative(MapController map) {
+        Marker m = nativeMarker;
+        if (m != null) {
+            // The map must be a MarkerMapController, or this cast throws.
+            MarkerMapController markerMap = (MarkerMapController) map;
+            if (draggable && markerMap.customDragEnabled) {
+                markerMap.draggableMarkers.remove(this);
+                // Clears the controller's drag target so it does not keep pointing at a removed
+                // marker.
+                if (this == markerMap.draggedMarker) {
+                    markerMap.draggedMarker = null;
+                }
+            }
+            markerMap.markers.remove(m);
+            try {
+                m.a.remove();
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+            // Cleared only after the native removal succeeds.
+            this.nativeMarker = null;
+        }
+
+    }
+
+    @Override
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+        Marker nativeMarker1 = this.nativeMarker;
+        if (nativeMarker1 != null) {
+            try {
+                nativeMarker1.a.setVisible(visible);
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+        }
+
+    }
+
+    @Override
+    public void setFlat(boolean flat) {
+        this.flat = flat;
+        Marker nativeMarker1 = this.nativeMarker;
+        if (nativeMarker1 != null) {
+            // Flatness is passed as 1 or 0.
+            float value = (float) (flat ? 1 : 0);
+            try {
+                nativeMarker1.a.z0(value);
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+        }
+
+    }
+
+    public final void createNative(MapController map, LatLng position) {
+        // The marker is rebuilt when there is none, or when the map no longer knows this overlay.
+        // In the second case the old reference is replaced without being removed.
+        if (this.nativeMarker == null || map.findMarker(this) == null) {
+            MarkerOptions markerOptions = new MarkerOptions();
+            markerOptions.i = this.visible;
+            markerOptions.b_3 = position;
+            markerOptions.h = this.draggable;
+            IconOptions icon = this.options;
+            markerOptions.e_4 = icon.bitmapDescriptor;
+            float anchorU = icon.anchorU;
+            float anchorV = icon.anchorV;
+            markerOptions.f = anchorU;
+            markerOptions.g = anchorV;
+            markerOptions.o = (float) (this.flat ? 1 : 0);
+            MarkerMapController markerMap = (MarkerMapController) map;
+            // the controller handles dragging of these markers itself
+            if (draggable && markerMap.customDragEnabled) {
+                markerMap.draggableMarkers.add(this);
+                // Native dragging is switched off for these markers, so drag handling comes only
+                // from the controller.
+                markerOptions.h = false;
+            }
+
+            GoogleMap googleMap = markerMap.googleMap;
+
+            Marker marker;
+            try {
+                q markerDelegate = googleMap.a.x1(markerOptions);
+                // A null delegate leaves nativeMarker null and stores a null key in markers, so
+                // the next position update tries to create the marker again.
+                if (markerDelegate != null) {
+                    marker = new Marker(markerDelegate);
+                } else {
+                    marker = null;
+                }
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+
+            markerMap.markers.put(marker, this);
+            this.nativeMarker = marker;
+            this.isAdded = true;
+        }
+
+    }
+
+    public void setOptions(IconOptions options) {
+        // Options are compared by identity. Work is skipped only for the same instance that was
+        // already applied.
+        if (this.options != options || !isAdded) {
+            this.options = options;
+            Marker nativeMarker1 = this.nativeMarker;
+            boolean applied;
+            if (nativeMarker1 != null) {
+                BitmapDescriptor descriptor = options.bitmapDescriptor;
+                try {
+                    // A null descriptor is passed through as null.
+                    if (descriptor == null) {
+                        nativeMarker1.a.p1(null);
+                    } else {
+                        IObjectWrapper wrapper = descriptor.a;
+                        nativeMarker1.a.p1(wrapper);
+                    }
+                } catch (RemoteException e) {
+                    throw new RuntimeRemoteException(e);
+                }
+                Marker marker = this.nativeMarker;
+                float anchorU = options.anchorU;
+                float anchorV = options.anchorV;
+                try {
+                    marker.a.T(anchorU, anchorV);
+                    applied = true;
+                } catch (RemoteException e) {
+                    throw new RuntimeRemoteException(e);
+                }
+            } else {
+                // With no native marker nothing is applied, so a later call with the same options
+                // is not skipped.
+                applied = false;
+            }
+            isAdded = applied;
+        }
+
+    }
+}

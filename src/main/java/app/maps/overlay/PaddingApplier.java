@@ -1,0 +1,42 @@
+package app.maps.overlay;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+
+import core.maps.view.MapLayoutListener;
+
+/**
+ * When the map is ready, applies the fragment's padding and then tells the layout listener.
+ */
+public final class PaddingApplier implements OnMapReadyCallback {
+    public final BaseMapFragment overlay;
+
+    @Override
+    public final void onMapReady(GoogleMap m) {
+        BaseMapFragment fragment = this.overlay;
+        int left = fragment.paddingLeft;
+        int top = fragment.paddingTop;
+        int right = fragment.paddingRight;
+        int bottom = fragment.paddingBottom;
+
+        try {
+            m.a.p0(left, top, right, bottom);
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+        // The fragment must be a MapFragment. The listener is not called if the padding call
+        // throws.
+        MapLayoutListener waiter = ((MapFragment) fragment).layoutListener;
+        if (waiter != null) {
+            waiter.onPaddingApplied();
+        }
+
+    }
+
+    public PaddingApplier(BaseMapFragment overlay) {
+        this.overlay = overlay;
+    }
+}

@@ -1,0 +1,37 @@
+package app.maps.overlay;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+
+/**
+ * A FadingOverlay that also passes its rotation on to the native marker.
+ */
+public class RotatableOverlay extends FadingOverlay {
+    @Override
+    public void setRotation(float rotation) {
+        // The rotation is stored even without a marker, so attach can apply it later.
+        this.rotation = rotation;
+        Marker nativeMarker1 = this.nativeMarker;
+        if (nativeMarker1 != null) {
+            try {
+                nativeMarker1.a.R(rotation);
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+        }
+    }
+
+    @Override
+    public void attach(MapController map) {
+        super.attach(map);
+        // Markers created during attach do not get the rotation from their creation options, so it
+        // is set again here.
+        this.setRotation(this.rotation);
+    }
+
+    public RotatableOverlay(IconOptions options, int fillColor, int strokeColor) {
+        super(options, fillColor, strokeColor);
+    }
+}

@@ -1,0 +1,31 @@
+package app.maps.overlay;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.maps.model.Polygon;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+
+import core.function.Consumer;
+
+/**
+ * Sets one fixed visibility, captured at construction, on every polygon it receives.
+ */
+public final class VisibilitySetter implements Consumer {
+    public final boolean visible;
+
+    @Override
+    public final void accept(Object o) {
+        boolean visible = this.visible;
+        // A non-Polygon argument throws ClassCastException.
+        Polygon polygon = (Polygon) o;
+        try {
+            polygon.a.setVisible(visible);
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+    }
+
+    public VisibilitySetter(boolean visible) {
+        this.visible = visible;
+    }
+}

@@ -1,0 +1,278 @@
+package app.media.view;
+
+import app.core.main.function.ValueProvider;
+import app.core.main.host.PresenterHost;
+import e.f.a.b.binding.ValueBinding;
+import e.f.a.b.binding.ViewObserver;
+import app.core.main.ui.command.MediaCommand;
+import app.core.main.ui.events.MediaEvent;
+import app.core.main.ui.presenter.BasePresenter;
+import app.core.main.ui.screen.ImageSource;
+import app.core.main.ui.view.BaseView;
+
+/**
+ * Each event updates MediaState first and then mirrors that value onto the bound view if one is
+ * attached.
+ */
+public class MediaPresenter<TView extends MediaControlView> extends BasePresenter<TView, ValueBinding, MediaEvent, MediaCommand, PresenterHost> implements MediaControlView.MediaControlViewFactory<TView> {
+    // Last state pushed to the view, replayed whenever a view is bound.
+    public class MediaState implements ViewObserver<TView> {
+        public ValueProvider<String> url;
+        /**
+         * favorite and autoplay start true, so a view bound before any event shows both as on.
+         */
+        public boolean favorite = true;
+        public String title;
+        public String subtitle;
+        public String album;
+        public String caption;
+        public String badge;
+        public ImageSource image;
+        public String error;
+        public boolean playing;
+        public boolean seeking;
+        public boolean buffering;
+        public boolean autoplay = true;
+        public boolean muted;
+
+        public MediaState() {
+        }
+
+        @Override
+        public void bind(TView view) {
+            view.setTitle(this.title);
+            view.setMuted(this.muted);
+            view.setSubtitle(this.subtitle);
+            view.setFavorite(this.favorite);
+            view.setImage(this.image);
+            view.setAlbum(this.album);
+            view.setAutoplay(this.autoplay);
+            // A null error or caption is skipped rather than passed on, so bind never clears a
+            // message the view already shows.
+            if (this.error != null) {
+                view.showError(this.error);
+            }
+
+            view.setBadge(this.badge);
+            if (this.caption != null) {
+                view.showCaption(this.caption);
+            }
+
+            // The URL provider is evaluated at bind time, not when the event arrived.
+            view.setUrl(this.url != null ? this.url.get() : null);
+            view.setPlaybackFlags(this.seeking, this.buffering);
+            view.setPlaying(this.playing);
+        }
+
+        @Override
+        public void unbind(TView view) {
+        }
+    }
+
+    /**
+     * Sends a command outward instead of changing state. state.image only changes through a
+     * metadata event (case 3).
+     */
+    @Override
+    public void selectImage( ImageSource image) {
+
+        MediaCommand update = new MediaCommand(MediaCommand.Type.SET_IMAGE, image);
+        commands.dispatch(update);
+    }
+    public final MediaState state;
+
+    @Override
+    public void handleEvent(MediaEvent update) {
+
+        // Switching on ordinal ties each case to the order of MediaEvent's type constants.
+        // Unlisted ordinals are ignored.
+        switch (update.type.ordinal()) {
+            case 0: {
+                Object obj = update.payload;
+                ValueProvider url = (ValueProvider) obj;
+
+                MediaState state = this.state;
+                state.url = url;
+
+                Object view = getViewReference().view;
+                if (view != null) {
+                    ((MediaControlView) view).setUrl(url != null ? (String) url.get() : null);
+                }
+                break;
+            }
+
+            case 1: {
+                this.state.playing = true;
+                Object view = getViewReference().view;
+                if (view != null) {
+                    ((MediaControlView) view).setPlaying(true);
+                }
+                break;
+            }
+            case 2: {
+                this.state.playing = false;
+                Object view = getViewReference().view;
+                if (view != null) {
+                    ((MediaControlView) view).setPlaying(false);
+                }
+                break;
+            }
+            // Metadata replaces title, subtitle and image together. A null field in meta
+            // overwrites the stored value.
+            case 3: {
+                Object obj2 = update.payload;
+                MediaEvent.Metadata meta = (MediaEvent.Metadata) obj2;
+
+                MediaState state = this.state;
+
+                String title = state.title = meta.title;
+                Object view = getViewReference().view;
+                if (view != null) {
+                    ((MediaControlView) view).setTitle(title);
+                }
+
+                // This value is the subtitle despite the local name. It goes to setSubtitle and
+                // never to state.caption.
+                String caption = state.subtitle = meta.subtitle;
+                Object view2 = getViewReference().view;
+                if (view2 != null) {
+                    ((MediaControlView) view2).setSubtitle(caption);
+                }
+
+                ImageSource image = state.image = meta.image;
+                Object view3 = getViewReference().view;
+                if (view3 != null) {
+                    ((MediaControlView) view3).setImage(image);
+                }
+                break;
+            }
+
+            case 4: {
+                // Unboxing cast: a null payload throws NullPointerException and a non-Boolean
+                // payload throws ClassCastException. The same holds in cases 5 and 6.
+                boolean favorite = (boolean) update.payload;
+
+                MediaState state = this.state;
+
+                state.favorite = favorite;
+                Object view = getViewReference().view;
+                if (view != null) {
+                    ((MediaControlView) view).setFavorite(favorite);
+                }
+                break;
+            }
+
+            case 5: {
+                boolean autoplay = (boolean) update.payload;
+
+                MediaState state = this.state;
+
+                state.autoplay = autoplay;
+                Object view = getViewReference().view;
+                if (view != null) {
+                    ((MediaControlView) view).setAutoplay(autoplay);
+                }
+                break;
+            }
+
+            case 6: {
+                boolean muted = (boolean) update.payload;
+
+                MediaState state = this.state;
+
+                state.muted = muted;
+                Object view = getViewReference().view;
+                if (view != null) {
+                    ((MediaControlView) view).setMuted(state.muted);
+                }
+                break;
+            }
+
+            case 7: {
+                Object obj2 = update.payload;
+                MediaEvent.PlaybackFlags meta3 = (MediaEvent.PlaybackFlags) obj2;
+
+                MediaState state = this.state;
+
+                boolean seeking = meta3.seeking;
+                boolean buffering = meta3.buffering;
+                state.seeking = seeking;
+                state.buffering = buffering;
+                Object view = getViewReference().view;
+                if (view != null) {
+                    ((MediaControlView) view).setPlaybackFlags(seeking, buffering);
+                }
+                break;
+            }
+
+            case 8: {
+                Object obj3 = update.payload;
+                String error = (String) obj3;
+
+                MediaState state = this.state;
+                // Stored even when null, so a later bind skips showError. The currently bound view
+                // is not told to clear its message.
+                state.error = error;
+                if (error != null) {
+                    Object view = getViewReference().view;
+                    if (view != null) {
+                        ((MediaControlView) view).showError(error);
+                    }
+                }
+                break;
+            }
+
+            case 9: {
+                Object obj4 = update.payload;
+                String album = (String) obj4;
+
+                MediaState state = this.state;
+                state.album = album;
+
+                Object view = getViewReference().view;
+                if (view != null) {
+                    ((MediaControlView) view).setAlbum(album);
+                }
+                break;
+            }
+
+            case 10: {
+                Object obj6 = update.payload;
+                String caption2 = (String) obj6;
+
+                MediaState state = this.state;
+                // As with error, a null caption clears state for future binds but leaves the
+                // current view unchanged.
+                state.caption = caption2;
+                if (caption2 != null) {
+                    Object view = getViewReference().view;
+                    if (view != null) {
+                        ((MediaControlView) view).showCaption(caption2);
+                    }
+                }
+                break;
+            }
+
+            case 11: {
+                Object obj5 = update.payload;
+                String badge = (String) obj5;
+
+                MediaState state = this.state;
+                state.badge = badge;
+
+                Object view = getViewReference().view;
+                if (view != null) {
+                    ((MediaControlView) view).setBadge(badge);
+                }
+                break;
+            }
+        }
+    }
+
+    public MediaPresenter(PresenterHost host, BaseView.Factory factory) {
+        super(host, factory);
+        // state must exist before it is added, or a null observer would be registered.
+        state = new MediaState();
+        this.stateObservers.items.add(state);
+    }
+}

@@ -1,0 +1,14 @@
+package app.net.loop;
+
+import app.proto.Message;
+import app.util.Pair;
+
+import java.util.Comparator;
+
+public class LoopState {
+    /**
+     * Volatile, so a write is seen by other threads without locking.
+     */
+    public volatile Long lastPongTime;
+    public Comparator<Pair<Long, Message>> comparator;
+}

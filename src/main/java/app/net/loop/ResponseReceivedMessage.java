@@ -1,0 +1,20 @@
+package app.net.loop;
+
+import app.func.ValueProvider;
+import app.proto.Message;
+
+/**
+ * The log text is built only when get is called, not at construction.
+ */
+public final class ResponseReceivedMessage implements ValueProvider {
+    public final Message message;
+
+    public ResponseReceivedMessage(Message message) {
+        this.message = message;
+    }
+
+    @Override
+    public final Object get() {
+        return "onResponseReceivedCRx: " + this.message;
+    }
+}

@@ -1,0 +1,29 @@
+package app.presentation.payment;
+
+import com.lanviren.taxi.android.presentation.AddCreditCardActivity;
+
+import app.common.Consumer;
+
+/**
+ * Expects a String; any other type fails the cast. It is forwarded as a TextChangedCallback and
+ * dropped when no callback is attached.
+ */
+public final class AddCreditCardActivityCallback
+        implements Consumer {
+
+    public final AddCreditCardActivity activity;
+
+    public AddCreditCardActivityCallback(AddCreditCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        BaseActivity host = this.activity;
+        TextChangedCallback textChangedCallback = new TextChangedCallback((String) obj);
+        Object callback = host.callbackRef().value;
+        if (callback != null) {
+            textChangedCallback.accept(callback);
+        }
+    }
+}

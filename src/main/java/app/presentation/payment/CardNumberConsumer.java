@@ -1,0 +1,43 @@
+package app.presentation.payment;
+
+import com.lanviren.taxi.android.presentation.AddCreditCardActivity;
+
+import app.core.function.Consumer;
+
+/**
+ * Passes the typed card number to the add-card callback. Nothing happens while no callback is
+ * attached.
+ */
+public final class CardNumberConsumer
+  implements Consumer
+{
+  public final AddCreditCardActivity activity;
+
+  public CardNumberConsumer(
+    final AddCreditCardActivity _activity)
+  {
+    activity = _activity;
+  }
+
+  @Override
+  public final void accept(
+    final Object o)
+  {
+    // Input must be a String, or the cast throws ClassCastException.
+    String cleanCardNumber = (String) o;
+
+    CardNumberChangedConsumer consumer =
+      new CardNumberChangedConsumer(cleanCardNumber);
+
+    Object callback =
+      activity.
+        getCallbackHolder().
+          value;
+
+    if (callback != null)
+    {
+      consumer.
+        accept(callback);
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package app.presentation.payment;
+
+import app.core.function.Consumer;
+import app.logic.wallet.manager.WalletManager;
+import app.presentation.payment.widget.CreditCardView;
+
+/**
+ * Binds the given card view at the given position through the wallet presenter, which must be a
+ * WalletManager.
+ */
+public final class CardSelectedConsumer
+  implements Consumer
+{
+  public final int position;
+  public final CreditCardView card;
+
+  public CardSelectedConsumer(
+    final int _position,
+    final CreditCardView _card)
+  {
+    position = _position;
+    card = _card;
+  }
+
+  @Override
+  public final void accept(
+    final Object presenter)
+  {
+    ((WalletManager) presenter).bindCreditCard(position, card);
+  }
+}

@@ -1,0 +1,37 @@
+package app.presentation.payment;
+
+import app.core.function.Consumer;
+import app.logic.card.add.AddCreditCardManager;
+
+/**
+ * Forwards a new CVV to the add-card presenter, logging the change first. Anything but an
+ * AddCreditCardManager throws ClassCastException.
+ */
+public final class CvvChangedConsumer
+  implements Consumer
+{
+  public final String cvv;
+
+  public CvvChangedConsumer(
+    final String _cvv)
+  {
+    cvv = _cvv;
+  }
+
+  @Override
+  public final void accept(
+    final Object o)
+  {
+    AddCreditCardManager presenter =
+      (AddCreditCardManager) o;
+
+    presenter.
+      logEvent(
+        true,
+        "cvvChanged");
+
+    presenter.
+      setCvv(
+        cvv);
+  }
+}

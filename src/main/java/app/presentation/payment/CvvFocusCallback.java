@@ -1,0 +1,28 @@
+package app.presentation.payment;
+
+import com.lanviren.taxi.android.presentation.AddCreditCardActivity;
+
+import app.common.Consumer;
+import app.domain.card.AddCreditCardPresenter;
+import app.domain.card.AddCreditCardView;
+
+public final class CvvFocusCallback implements Consumer {
+    public final boolean focused;
+
+    public CvvFocusCallback(boolean focused) {
+        this.focused = focused;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        boolean hasFocus = this.focused;
+        int i = AddCreditCardActivity.DEFAULT_MODE;
+        AddCreditCardPresenter presenter = (AddCreditCardPresenter) ((AddCreditCardView.Callback) obj);
+        presenter.logUserAction(true, "cvvOnFocusChanged", hasFocus);
+        // The CVV is checked only when focus is lost, so no error appears while typing. Gaining
+        // focus only logs.
+        if (!hasFocus && !presenter.isCvvValid()) {
+            presenter.showError(AddCreditCardView.Error.CVV_INVALID);
+        }
+    }
+}

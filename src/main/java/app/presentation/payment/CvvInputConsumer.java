@@ -1,0 +1,42 @@
+package app.presentation.payment;
+
+import com.lanviren.taxi.android.presentation.AddCreditCardActivity;
+
+import app.core.function.Consumer;
+
+/**
+ * Wraps the typed CVV, which must be a String, in CvvChangedConsumer. It is sent to the add-card
+ * callback only while one is attached.
+ */
+public final class CvvInputConsumer
+  implements Consumer
+{
+  public final AddCreditCardActivity activity;
+
+  public CvvInputConsumer(
+    final AddCreditCardActivity _activity)
+  {
+    activity = _activity;
+  }
+
+  @Override
+  public final void accept(
+    final Object o)
+  {
+    String cvv = (String) o;
+
+    CvvChangedConsumer consumer =
+      new CvvChangedConsumer(cvv);
+
+    Object callback =
+      activity.
+        getCallbackHolder().
+          value;
+
+    if (callback != null)
+    {
+      consumer.
+        accept(callback);
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package app.presentation.payment;
+
+/**
+ * When the progress dialog is canceled, the wallet presenter handles its current and next tasks.
+ * Nothing happens without a callback.
+ */
+public final class DialogCancelListener
+  implements AppProgressDialog.CancelListener
+{
+  public final WalletBaseActivity activity;
+
+  public DialogCancelListener(
+    final WalletBaseActivity _activity)
+  {
+    activity = _activity;
+  }
+
+  @Override
+  public final void onCancel()
+  {
+    CancelWorkingConsumer consumer =
+      CancelWorkingConsumer.INSTANCE;
+
+    Object callback =
+      activity.
+        getCallbackHolder().
+          value;
+
+    if (callback != null)
+    {
+      consumer.
+        accept(callback);
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package app.presentation.payment;
+
+import android.view.View;
+
+/**
+ * Click on the documents toolbar hint text. It goes to the shared consumer and does nothing while
+ * no callback is attached.
+ */
+public final class DocumentTextClickListener
+  implements View.OnClickListener
+{
+  public final DocumentsActivity activity;
+
+  public DocumentTextClickListener(
+    final DocumentsActivity _activity)
+  {
+    activity = _activity;
+  }
+
+  @Override
+  public final void onClick(
+    final View v)
+  {
+    DocumentTextClickConsumer consumer =
+      DocumentTextClickConsumer.INSTANCE;
+
+    Object callback =
+      activity.
+        getCallbackHolder().
+          value;
+
+    if (callback != null)
+    {
+      consumer.
+        accept(callback);
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package app.presentation.payment;
+
+import app.common.StringUtil;
+import app.core.function.Consumer;
+import app.logic.card.add.AddCreditCardManager;
+
+public final class ExpireDateConsumer
+  implements Consumer
+{
+  public final String expireDate;
+
+  public ExpireDateConsumer(
+    final String _expireDate)
+  {
+    expireDate = _expireDate;
+  }
+
+  @Override
+  public final void accept(
+    final Object o)
+  {
+    // The date is normalized before logging and storing, so the presenter never receives the raw
+    // input.
+    String clearExpireDate =
+      StringUtil.
+        normalize(
+          expireDate);
+
+    AddCreditCardManager presenter =
+      (AddCreditCardManager) o;
+
+    presenter.
+      logEvent(
+        true,
+        "expireDateChanged");
+
+    presenter.
+      setExpireDate(
+        clearExpireDate);
+  }
+}

@@ -1,0 +1,28 @@
+package app.presentation.payment;
+
+import android.view.View;
+
+import com.lanviren.taxi.android.presentation.AddCreditCardActivity;
+
+/**
+ * Forwards each focus change as a FocusChangedCallback. The change is dropped when no presenter is
+ * attached.
+ */
+public final class FocusChangeListener implements View.OnFocusChangeListener {
+
+    public final AddCreditCardActivity activity;
+
+    public FocusChangeListener(AddCreditCardActivity addCreditCardActivity) {
+        this.activity = addCreditCardActivity;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        BaseActivity host = this.activity;
+        FocusChangedCallback focusChangedCallback = new FocusChangedCallback(hasFocus);
+        Object callback = host.callbackRef().value;
+        if (callback != null) {
+            focusChangedCallback.accept(callback);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.presentation.payment;
+
+import app.core.function.Consumer;
+
+/**
+ * Ignores its argument and forwards a wallet help click to the activity's callback when one
+ * exists.
+ */
+public final class HelpClickConsumer
+  implements Consumer
+{
+  public final WalletBaseActivity activity;
+
+  public HelpClickConsumer(
+    final WalletBaseActivity _activity)
+  {
+    activity = _activity;
+  }
+
+  @Override
+  public final void accept(
+    final Object v)
+  {
+    WalletHelpClickConsumer consumer =
+      WalletHelpClickConsumer.INSTANCE;
+
+    Object callback =
+      activity.
+        getCallbackHolder().
+          value;
+
+    if (callback != null)
+    {
+      consumer.
+        accept(callback);
+    }
+  }
+}

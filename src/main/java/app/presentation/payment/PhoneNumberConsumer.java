@@ -1,0 +1,35 @@
+package app.presentation.payment;
+
+import app.common.StringUtil;
+import app.core.function.Consumer;
+import app.ui.flow.auth.SmsCodeView;
+
+/**
+ * Sends the text, normalized by StringUtil, to the SMS code presenter through
+ * onPhoneNumberChanged.
+ */
+public final class PhoneNumberConsumer
+  implements Consumer
+{
+  public final String phoneNumber;
+
+  public PhoneNumberConsumer(
+    final String _phoneNumber)
+  {
+    phoneNumber = _phoneNumber;
+  }
+
+  @Override
+  public final void accept(
+    final Object o)
+  {
+    SmsCodeView.Callback presenter =
+      (SmsCodeView.Callback) o;
+
+    presenter.
+      onPhoneNumberChanged(
+        StringUtil.
+          normalize(
+            phoneNumber));
+  }
+}

@@ -1,0 +1,26 @@
+package app.presentation.payment;
+
+import android.animation.ValueAnimator;
+
+/**
+ * Runs when an animator ends and drops it from runningAnimators, so the set holds only animators
+ * that have not ended.
+ */
+public final class RemoveAnimatorRunnable implements Runnable {
+
+    public final WalletBaseActivity activity;
+
+    public final ValueAnimator animator;
+
+    public RemoveAnimatorRunnable(WalletBaseActivity walletBaseActivity, ValueAnimator valueAnimator) {
+        this.activity = walletBaseActivity;
+        this.animator = valueAnimator;
+    }
+
+    @Override
+    public final void run() {
+        WalletBaseActivity walletBaseActivity = this.activity;
+        ValueAnimator valueAnimator = this.animator;
+        walletBaseActivity.runningAnimators.remove(valueAnimator);
+    }
+}

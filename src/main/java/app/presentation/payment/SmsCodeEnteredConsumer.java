@@ -1,0 +1,42 @@
+package app.presentation.payment;
+
+import com.lanviren.taxi.android.presentation.SmsCodeActivity;
+
+import app.core.function.Consumer;
+
+/**
+ * Takes the entered text as a String and passes it to PhoneNumberConsumer, which normalizes it and
+ * calls onPhoneNumberChanged.
+ */
+public final class SmsCodeEnteredConsumer
+ implements Consumer
+{
+  public final SmsCodeActivity activity;
+
+  public SmsCodeEnteredConsumer(
+    final SmsCodeActivity _activity)
+  {
+    activity = _activity;
+  }
+
+  @Override
+  public final void accept(
+    final Object o)
+  {
+    String code = (String) o;
+
+    PhoneNumberConsumer consumer =
+      new PhoneNumberConsumer(code);
+
+    Object callback =
+      activity.
+        getCallbackHolder().
+          value;
+
+    if (callback != null)
+    {
+      consumer.
+        accept(callback);
+    }
+  }
+}

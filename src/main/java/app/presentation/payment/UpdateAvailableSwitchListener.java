@@ -1,0 +1,36 @@
+package app.presentation.payment;
+
+import android.widget.CompoundButton;
+
+import com.lanviren.taxi.android.presentation.SignInStatusActivity;
+
+import app.ui.event.UiEvent;
+import app.config.view.ConfigPresenter;
+
+import et.com.lole.ethiopia.driver.R;
+
+public final class UpdateAvailableSwitchListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final SignInStatusActivity activity;
+
+    public UpdateAvailableSwitchListener(SignInStatusActivity signInStatusActivity) {
+        this.activity = signInStatusActivity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+        SignInStatusActivity signInStatusActivity = this.activity;
+        // The label follows the switch even when no presenter is attached. Only the event depends
+        // on the callback.
+        signInStatusActivity.updateAvailableLabel.setText(checked ? R.string.SignInStatus_ShowUpdateAvailableSwitch_On
+                : R.string.SignInStatus_ShowUpdateAvailableSwitch_Off);
+        Object callback = signInStatusActivity.callbackRef().value;
+        if (callback != null) {
+            ConfigPresenter configPresenter = (ConfigPresenter) callback;
+            // The checked state goes out boxed as the value of the AVAILABLE_SHOW_APP_UPDATE
+            // event.
+            configPresenter.events.emit(
+                    new UiEvent(UiEvent.Type.AVAILABLE_SHOW_APP_UPDATE, Boolean.valueOf(checked)));
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.presentation.payment;
+
+import app.common.Consumer;
+import app.domain.wallet.presenter.WalletPresenter;
+import app.domain.wallet.view.WalletView;
+
+public final class WalletItemDeselectedCallback
+        implements Consumer {
+
+    public final int index;
+
+    public WalletItemDeselectedCallback(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int i = this.index;
+        int initialIndex = WalletBaseActivity.INITIAL_INDEX;
+        WalletView.Callback callback = (WalletView.Callback) obj;
+        WalletPresenter presenter = (WalletPresenter) callback;
+        presenter.logUserAction(true, "walletItemDeselected", i);
+        // The selection is cleared outright, without checking that i was the selected item. Then
+        // only that item is refreshed.
+        presenter.selectedIndex = null;
+        presenter.refreshItem(i);
+    }
+}

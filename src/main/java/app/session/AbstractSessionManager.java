@@ -1,0 +1,359 @@
+package app.session;
+
+import app.cache.rx.SingletonHolder;
+import app.core.MainHandler;
+import app.core.collections.BoundedCache;
+import app.core.functions.Sink;
+import app.core.location.LocationTracker;
+import app.core.log.LogLevel;
+import app.core.managers.LocalizedManager;
+import app.core.protocol.Message;
+import app.core.protocol.model.CardUpdateMessage;
+import app.core.protocol.model.CreditCardInfo;
+import app.core.protocol.model.CreditCardStatus;
+import app.core.protocol.model.EntityId;
+import app.core.protocol.model.LocationData;
+import app.core.protocol.model.RoutePoint;
+import app.core.protocol.model.ServerTextMessage;
+import app.core.requests.AwaitedResponse;
+import app.core.requests.PendingRequest;
+import app.core.requests.QueuedRequest;
+import app.core.requests.RequestManager;
+import app.core.util.OptionalValue;
+import app.core.util.Pair;
+import app.messages.CardListRequest;
+import app.messages.CardListResponse;
+import app.messages.CardRequest;
+import app.messages.CardResponse;
+import app.messages.CardSessionMessage;
+import app.messages.CreditCardListMessage;
+import app.messages.EntityRemovedMessage;
+import app.messages.RemovedEntityType;
+import app.messages.RouteStatus;
+import app.session.scheduling.RequestScheduler;
+import app.support.CardDispatcher;
+import app.support.RouteStatusUtil;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Routes card and session messages into the two card managers and the event streams, and tears all
+ * session state down on reset.
+ */
+public abstract class AbstractSessionManager<TLocalizationManager extends LocalizationManager> extends LocalizedManager<TLocalizationManager> {
+    @SuppressWarnings("WeakerAccess")
+    public static final int DEFAULT_ID = 0;
+
+    public final j.b.f0.h_2<String> textMessages = new j.b.f0.d_2<>();
+    public final j.b.f0.h_2<SingletonHolder> sessionEvents = new j.b.f0.d_2<>();
+
+    public final j.b.f0.h_2<Pair<EntityId, RoutePoint>> pendingUpdates = new j.b.f0.d_2<>();
+    public final j.b.f0.h_2<CardEntry> acceptedAdds = new j.b.f0.d_2<>();
+    public final j.b.f0.h_2<CardEntry> acceptedRemovals = new j.b.f0.d_2<>();
+    public final j.b.f0.h_2<CardEntry> otherAdds = new j.b.f0.d_2<>();
+    public final j.b.f0.h_2<CardEntry> otherRemovals = new j.b.f0.d_2<>();
+    public final j.b.f0.h_2<CreditCardSession> cardSessionSubject = new j.b.f0.d_2<>();
+
+    public final j.b.y.b disposables = new j.b.y.b();
+    /**
+     * Cards are split by status: ACCEPTED cards live here, every other status in otherCards, and
+     * each manager reports to its own add and remove streams.
+     */
+    public final CreditCardsManager acceptedCards = new CreditCardsManager(this.acceptedAdds::e, this.acceptedRemovals::e);
+    public final CreditCardsManager otherCards = new CreditCardsManager(this.otherAdds::e, this.otherRemovals::e);
+
+    public final ManagerHolder managerHolder = new ManagerHolder();
+
+    public final ContextHolder contextHolder = new ContextHolder();
+
+    /**
+     * Each route point run by this scheduler is sent as a RoutePointRequest through RequestMapper.
+     */
+    public final RequestScheduler timeoutScheduler = new RequestScheduler(new RequestMapper(this));
+
+    public LocationData sessionInfo;
+    public CardDispatcher cardDispatcher;
+
+    public AbstractSessionManager(j.b.r scheduler, TLocalizationManager cfg) {
+        super(scheduler, cfg);
+    }
+
+    @Override
+    public boolean handleMessage(Message message) {
+        // Handled ids return true. Any other id, and a removal of a non-card entity, falls through
+        // to the superclass.
+        switch (message.getId()) {
+            case 918:
+                CreditCardSession session = new CreditCardSession((CardSessionMessage) message, clock);
+                cardSessionSubject.e(session);
+                return true;
+            case 200:
+                EntityRemovedMessage cardRemoved = (EntityRemovedMessage) message;
+                if (cardRemoved.type == RemovedEntityType.CREDIT_CARD) {
+                    // The accepted manager is checked first; a card it does not hold is removed
+                    // from otherCards, even if that one lacks it too.
+                    CreditCardsManager manager = (acceptedCards.items.get(cardRemoved.entityId) != null) ? acceptedCards : otherCards;
+                    manager.remove(cardRemoved.entityId);
+                    return true;
+                }
+                break;
+            case 254:
+                // A null card list is only logged and still counts as handled.
+                List<CreditCardInfo> cardItems = ((CreditCardListMessage) message).cards;
+                if (cardItems != null) {
+                    for (CreditCardInfo item : cardItems) {
+                        SessionMap cardItems1;
+                        // A card is kept in one manager only: when its status moves it across, the
+                        // old entry is removed before the other manager is updated.
+                        if (item.status == CreditCardStatus.ACCEPTED) {
+                            if (otherCards.find(item.id) != null) {
+                                otherCards.remove(item.id);
+                            }
+                            cardItems1 = acceptedCards;
+                        } else {
+                            if (acceptedCards.find(item.id) != null) {
+                                acceptedCards.remove(item.id);
+                            }
+                            cardItems1 = otherCards;
+                        }
+                        cardItems1.update(item.id, item);
+                    }
+                } else {
+                    logger.log(LogLevel.INFO, null, "There are not credit cards.");
+                }
+                return true;
+            case 31:
+                CardUpdateMessage cardUpdateMessage = (CardUpdateMessage) message;
+                onCardUpdate(cardUpdateMessage.cardId, cardUpdateMessage.point);
+                return true;
+            case 128:
+                String serverMessage = ((ServerTextMessage) message).text;
+                if (logger.isDebugEnabled()) {
+                    logger.debug("Server text is received: " + serverMessage);
+                }
+                textMessages.e(serverMessage);
+                return true;
+        }
+        return super.handleMessage(message);
+    }
+
+    /**
+     * Called once per card update message with the card id and its new point.
+     */
+    public abstract void onCardUpdate(EntityId cardId, RoutePoint point);
+
+    /**
+     * Checks that every registered container is ready, then reports the session as ready.
+     */
+    @Override
+    public void checkSessionsReady() {
+        // No containers are registered for this check.
+        for (SessionMap collection : Collections.<SessionMap>emptyList()) {
+            checkEnumeratorReady(collection);
+        }
+        readySubject.e(Boolean.TRUE);
+    }
+
+    private void checkEnumeratorReady(SessionMap collection) {
+        for (Object item : collection) {
+            if (!((SessionItem) item).isReady()) {
+                throw new RuntimeException("\u0410fter SessionReadyMessage MessageWrapperContainer[" + collection.getName() + "] is not ready!");
+            }
+        }
+    }
+
+    /**
+     * Run this after sessionInfo is set; the dispatcher takes the location only at this call.
+     */
+    public final void initDispatcher() {
+        cardDispatcher = new CardDispatcher(localizationManager.getLanguage(), localizationManager.getCountry());
+        cardDispatcher.location = sessionInfo;
+    }
+
+    /**
+     * The location is passed separately, so callers may send none.
+     */
+    public j.b.s<CardResponse> sendCardRequest(EntityId cardId, CardRequestParams params, LocationData sid) {
+        CardRequest message = new CardRequest(cardId, params.routeStatus);
+        message.location = sid;
+        message.extraData = params.extraData;
+        message.auxiliary = null;
+        message.note = params.note;
+        return sendRequest(message);
+    }
+
+    public j.b.s<CardListResponse> requestCardList(EntityId authCode, EntityId tradCode, EntityId tbankCode) {
+        CardListRequest message = new CardListRequest(authCode);
+        message.tradeCode = tradCode;
+        message.bankCode = null;
+        return sendRequest(message);
+    }
+
+    /**
+     * A location lookup is tried only when routeStatus is enabled and params.routeStatus is not;
+     * otherwise the request goes out with no location.
+     */
+    public j.b.s<CardResponse> loadCardsWithFallback(final EntityId cardId, RouteStatus routeStatus, final CardRequestParams params, RoutePoint point, LocationTracker tracker, j.b.r scheduler) {
+        j.b.s<CardResponse> request;
+        if (RouteStatusUtil.isEnabled(routeStatus) && !RouteStatusUtil.isEnabled(params.routeStatus)) {
+            j.b.i_2 location = TimeoutUtils.withTimeout(point, tracker, scheduler)
+                    .u(OptionalValue::new);
+            j.b.i_2 withFallback = location.B(j.b.i_2.t(OptionalValue.EMPTY));
+            // An empty OptionalValue reaches sendCardRequest as a null location.
+            j.b.a0.g_2 toRequest = availability -> sendCardRequest(cardId, params, (LocationData) ((OptionalValue) availability).orNull());
+            request = j.b.d0.a.k(new j.b.b0.e.c.l_2<>(withFallback, toRequest));
+        } else {
+            request = sendCardRequest(cardId, params, null);
+        }
+        return request.k(disposables::c);
+    }
+
+    @Override
+    public void resetSession() {
+        // Readiness is cleared and the reset announced before any state is wiped.
+        readySubject.e(false);
+        resetSubject.e(SingletonHolder.INSTANCE);
+
+        currentState = null;
+        currentSession = null;
+        sessionCache.clear();
+        routeState.active = false;
+        if (routeState.points != null) {
+            routeState.points.clear();
+        }
+        sessionItems.clear();
+
+        // Fail everything that still waits for the server.
+        IOException error = RequestManager.RESET_ERROR;
+        // Pending requests are polled until empty, so each fails exactly once with RESET_ERROR.
+        LinkedList pending = pendingRequests;
+        while (pending.size() > 0) {
+            ((PendingRequest) pending.poll()).fail(error);
+        }
+        LinkedList queued = queuedRequests;
+        // Queued requests without an emitter are only dropped.
+        while (queued.size() > 0) {
+            j.b.j_2<Message> emitter = ((QueuedRequest) queued.poll()).emitter;
+            if (emitter != null) {
+                emitter.n(error);
+            }
+        }
+        HashMap awaited = awaitedResponses;
+        Iterator iterator = awaited.entrySet().iterator();
+        // Entries are removed through the iterator, so the map can be emptied while it is walked
+        // without a ConcurrentModificationException.
+        while (iterator.hasNext()) {
+            j.b.b emitter = ((AwaitedResponse) ((Map.Entry) iterator.next()).getValue()).emitter;
+            if (emitter != null) {
+                ((j.b.b0.e.a.d_2.a) emitter).b(error);
+            }
+            iterator.remove();
+        }
+
+        snapshotParams = null;
+        dispatchEvent("onSessionReset", null);
+        acceptedCards.clear();
+        otherCards.clear();
+        RequestScheduler scheduler = timeoutScheduler;
+        MainHandler handler = scheduler.handler;
+        // The handler may be null; its timeout task is cancelled only when a handler exists, but
+        // the pending point is dropped either way.
+        if (handler != null) {
+            handler.removeCallbacks(scheduler.task);
+        }
+        scheduler.pending = null;
+        disposables.e();
+    }
+
+    /**
+     * Holds CardEntry items, forwards every change to the add or remove sink, and tracks which
+     * card ids it holds.
+     */
+    public class CreditCardsManager extends SessionMap {
+        public final Sink<CardEntry> addSink;
+
+        public final Sink<CardEntry> removeSink;
+
+        // Ids of the cards held by this manager.
+        public final HashSet<EntityId> cardKeys = new HashSet<>();
+
+        public CreditCardsManager(Sink<CardEntry> addSink, Sink<CardEntry> removeSink) {
+            super(SessionMap.Kind.Object);
+            this.addSink = addSink;
+            this.removeSink = removeSink;
+        }
+
+        @Override
+        public SessionItem createItem(EntityId cardId) {
+            return new CardEntry();
+        }
+
+        @Override
+        public void onItemChanged(SessionItem item, Message prev, Message current) {
+            CardEntry cardItem = (CardEntry) item;
+            Sink<CardEntry> sink;
+            // A null current message means the item was removed. Its id stays in cardKeys while
+            // another entry still has the same card id.
+            if (current == null) {
+                boolean hasAny = false;
+                EntityId cardId = cardItem.getCardId();
+                for (Object xChildItem : this) {
+                    if (xChildItem != cardItem) {
+                        boolean equals = ((CardEntry) xChildItem).getCardId().equals(cardId);
+                        if (equals) {
+                            hasAny = true;
+                            break;
+                        }
+                    }
+                }
+                if (!hasAny) {
+                    this.cardKeys.remove(cardId);
+                }
+                sink = this.removeSink;
+            } else {
+                // Only the first message for an item records its id; later updates still go to the
+                // add sink.
+                if (prev == null) {
+                    this.cardKeys.add(cardItem.getCardId());
+                }
+                sink = this.addSink;
+            }
+            sink.accept(cardItem);
+        }
+
+        @Override
+        public void clear() {
+            super.clear();
+            // cardKeys is cleared as well, so it cannot keep ids of items that are gone.
+            cardKeys.clear();
+        }
+
+        @Override
+        public String getName() {
+            return "CreditCardsManager";
+        }
+    }
+
+    public class ManagerHolder {
+    }
+
+    public class ContextHolder {
+        public MainHandler context;
+
+        private final Map<EntityId, Object> registerHolder = new HashMap<>();
+        /**
+         * Capacity is ten ids.
+         */
+        private final BoundedCache<EntityId> lastHistoryLimits = new BoundedCache<>(10);
+
+        public ContextHolder() {
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.session;
+
+import app.core.protocol.model.EntityId;
+import app.core.util.Clock;
+import app.core.util.CollectionUtils;
+import app.messages.CardSessionEntry;
+import app.messages.CardSessionMessage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Wraps a CardSessionMessage and builds one CardSessionItem per entry, in order, all sharing the
+ * same clock.
+ */
+public class CreditCardSession extends SessionItem<CardSessionMessage> {
+    public final List<CardSessionItem> cardItems = new ArrayList<>();
+
+    public CreditCardSession(CardSessionMessage message, Clock clock) {
+        this.entity = message;
+        EntityId id = message.sessionId;
+        for (CardSessionEntry item : CollectionUtils.orEmpty(message.entries)) {
+            cardItems.add(new CardSessionItem(clock, item));
+        }
+    }
+}

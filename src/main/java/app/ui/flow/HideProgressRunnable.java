@@ -1,0 +1,25 @@
+package app.ui.flow;
+
+import app.ui.command.ProgressCommand;
+
+import j.b.a0.a;
+
+public final class HideProgressRunnable implements a
+{
+	public final ProgressPresenter presenter;
+
+	@Override public final void run()
+	{
+		ProgressPresenter presenter = this.presenter;
+		// Cleared before HIDE_PROGRESS, and onProgressHidden runs last, so it sees inProgress
+		// already false.
+		presenter.inProgress = false;
+		presenter.startFlow(new ProgressCommand(ProgressCommand.Type.HIDE_PROGRESS));
+		presenter.onProgressHidden();
+	}
+
+	public HideProgressRunnable(ProgressPresenter owner)
+	{
+		presenter = owner;
+	}
+}

@@ -1,0 +1,19 @@
+package app.ui.flow;
+
+import app.function.ValueProvider;
+
+public final class LastSyncGetter implements ValueProvider
+{
+	public final SettingsPresenter owner;
+
+	@Override public final Object get()
+	{
+		// The string is looked up on every call, not cached.
+		return owner.getStrings().lastSyncText();
+	}
+
+	public LastSyncGetter(SettingsPresenter owner)
+	{
+		this.owner = owner;
+	}
+}

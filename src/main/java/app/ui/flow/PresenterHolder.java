@@ -1,0 +1,14 @@
+package app.ui.flow;
+
+/**
+ * Immutable holder for a raw BasePresenter reference.
+ */
+public final class PresenterHolder
+{
+	public final BasePresenter presenter;
+
+	public PresenterHolder(BasePresenter _presenter)
+	{
+		presenter = _presenter;
+	}
+}

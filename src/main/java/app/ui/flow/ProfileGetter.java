@@ -1,0 +1,21 @@
+package app.ui.flow;
+
+import app.function.ValueProvider;
+
+public final class ProfileGetter implements ValueProvider
+{
+	public final ProfileListPresenter owner;
+
+	/**
+	 * The string is looked up on every call, not cached.
+	 */
+	@Override public final Object get()
+	{
+		return owner.getStrings().profileText();
+	}
+
+	public ProfileGetter(ProfileListPresenter owner)
+	{
+		this.owner = owner;
+	}
+}

@@ -1,0 +1,19 @@
+package app.ui.flow;
+
+import app.function.ValueProvider;
+
+public final class SessionGetter implements ValueProvider
+{
+	public final ProgressPresenter owner;
+
+	@Override public final Object get()
+	{
+		// The string is looked up on every call, not cached.
+		return owner.getStrings().sessionText();
+	}
+
+	public SessionGetter(ProgressPresenter owner)
+	{
+		this.owner = owner;
+	}
+}

@@ -1,0 +1,19 @@
+package app.ui.flow;
+
+import app.function.ValueProvider;
+
+public final class UserIdGetter implements ValueProvider
+{
+	public final ProfileListPresenter owner;
+
+	@Override public final Object get()
+	{
+		// The string is looked up on every call, not cached.
+		return owner.getStrings().userIdText();
+	}
+
+	public UserIdGetter(ProfileListPresenter owner)
+	{
+		this.owner = owner;
+	}
+}

@@ -1,0 +1,31 @@
+package app.view.base;
+
+import app.context.DriverContext;
+import app.data.DataSource;
+import e.f.a.b.binding.ValueBinding;
+import core.ui.mvi.Action;
+import core.ui.mvi.UserIntent;
+import core.ui.presenter.MviPresenter;
+import core.ui.view.ScreenView;
+
+/**
+ * Fixes the presenter context type to DriverContext for the MVI base.
+ */
+public abstract class ViewPresenterBase<TView extends ScreenView,
+		TModel extends ValueBinding,
+		TAction extends Action,
+		TIntent extends UserIntent> extends MviPresenter<TView,
+		TModel,
+		TAction,
+		TIntent,
+		DriverContext> {
+
+	public ViewPresenterBase(DriverContext view) {
+		super(view);
+	}
+
+	public DataSource getDataSource() {
+		// The context field is inherited and is read here as a DriverContext.
+		return ((DriverContext) context).getDataSource();
+	}
+}

@@ -1,0 +1,22 @@
+package app.view.callback;
+
+import app.media.view.MediaControlView;
+
+/**
+ * Contract driven by the callback actions and ProfileViewBinder.
+ */
+public interface ProfileView extends MediaControlView {
+
+		interface Listener extends MediaControlViewFactory<ProfileView> {
+		}
+
+		void setTitle2(String title);
+
+		void setVisible(boolean visible);
+
+		void setEditable(boolean editable);
+
+		void refresh();
+
+		void clear();
+}

@@ -1,0 +1,119 @@
+package app.view.callback;
+
+import app.actions.ProfileViewAction;
+import app.media.view.MediaPresenter;
+import core.app.Environment;
+import e.f.a.b.binding.ViewObserver;
+import core.ui.events.UiEvent;
+import core.ui.view.ViewHost;
+import core.view.ViewHolder;
+
+public class ProfileViewBinder extends MediaPresenter<ProfileView> implements ProfileView.Listener {
+
+	/**
+	 * Caches the last editable, visible and title values so that a view attached later receives
+	 * them.
+	 */
+	public class ProfileState implements ViewObserver<ProfileView> {
+
+		public boolean editable;
+
+		public boolean visible;
+
+		public String title;
+
+        @Override
+        public void onViewAttached(ProfileView callback) {
+
+            // Replays the cache. Before any event, the flags are false and the title is null.
+            ProfileView profileView = callback;
+            profileView.setEditable(this.editable);
+            profileView.setVisible(this.visible);
+            profileView.setTitle2(this.title);
+        }
+
+        /**
+         * Nothing to undo here. The cache survives until the next attach.
+         */
+        @Override
+        public void onViewDetached(ProfileView callback) {
+        }
+    }
+
+    /**
+     * Registered as a view-state observer in the constructor.
+     */
+    public final ProfileState state2 = new ProfileState();
+
+	@Override
+	public void onEvent(UiEvent action) {
+        // Base handling always runs first. Only CUSTOM events are handled below.
+        super.onEvent(action);
+        if (action.kind == UiEvent.Kind.CUSTOM) {
+
+            // For CUSTOM events, data must be a ProfileViewAction, or the cast throws.
+            ProfileViewAction event = (ProfileViewAction) action.data;
+            // Dispatch relies on ProfileViewAction.Type declaration order. Reordering constants
+            // changes behaviour, and ordinals above 4 are ignored.
+            switch (((ProfileViewAction.Type) event.type).ordinal()) {
+                case 0: {
+                    // Cached before the view check, so a detached view still gets it on attach. A
+                    // null payload throws on unboxing.
+                    this.state2.visible = (Boolean) event.payload;
+                    ViewHolder<ProfileView> holder = getViewHolder();
+                    VisibilityAction visibilityAction = new VisibilityAction(this.state2.visible);
+                    Object view = holder.view;
+                    if (view != null) {
+                        visibilityAction.accept(view);
+                    }
+                    break;
+                }
+                case 1: {
+                    this.state2.editable = (Boolean) event.payload;
+                    ViewHolder<ProfileView> holder = getViewHolder();
+                    EditableAction editableAction = new EditableAction(this.state2.editable);
+                    Object view = holder.view;
+                    if (view != null) {
+                        editableAction.accept(view);
+                    }
+                    break;
+                }
+                case 2: {
+                    this.state2.title = (String) event.payload;
+                    ViewHolder<ProfileView> holder = getViewHolder();
+                    TitleAction titleAction = new TitleAction(this.state2.title);
+                    Object view = holder.view;
+                    if (view != null) {
+                        titleAction.accept(view);
+                    }
+                    break;
+                }
+                // Clear and refresh are not cached. They are dropped when no view is attached.
+                case 3: {
+                    ViewHolder<ProfileView> holder = getViewHolder();
+                    ClearAction clearAction = ClearAction.INSTANCE;
+                    Object view = holder.view;
+                    if (view != null) {
+                        clearAction.accept(view);
+                    }
+                    break;
+                }
+                case 4: {
+                    ViewHolder<ProfileView> holder = getViewHolder();
+                    RefreshAction refreshAction = RefreshAction.INSTANCE;
+                    Object view = holder.view;
+                    if (view != null) {
+                        refreshAction.accept(view);
+                    }
+                    break;
+                }
+            }
+        }
+    }
+
+	public ProfileViewBinder(Environment imageSource, ViewHost.Callback imageRequest) {
+		super(imageSource, imageRequest);
+        // Without this registration, attaching a view would not replay state2.
+        this.viewState.observers.add(this.state2);
+    }
+}

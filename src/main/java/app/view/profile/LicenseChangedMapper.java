@@ -1,0 +1,18 @@
+package app.view.profile;
+
+import app.intents.WorkProfileIntent;
+import io.reactivex.functions.Function;
+import platform.widget.EditTextView;
+
+/**
+ * Turns a license field change into a LICENSE_CHANGED intent carrying the current text.
+ */
+public final class LicenseChangedMapper implements Function {
+
+	public static final LicenseChangedMapper INSTANCE = new LicenseChangedMapper();
+
+	@Override
+	public final Object apply(Object obj) {
+		return new WorkProfileIntent(WorkProfileIntent.Type.LICENSE_CHANGED, ((EditTextView) obj).getText());
+	}
+}

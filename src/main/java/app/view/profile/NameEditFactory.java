@@ -1,0 +1,26 @@
+package app.view.profile;
+
+import android.widget.EditText;
+
+import com.lanviren.taxi.driver.view.DriverWorkProfileActivity;
+
+import core.func.Transform;
+import et.com.lole.ethiopia.driver.R;
+import platform.widget.EditTextView;
+
+/**
+ * Builds the name input widget from the screen.
+ */
+public final class NameEditFactory implements Transform {
+
+	public static final NameEditFactory INSTANCE = new NameEditFactory();
+
+	@Override
+	public final Object apply(Object obj) {
+
+		// Throws ClassCastException for any ProfileScreen that is not a DriverWorkProfileActivity.
+		DriverWorkProfileActivity activity = (DriverWorkProfileActivity) (ProfileScreen) obj;
+		// findViewById returns null if the layout lacks driver_name_edit.
+		return new EditTextView((EditText) activity.findViewById(R.id.driver_name_edit));
+	}
+}

@@ -1,0 +1,17 @@
+package app.view.profile;
+
+import core.func.ValueProvider;
+
+/**
+ * Always supplies null. It unbinds the avatar popup's value when the popup hides.
+ */
+public final class NullSupplier implements ValueProvider {
+
+	public static final NullSupplier INSTANCE = new NullSupplier();
+
+	@Override
+	public final Object get() {
+
+		return null;
+	}
+}

@@ -1,0 +1,29 @@
+package auth.firebase.phone;
+
+import com.app.core.feature.phone.AuthErrors;
+import com.app.core.log.LogSink;
+import com.app.core.severity.LogLevel;
+import com.shared.logging.helpers.LogHelper;
+
+public final class SendCodeErrorHandler implements j.b.a0.f_2 {
+	public final FirebasePhoneController controller;
+
+	public SendCodeErrorHandler(FirebasePhoneController controller) {
+		this.controller = controller;
+	}
+
+	@Override
+	public void c(Object o) {
+		// Only that exact instance is a warning; an equal but distinct error is logged at ERROR.
+		Throwable throwable = (Throwable) o;
+		// The expected error is only reported as a warning.
+		if (throwable == AuthErrors.EXPECTED_ERROR) {
+			// Same message at both levels, so only the severity tells the two cases apart.
+			LogHelper.log("Error on sending sms code via Firebase", new Object[0], (LogSink) controller.logger,
+					LogLevel.WARNING, throwable);
+		} else {
+			LogHelper.log("Error on sending sms code via Firebase", new Object[0], (LogSink) controller.logger,
+					LogLevel.ERROR, throwable);
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package auth.firebase.phone;
+
+import com.app.core.data.auth.AuthResult;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Publishes the next controller, then signs in through it.
+ */
+public final class SyncCallable implements Callable<j.b.i_2<AuthResult>> {
+
+	public final FirebasePhoneController controller;
+	public final String phoneNumber;
+
+	public SyncCallable(FirebasePhoneController controller, String phoneNumber) {
+		this.controller = controller;
+		this.phoneNumber = phoneNumber;
+	}
+
+	@Override
+	public j.b.i_2<AuthResult> call() {
+		AuthController next = controller.stateSupplier.get();
+		// Published before signIn, so observers see the switch before any result arrives.
+		controller.stateSubject.e(next);
+		return next.signIn(phoneNumber);
+	}
+}

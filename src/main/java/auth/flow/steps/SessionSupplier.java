@@ -1,0 +1,17 @@
+package auth.flow.steps;
+
+import com.app.core.function.ValueProvider;
+
+public final class SessionSupplier implements ValueProvider<Object> {
+	public final AuthRouteContext step;
+
+	public SessionSupplier(AuthRouteContext step) {
+		this.step = step;
+	}
+
+	@Override
+	public Object get() {
+		// Reads the session state at each call, never cached.
+		return step.sessionState().session();
+	}
+}

@@ -1,0 +1,16 @@
+package auth.flow.steps;
+
+import com.app.core.function.ValueProvider;
+
+public final class SessionTokenSupplier implements ValueProvider<Object> {
+	public final AuthRouteContext step;
+
+	public SessionTokenSupplier(AuthRouteContext step) {
+		this.step = step;
+	}
+
+	@Override
+	public Object get() {
+		return step.sessionState().token();
+	}
+}

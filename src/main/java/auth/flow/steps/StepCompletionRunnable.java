@@ -1,0 +1,17 @@
+package auth.flow.steps;
+
+public final class StepCompletionRunnable implements j.b.a0.a {
+	public final AuthFlow.StepCallback callback;
+
+	public StepCompletionRunnable(AuthFlow.StepCallback callback) {
+		this.callback = callback;
+	}
+
+	@Override
+	public void run() {
+		AuthFlow outer = callback.outer;
+		// Cleared before onComplete so the handler sees the flow as stopped.
+		outer.running = false;
+		outer.onComplete();
+	}
+}

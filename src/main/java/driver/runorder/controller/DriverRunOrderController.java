@@ -1,0 +1,1209 @@
+package driver.runorder.controller;
+
+import app.ui.flow.c6;
+import e.f.a.k.j.l4;
+import e.f.a.k.j.m5;
+import e.f.a.k.j.n4;
+import e.f.a.k.j.t4;
+import e.f.a.k.j.v5;
+import e.f.a.o.j_2;
+import e.f.e.e.a.k_2;
+import e.f.e.i.aa;
+import e.f.e.i.m6;
+import e.f.e.i.ma;
+import e.f.e.i.s9;
+import e.f.e.i.yc;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.TimeZone;
+
+public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
+    implements e.f.a.b.w.o_2.a, e.f.e.h.b.y.b.b_2 {
+  public static long timeoutMs;
+  public final j.b.f0.a<e.f.e.f.e.f0> stateSubject = new j.b.f0.a<>();
+  public DriverState currentState;
+  public x3 uiSync;
+  public j.b.y.c_2 statusSubscription;
+  public j.b.y.c_2 routeSubscription;
+  public final e.f.e.d.t0.a.c_2 disposables = new e.f.e.d.t0.a.c_2();
+  public final List<String> tags = new ArrayList<>();
+  public Long waitValue;
+  public Long pickupDeadline;
+  public final e.f.e.f.e.f0 order;
+  public final e.f.e.f.e.g0 orderHost;
+  public final e.f.a.a appContext;
+  public final e.f.a.o.r clock;
+  public final k_2 cancellationController;
+  public final WaitTimeCountdown countdown;
+  public final e.f.a.b.w.o_2.b primaryButton;
+  public final e.f.a.b.w.o_2.b dismissButton;
+  public final e.f.a.b.w.o_2.b googleMapsButton;
+  public final e.f.a.b.w.o_2.b appleMapsButton;
+  public final e.f.a.b.w.o_2.b wazeButton;
+  public final e.f.a.b.w.o_2.b yandexButton;
+  public final e.f.a.b.w.o_2.b callButton;
+  public final e.f.a.b.w.o_2.b callAltButton;
+  public final e.f.a.b.w.o_2.b cancelButton;
+  public final e.f.a.b.w.o_2.b farButton;
+  public final RoutePointsAdapter routeAdapter;
+  public final e.f.e.d.p0.h_2 pointsLoader;
+  public v3 view;
+  public e.f.e.d.h0 pendingFeeDialog;
+  public boolean nearPickup;
+  public boolean farDialogShown;
+  public boolean callShown;
+  public s9 orderStatus;
+  public e.f.a.b.k0.c_2 countdownTimerHolder;
+  public WaitTimer waitTimer;
+  public boolean hasValidPhone;
+  public e.f.e.f.f.d4.f_2 mapPresenter;
+  public boolean busy;
+  public l4 driverLocation;
+  public s9 lastOrderStatus;
+  public int lastStatusIndex;
+  public final l4 pickupLocation;
+
+  public j.b.a0.f_2<yc> statusObserver = new j.b.a0.f_2<yc>() {
+    @Override
+    public void c(yc result) {
+      // On success, only ordinals 1 and 2 of the requested status lead on. When order.s0() is set,
+      // the charged-fee dialog is shown and closes the order from its handler. Otherwise the order
+      // is closed at once.
+      if (result.b_3) {
+        int ordinal = orderStatus.ordinal();
+        if (ordinal == 1 || ordinal == 2) {
+          if (order.s0() != null) {
+            z0("passengerChargedForCancellationFeeDialog",
+                new y0(DriverRunOrderController.this),
+                new t0(DriverRunOrderController.this));
+          } else {
+            order.C();
+            I();
+          }
+        }
+      } else {
+        // If cancellationController accepts the failure, the driver is asked to confirm a fee. The
+        // request stored in pendingFeeDialog is then re-sent from v0.
+        if (cancellationController.b(result.c, order.n0())) {
+          final m5 fee = result.d;
+          final String message =
+              g0().a(fee);
+          y0("confirmCancellationWithDriverFeeDialog",
+              e.f.a.b.w.o_2.d_2.ALERT, null,
+              new r1(DriverRunOrderController.this, message),
+              Arrays.asList(primaryButton, dismissButton), dismissButton);
+        } else {
+          // A failure that is not fee-related clears the stored request, so an old request cannot
+          // be re-sent later.
+          pendingFeeDialog = null;
+          z0("orderStatusUpdateFailedDialog", null,
+              new o_2(this));
+        }
+      }
+    }
+  };
+
+  public DriverRunOrderController(
+      e.f.a.b.s<e.f.e.f.e.g0, e.f.e.f.e.c0> params,
+      e.f.e.f.e.f0 order) {
+    super(params);
+    this.order = order;
+    // The value is static, so the last controller constructed sets it for every instance. If
+    // e.f.a.o.q.j(order.S()) returns more than 2 it is 60000 ms; for example, 3 gives one minute
+    // and 2 gives two minutes (120000 ms). isShortTrip compares the trip's elapsed time against
+    // it.
+    timeoutMs =
+        e.f.a.o.q.j(order.S()) > 2
+            ? 60000L
+            : 120000L;
+    cancellationController =
+        new k_2(this,
+            new l1(this),
+            this::c0,
+            new f2(this),
+            new v(this));
+    w = e.f.e.f.f.a3.a.MAIN;
+    final e.f.a.b.r<e.f.e.f.e.g0, e.f.e.f.e.c0> services = this.j_3;
+    orderHost = services.e_4;
+    appContext = services.q;
+    clock = orderHost.R;
+
+    mapPresenter =
+        new e.f.e.f.f.d4.f_2(order, appContext,
+            orderHost.P,
+            orderHost.M,
+            services.E, this::E0);
+    mapPresenter.G =
+        new g1(this);
+    mapPresenter.H(((aa) order.m.c).c);
+
+    countdown = new WaitTimeCountdown(appContext, clock);
+    final e.f.a.b.w.o_2.c_2 primary = e.f.a.b.w.o_2.c_2.PRIMARY;
+    primaryButton = new e.f.a.b.w.o_2.b(
+        new e0(this), primary);
+    final e.f.a.b.w.o_2.c_2 secondary = e.f.a.b.w.o_2.c_2.SECONDARY;
+    dismissButton = new e.f.a.b.w.o_2.b(
+        new b2(this), secondary);
+    googleMapsButton = new e.f.a.b.w.o_2.b(
+        new d2(this), primary);
+    appleMapsButton = new e.f.a.b.w.o_2.b(
+        new n0(this), primary);
+    wazeButton = new e.f.a.b.w.o_2.b(
+        new q1(this), primary);
+    yandexButton = new e.f.a.b.w.o_2.b(
+        new o1(this), primary);
+    callButton = new e.f.a.b.w.o_2.b(
+        new k1(this), primary);
+    callAltButton = new e.f.a.b.w.o_2.b(
+        new x(this), primary);
+    cancelButton = new e.f.a.b.w.o_2.b(
+        new q(this), secondary);
+    farButton = new e.f.a.b.w.o_2.b(
+        new d1(this), primary);
+    pickupLocation = order.K();
+    routeAdapter = new RoutePointsAdapter(order);
+    view = new v3(this);
+    uiSync = new x3(view.B, orderHost,
+        this, appContext, order);
+    view.h.i = this::I;
+    e.f.a.e.g_2 onOrderClick = () -> order.x0();
+    view.e.g.d(onOrderClick);
+    view.f.g.d(new a1(this));
+    view.l.g.d(new k0(this, order));
+    view.f.i = new z(this);
+    view.i.i = new z(this);
+    view.x.h = new z1(this);
+    view.w.i = new p0(this);
+    view.k.g.d(new y1(this));
+    d.d(new j.b.y.c_2[0]);
+    view.k.i = new r(this);
+    final e.f.a.b.e0.k_2.a confirmButton = view.y;
+    confirmButton.i = new c0(this);
+    confirmButton.g.d(new i1(this));
+    view.g.f(busy);
+    view.s.g.d(new n1(this));
+    view.s.i = new b1(this);
+    view.t.g.d(new w1(this));
+    view.t.i = new g0(this, order);
+
+    s9 status = order.n0();
+    int stopIndex = order.t0();
+    lastOrderStatus = status;
+    lastStatusIndex = stopIndex;
+
+    // pick the state that matches the current order status
+    switch (status.ordinal()) {
+      case 19:
+        currentState = new ArrivedState();
+        break;
+      case 20:
+        currentState = new DriverOnTheWayState();
+        break;
+      case 23:
+        currentState = new ShortTripState(stopIndex);
+        break;
+      // For any status other than ordinals 19, 20 and 23, the error is logged and currentState
+      // stays null.
+      default:
+        ((e.f.a.j.h_2) a_4).c(
+            "DriverOnTheWayController: unexpected order status = " +
+                status);
+    }
+
+    final j.b.a0.f_2<Throwable> missingErrorHandler = j.b.b0.b.a.e_4;
+    final j.b.a0.a emptyAction = j.b.b0.b.a.c;
+
+    final l_2 stateHandler = new l_2(this);
+    j.b.o_2 stateObservable =
+        stateSubject.n(new m0(this))
+            .B(1L)
+            .o(new x1(this), false, Integer.MAX_VALUE);
+    stateObservable.y(stateHandler,
+        missingErrorHandler, emptyAction,
+        new e.f.e.d.t0.a.b(disposables, stateHandler));
+
+    final j.b.a0.g_2 toStatusChanges =
+        (j.b.a0.g_2<e.f.e.f.e.f0, j.b.o_2>) e.f.e.d.f0::G;
+
+    final o0 statusHandler = new o0(this);
+    j.b.o_2 statusObservable =
+        stateSubject.n(n_2.b)
+            .B(1L)
+            .o(toStatusChanges, false, Integer.MAX_VALUE);
+    statusObservable.y(statusHandler,
+        missingErrorHandler, emptyAction,
+        new e.f.e.d.t0.a.b(disposables, statusHandler));
+
+    final c2 routeHandler = new c2(this);
+    j.b.o_2 routeObservable =
+        stateSubject.n(b0.b)
+            .B(1L)
+            .o(toStatusChanges, false, Integer.MAX_VALUE);
+    routeObservable.y(routeHandler,
+        missingErrorHandler, emptyAction,
+        new e.f.e.d.t0.a.b(disposables, routeHandler));
+
+    pointsLoader = new e.f.e.d.p0.h_2(
+        new u3(this),
+        appContext);
+
+    view.A.i =
+        new w(this);
+    final j.b.a0.f_2<Throwable> errorHandler = j.b.b0.b.a.f;
+    final j.b.a0.f_2<Object> emptyConsumer = j.b.b0.b.a.d;
+    j.b.o_2 hostEvents = orderHost.s_2;
+    d.d(new j.b.y.c_2[] {
+        hostEvents
+            .y(new y(this),
+                errorHandler, emptyAction, emptyConsumer),
+        orderHost.L0
+            .n(new m_2(this))
+            .y(new e2(this),
+                errorHandler, emptyAction, emptyConsumer),
+        orderHost.M0
+            .n(new z0(this))
+            .y(new a2(this),
+                errorHandler, emptyAction, emptyConsumer),
+        orderHost.e0_2
+            .y(new c1(this),
+                errorHandler, emptyAction, emptyConsumer),
+        orderHost.f0
+            .n(new p1(order))
+            .n(new h0(order))
+            .y(new t(this),
+                errorHandler, emptyAction, emptyConsumer),
+        orderHost.x_2
+            .y(new m1(this),
+                errorHandler, emptyAction, emptyConsumer),
+        orderHost.v
+            .y(new e1(this),
+                errorHandler, emptyAction, emptyConsumer)});
+  }
+
+  @Override
+  public void r0(w3 client) {
+    v.a(false);
+    y_2.b(false);
+
+    mapPresenter.v(client);
+
+    view.x.g.c(mapPresenter.k);
+
+    x3 sync = uiSync;
+    if (sync.f.a.d()) {
+      sync.a();
+    }
+
+    refreshView();
+  }
+
+  @Override
+  public void s0(w3 client) {
+    mapPresenter.v(null);
+
+    x3 sync = uiSync;
+    if (sync.m) {
+      sync.b.e();
+      sync.d.c();
+      sync.m = false;
+    }
+    i.e("orderStatusUpdateFailedDialog");
+  }
+
+  public final void updateOrderStatus(e.f.e.d.h0 newOrderStatus) {
+    // Only one status request is in flight at a time. A call made while statusSubscription is
+    // still active is dropped, not queued.
+    if (statusSubscription == null
+        || statusSubscription.f()) {
+      // orderStatus is set to the requested status before the request is sent, because
+      // statusObserver reads it to choose the follow-up dialog.
+      orderStatus = newOrderStatus.a;
+      final e.f.e.d.n0 host = orderHost;
+      final e.f.a.b.r<e.f.e.f.e.g0, e.f.e.f.e.c0> services = this.j_3;
+      statusSubscription =
+          host.V(
+              order.k0(),
+              order.n0(),
+              newOrderStatus,
+              driverLocation,
+              services.l,
+              services.r)
+              .k(new i2(this))
+              .i(new g2(this))
+              .t(statusObserver);
+    }
+  }
+
+  public void setBusy(boolean busy) {
+    this.busy = busy;
+    // currentState can be null here, after an unexpected status in the constructor.
+    if (currentState != null) {
+      currentState.updateConfirmButton();
+    }
+    view.g.c.c(busy);
+    view.h.f(!busy);
+    view.h.e(!busy);
+    view.k.e(!busy);
+  }
+
+  public final void transferToNextStop() {
+    // This uses the same single-flight rule as updateOrderStatus. The controller is marked busy
+    // and the confirm button is disabled until the transfer subscription reacts.
+    if (routeSubscription == null
+        || routeSubscription.f()) {
+      setBusy(true);
+      view.y.e(false);
+      int adapterIndex = order.p;
+      final e.f.e.f.e.g0 host = orderHost;
+      final v5 orderRef = order.k0();
+      final l4 location = orderHost.F;
+      final e.f.a.b.r<e.f.e.f.e.g0, e.f.e.f.e.c0> services = this.j_3;
+      // The request carries the current next-point index (order.p) as it stands before the
+      // transfer.
+      final ma request = new ma(orderRef, Integer.valueOf(adapterIndex));
+      final j.b.i_2 currentLocation =
+          e.f.e.d.y.a(location, services.l, services.r)
+              .u(e.f.a.o.p_2::new);
+      final j.b.a transfer =
+          j.b.d0.a.i(new j.b.b0.e.c.u<>(currentLocation, e.f.e.f.e.s.b))
+              .r(new e.f.e.f.e.k_2(host, request));
+      final j.b.r scheduler = this.j_3.r;
+      // The scheduler is checked before subscribing, so a missing scheduler fails here with a
+      // message.
+      if (scheduler == null) {
+        throw new NullPointerException("scheduler is null");
+      }
+      routeSubscription =
+          j.b.d0.a.g(new j.b.b0.e.a.s(transfer, scheduler))
+              .k(new f0(this))
+              .w(new j1(this), new e_2(a_4));
+    }
+  }
+
+  public class DriverOnTheWayState
+      extends DriverState {
+
+    public final long delayMs =
+        Math.min(10000L, e.f.a.b.j0.a.l.i);
+    public final Runnable refreshTask = this::updateViews;
+    public final long deadline = order.Y() + delayMs;
+
+    /**
+     * Field initializers run after super() returns, so delayMs, refreshTask and deadline are
+     * already set when updateViews() runs here. Calling updateViews from the DriverState
+     * constructor instead would see them as null or 0.
+     */
+    public DriverOnTheWayState() {
+      super();
+      updateViews();
+      view.z.g.c(Boolean.TRUE);
+      view.w.f(false);
+    }
+
+    @Override
+    public void onConfirm() {
+      updateOrderStatus(new e.f.e.d.h0(s9.TRANSFERRING, null));
+    }
+
+    // warn once when the driver moves away after having been near the pickup
+    @Override
+    public void onDriverLocationChanged() {
+      if (!farDialogShown) {
+        l4 driverDriving = driverLocation;
+        if (driverDriving != null && pickupLocation != null) {
+          float distance =
+              e.f.a.o.n_2.j(
+                  driverDriving, pickupLocation);
+          // This is a two-step check. nearPickup is set once the distance drops below 100, and it
+          // never resets. The warning fires only after that, when the distance exceeds 300.
+          // Distances between 100 and 300 change nothing, and farDialogShown limits the warning to
+          // once.
+          if (nearPickup) {
+            if (distance > 300.0f) {
+              farDialogShown = true;
+              y0("farFromPickupDialog", e.f.a.b.w.o_2.d_2.ALERT,
+                  new i0(DriverRunOrderController.this),
+                  new p_2(DriverRunOrderController.this),
+                  Arrays.asList(farButton, r_2),
+                  r_2);
+            }
+          } else {
+            nearPickup = distance < 100.0f;
+          }
+        }
+      }
+    }
+
+    @Override
+    public void release() {
+      super.release();
+      appContext.removeCallbacks(refreshTask);
+    }
+
+    @Override
+    public void updateViews() {
+      view.m.f(hasValidPhone && !tripHidden);
+      if (v5.m(order.j0().b_3, v5.d)) {
+        long waitTime =
+            clock.a() - order.Y();
+        // view.l stays visible for 15000 ms after order.Y(), and a refresh is posted to hide it
+        // when that time runs out. For example, a wait of 4000 ms posts the refresh after 11000
+        // ms.
+        if (waitTime > 15000L) {
+          view.l.f(false);
+        } else {
+          view.l.f(true);
+          // Removing the task before posting it keeps a single pending refresh, however often
+          // updateViews is called.
+          appContext.removeCallbacks(refreshTask);
+          appContext.postDelayed(refreshTask, 15000L - waitTime);
+        }
+      }
+    }
+
+    @Override
+    public void showCallDialog() {
+      // Within five minutes of order.Y(), and before any call, the call dialog is opened through
+      // i.c. After that the base ALERT dialog is used.
+      if (clock.a() - order.Y()
+          < 300000L && !callShown) {
+        d0 callObserver =
+            new d0(this);
+        DriverRunOrderController.this.i.c("callDialog", callObserver);
+      } else {
+        super.showCallDialog();
+      }
+    }
+
+    @Override
+    public long getDeadline() {
+      return deadline;
+    }
+
+    @Override
+    public String getConfirmTitle() {
+      return C0().c();
+    }
+  }
+
+  public class AddressUpdater
+      extends e.f.a.b.k0.c_2 {
+
+    public final j.b.f0.h_2<e.f.a.o.p_2<String>> output;
+
+    public AddressUpdater(e.f.a.a appContext,
+        e.f.a.o.r clock,
+        j.b.f0.h_2<e.f.a.o.p_2<String>> callback) {
+      super(appContext);
+      this.c = clock;
+      output = callback;
+    }
+
+    @Override
+    public void b(Long value) {
+      // A null value produces the empty p_2.b rather than a formatted string.
+      output.e(value != null
+          ? new e.f.a.o.p_2<>(
+              DriverRunOrderController.this.e0().a(value))
+          : e.f.a.o.p_2.b);
+    }
+  }
+
+  public class ArrivedState
+      extends DriverState {
+
+    public final long delayMs =
+        Math.min(15000L, e.f.a.b.j0.a.l.i);
+    public final j.b.f0.h_2<e.f.a.o.p_2<String>> timerText =
+        j.b.f0.a.C(e.f.a.o.p_2.b);
+    /**
+     * The deadline is the order.f0(STARTED) time plus at most 15000 ms.
+     */
+    public final long deadline = order.f0(
+        s9.STARTED) + delayMs;
+    public final j.b.y.c_2 timerSubscription;
+
+    public ArrivedState() {
+      super();
+      updateViews();
+      view.z.g.c(Boolean.TRUE);
+      view.w.f(true);
+      countdownTimerHolder =
+          new AddressUpdater(appContext,
+              clock, timerText);
+      startTimer();
+      timerSubscription = timerText.j().y(
+          given -> setTimerText(DriverRunOrderController.this, given),
+          j.b.b0.b.a.f, j.b.b0.b.a.c, j.b.b0.b.a.d);
+    }
+
+    @Override
+    public void onConfirm() {
+      updateOrderStatus(new e.f.e.d.h0(s9.ARRIVED, null));
+    }
+
+    @Override
+    public void release() {
+      super.release();
+      // The timer text is reset to empty before the subscription ends, so the label is cleared
+      // rather than left on the last value.
+      timerText.e(e.f.a.o.p_2.b);
+      if (timerSubscription != null) {
+        timerSubscription.m();
+      }
+    }
+
+    @Override
+    public void startTimer() {
+      countdownTimerHolder
+          .e(order.X());
+    }
+
+    @Override
+    public void updateViews() {
+      view.m.f(hasValidPhone && !tripHidden);
+      view.l.f(false);
+    }
+
+    @Override
+    public long getDeadline() {
+      return deadline;
+    }
+
+    @Override
+    public String getConfirmTitle() {
+      return C0().h2();
+    }
+  }
+
+  public abstract class DriverState {
+
+    public DriverState() {
+      DriverRunOrderController.setTimerText(DriverRunOrderController.this, e.f.a.o.p_2.b);
+      // Each new state stops and drops the previous state's countdownTimerHolder. ArrivedState
+      // sets a new one only after this runs.
+      if (countdownTimerHolder != null) {
+        countdownTimerHolder.c();
+        countdownTimerHolder = null;
+      }
+    }
+
+    public void release() {
+      countdown.c();
+    }
+
+    public void showCallDialog() {
+      y0("callDialog", e.f.a.b.w.o_2.d_2.ALERT,
+          new r0(this),
+          new s0(this),
+          Arrays.asList(callButton, r_2),
+          r_2);
+    }
+
+    public final void updateConfirmButton() {
+      // The confirm button appears only once the clock reaches the state's deadline, and stays
+      // disabled while busy. Until then a countdown is armed that calls this method again at the
+      // deadline.
+      long stateTime = getDeadline();
+      long currentTime =
+          clock.a();
+      boolean showConfirmButton =
+          currentTime >= stateTime;
+      view.y.e(
+          showConfirmButton && !busy);
+      if (showConfirmButton) {
+        countdown.c();
+        waitValue = null;
+      } else {
+        e.f.a.b.k0.c_2 timer = countdown;
+        Long endTime = stateTime;
+        Runnable runnable = this::updateConfirmButton;
+        // The countdown is reset before it gets the new runnable, mode and end time. Repeated
+        // calls from setBusy and refreshView therefore re-arm a single countdown.
+        timer.a();
+        timer.g = runnable;
+        timer.f = e.f.a.b.k0.c_2.a.COUNTDOWN;
+        timer.e_4 = endTime;
+        timer.f();
+      }
+      view.y.g.e();
+    }
+
+    public abstract void onConfirm();
+
+    public void onDriverLocationChanged() {
+    }
+
+    public abstract long getDeadline();
+
+    public abstract String getConfirmTitle();
+
+    public void startTimer() {
+    }
+
+    public abstract void updateViews();
+  }
+
+  @Override
+  public void p0() {
+    currentState.release();
+    mapPresenter.k();
+    x3 uiSync = this.uiSync;
+    uiSync.d.c();
+    uiSync.c.removeCallbacks(uiSync.e_4);
+    uiSync.b.m();
+    disposables.a();
+    // statusSubscription is not held in disposables, so it is ended separately before super.p0().
+    if (statusSubscription != null) {
+      statusSubscription.m();
+    }
+    super.p0();
+  }
+
+  @Override
+  public void q0() {
+    super.q0();
+    refreshView();
+    if (order == null) {
+      ((e.f.a.j.h_2) a_4).o(
+          e.f.a.l.b.INFO,
+          null,
+          "DriverRunOrderController. onStart. Finish controller");
+      I();
+      ((e.f.a.j.h_2) a_4).o(
+          e.f.a.l.b.INFO,
+          null,
+          "DriverRunOrderController. onStart. Controller finished.");
+    }
+  }
+
+  public class RoutePointsAdapter
+      extends e.f.e.h.b.y
+      .a<e.f.e.f.e.f0> {
+
+    public boolean collapsed = true;
+
+    public RoutePointsAdapter(
+        e.f.e.f.e.f0 order) {
+      super(order);
+    }
+
+    @Override
+    public int e() {
+      if (collapsed) {
+        // While collapsed, the list shows only the next point, or nothing if the order has no
+        // points. Every position maps to a_4.p.
+        return order.v() > 0 ? 1 : 0;
+      } else {
+        return super.e();
+      }
+    }
+
+    @Override
+    public String h(int i) {
+      if (collapsed) {
+        i = a_4.p;
+      }
+      boolean isCurrentPoint = i == order.p;
+      if (l(i)) {
+        boolean cameToPickup =
+            order.n0() == s9.STARTED;
+        return isCurrentPoint && cameToPickup
+            ? "PICKUP_CURRENT_LOCATION"
+            : "PICKUP_LOCATION";
+      }
+      if (k(i)) {
+        return isCurrentPoint
+            ? "FINAL_DROPOFF_CURRENT_LOCATION"
+            : "FINAL_DROPOFF_LOCATION";
+      }
+      return isCurrentPoint
+          ? "MIDDLE_DROPOFF_CURRENT_LOCATION"
+          : "MIDDLE_DROPOFF_LOCATION";
+    }
+
+    @Override
+    public String i(int i) {
+      // The deadline text is shown only on the final drop-off row, and only when pickupDeadline is
+      // set.
+      boolean isLast = k(collapsed ? a_4.p : i);
+      String text = null;
+      if (isLast && pickupDeadline != null) {
+        text = DriverRunOrderController.this.d0().d(
+            pickupDeadline);
+      }
+      return text;
+    }
+
+    @Override
+    public void f(
+        int i, e.f.e.h.b.y.b.a viewHolder) {
+      super.f(collapsed ? a_4.p : i,
+          viewHolder);
+    }
+
+    @Override
+    public void g(int item) {
+      setTripHidden(!tripHidden);
+    }
+  }
+
+  public boolean tripHidden = false;
+
+  // a collapsed route list shows only the next point
+  public final void setTripHidden(boolean hidden) {
+    tripHidden = hidden;
+    RoutePointsAdapter adapter = routeAdapter;
+    boolean collapse = !hidden;
+    if (adapter.collapsed != collapse) {
+      adapter.collapsed = collapse;
+      e.f.e.h.b.y
+          .c_2 ui =
+          C();
+      if (ui != null) {
+        e.f.e.f.e.f0 points = adapter.a_4;
+        int next = points.p;
+        int start = next + 1;
+        int nextCount =
+            points.v() - start;
+        // Each range is a start and a count: the rows before the next point and the rows after it.
+        // For example, with 5 points and p = 2 the ranges are (0, 2) and (3, 2). The next point's
+        // own row is never included.
+        List ranges = new ArrayList<>(2);
+        if (next > 0) {
+          ranges.add(
+              new j_2(Integer.valueOf(0), Integer.valueOf(next)));
+        }
+        if (nextCount > 0) {
+          ranges.add(
+              new j_2(Integer.valueOf(start), Integer.valueOf(nextCount)));
+        }
+        if (!ranges.isEmpty()) {
+          if (collapse) {
+            ui.o3(ranges);
+          } else {
+            ui.h4(ranges);
+          }
+        }
+      }
+    }
+
+    updateRouteViews();
+  }
+
+  public final void setNextPoint(int index) {
+    if (order != null) {
+      boolean changed = false;
+      // An in-range index that differs from order.p is applied and announced. A negative index
+      // resets p to 0 without notifying anyone, and an index of order.v() or more is ignored.
+      if (index >= 0) {
+        if (index < order.v()) {
+          if (index != order.p) {
+            order.p = index;
+            changed = true;
+          }
+        }
+      } else {
+        order.p = 0;
+      }
+      if (changed) {
+        notifyRouteChanged();
+        k0(true,
+            "onNextPointChanged");
+        if (v()) {
+          e.f.e.f.f.d4.f_2 presenter = mapPresenter;
+          presenter.I();
+          presenter.x(e.f.e.d.r0.r.d_2.DISABLED);
+          LinkedList<n4> mapPoints =
+              new LinkedList<>();
+          presenter.E(mapPoints);
+          presenter.j(true, false, true,
+              mapPoints);
+        }
+      }
+    }
+  }
+
+  public static boolean hasNextStop(DriverRunOrderController controller) {
+    e.f.e.f.e.f0 order = controller.order;
+    int next = order.p;
+    // This is true only when the next point is not the last one. With 3 points, p = 0 or 1 gives
+    // true and p = 2 gives false.
+    return next >= 0 && next < order.v() - 1;
+  }
+
+  public final void notifyRouteChanged() {
+    e.f.e.h.b.y
+        .b ui =
+        C();
+    if (ui != null) {
+      ui.F();
+    }
+  }
+
+  public final void refreshView() {
+    if (v()) {
+      view.e.g.e();
+
+      notifyRouteChanged();
+
+      final e.f.e.d.o0 driver =
+          order.m;
+      String driverPhoneNumber =
+          driver.D();
+      String passengerPhoneNumber =
+          order.n();
+      hasValidPhone =
+          e.e.a.c_2.G(passengerPhoneNumber);
+      view.u.f(hasValidPhone);
+      if (hasValidPhone) {
+        view.n.g.c(c6.c(
+            driver.C()));
+        view.n.e(false);
+      }
+      view.o.g.c(passengerPhoneNumber);
+      view.u.g.c(passengerPhoneNumber);
+      view.l.g.e();
+      view.q.g.c(driverPhoneNumber);
+      view.q.f(e.e.a.c_2.G(driverPhoneNumber));
+      view.r.g.c(c6.c(
+          driver.C()));
+      view.r.e(false);
+
+      e.f.e.f.f.d4.f_2 presenter = mapPresenter;
+      s9 status = order.n0();
+      e.f.e.d.g0 shownOrder = presenter.H;
+      if (shownOrder == order && shownOrder.n0() != status) {
+        int ordinal = status.ordinal();
+        if (ordinal == 20 || ordinal == 23) {
+          presenter.x(presenter.F());
+        }
+      }
+      presenter.H = order;
+      presenter.I();
+      presenter.s(true, true);
+      currentState.updateConfirmButton();
+
+      updateRouteViews();
+    }
+  }
+
+  public final void updateRouteViews() {
+    currentState.updateViews();
+
+    // view.i gets false only when the trip is shown, the last known status is TRANSFERRING and the
+    // order has exactly one point.
+    view.i.f(tripHidden || (!(lastOrderStatus == s9.TRANSFERRING
+        && order.v() == 1)));
+    view.k.f(tripHidden);
+    view.p.f(tripHidden);
+    view.v.f(tripHidden);
+  }
+
+  public static void setTimerText(DriverRunOrderController controller,
+      final e.f.a.o.p_2 value) {
+    // The label text comes from value.a and its visibility from value.b(), so an empty value hides
+    // the label.
+    controller.view.j.g.c(value.a);
+    controller.view.j.f(value.b());
+  }
+
+  public class ShortTripState extends DriverState {
+
+    public final long delayMs =
+        Math.min(60000L, e.f.a.b.j0.a.l.i);
+    public final long deadline = order.i0() + delayMs;
+
+    public ShortTripState(final Integer stopIndex) {
+      super();
+      if (stopIndex != null) {
+        // The state starts on the stop after stopIndex; for example, stop 0 makes point 1 next.
+        // setNextPoint ignores an index past the last point.
+        setNextPoint(stopIndex.intValue() + 1);
+      }
+      view.m.f(false);
+      view.l.f(false);
+      // view.z is true unless the next point is the last one.
+      view.z.g.c(
+          order.p != order.v() - 1);
+      view.w.f(
+          order.F() != null);
+      e.f.e.f.f.d4.f_2 mapPresenter =
+          DriverRunOrderController.this.mapPresenter;
+      if (mapPresenter.e_4 == e.f.e.d.r0.r.d_2.MULTI) {
+        mapPresenter.x(
+            mapPresenter.F());
+      }
+      DriverRunOrderController.this.mapPresenter.H(null);
+    }
+
+    @Override
+    public void onConfirm() {
+      if (hasNextStop(DriverRunOrderController.this)) {
+        if (isShortTrip()) {
+          y0("shortTransferDialog",
+              e.f.a.b.w.o_2.d_2.ALERT,
+              new u0(this),
+              new w0(this),
+              Arrays.asList(q_2, r_2), r_2);
+        } else {
+          transferToNextStop();
+        }
+      } else {
+        if (isShortTrip()) {
+          y0("shortTripDialog", e.f.a.b.w.o_2.d_2.ALERT,
+              new v0(this),
+              new x0(this),
+              Arrays.asList(q_2, r_2), r_2);
+        } else {
+          updateOrderStatus(new e.f.e.d.h0(s9.REVIEW_SUMMARY, null));
+        }
+      }
+    }
+
+    @Override
+    public void updateViews() {
+      view.m.f(false);
+      view.l.f(false);
+    }
+
+    public final boolean isShortTrip() {
+      // A trip counts as short while less than timeoutMs has passed since order.i0(), and only
+      // while a client is attached. For example, with timeoutMs at 60000, 45000 ms elapsed is
+      // short.
+      return clock.a() -
+          order.i0() <
+          timeoutMs && C() != null;
+    }
+
+    @Override
+    public long getDeadline() {
+      return deadline;
+    }
+
+    @Override
+    public String getConfirmTitle() {
+      return hasNextStop(DriverRunOrderController.this)
+          ? C0().u2()
+          : C0().n2();
+    }
+  }
+
+  public class WaitTimer
+      extends e.f.a.b.k0.b {
+
+    public final e.f.a.b.m0.m_2 label;
+    public final SimpleDateFormat
+        timeFormat = new SimpleDateFormat("mm:ss");
+
+    public WaitTimer(e.f.a.a appContext, e.f.a.b.m0.m_2 callback) {
+      super(appContext);
+      label = callback;
+      // The remaining milliseconds are formatted as if they were a time of day, so UTC is needed
+      // to keep the local offset out of the mm:ss text. For example, 239000 ms shows as 03:59.
+      timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+      b();
+    }
+
+    @Override
+    public void b() {
+      long currentTime = clock.a();
+      long waitTime =
+          currentTime - order.Y();
+      // The countdown covers five minutes (300000 ms) from order.Y(). It stops and hides the label
+      // once that has passed or once a call has been started. showCallDialog in
+      // DriverOnTheWayState uses the same five-minute window.
+      if (waitTime < 300000L && !callShown) {
+        label.setValue(
+            timeFormat.format(
+                Long.valueOf(300000L - waitTime)));
+        // This rounds up to the next whole second, so the label ticks on second boundaries. For
+        // example, 12345 becomes 13000. On an exact boundary it moves a full second ahead: 13000
+        // becomes 14000, never 13000.
+        long nextTime =
+            1000L - currentTime % 1000L
+                + currentTime;
+        a();
+        // The delay is measured against a fresh clock read taken after a(). If that boundary has
+        // already passed, b() runs again at once instead of posting a negative delay.
+        long delay =
+            nextTime - clock.a();
+        if (delay >= 0L) {
+          b = true;
+          a.postDelayed(c, delay);
+        } else {
+          b();
+        }
+      } else {
+        label.setVisible(false);
+        a();
+      }
+    }
+  }
+
+  public class WaitTimeCountdown
+      extends e.f.a.b.k0.c_2 {
+
+    public WaitTimeCountdown(
+        e.f.a.a appContext,
+        e.f.a.o.r clock) {
+      super(appContext);
+      c = clock;
+    }
+
+    @Override
+    public void b(Long value) {
+      // The countdown's value is stored for the confirm button's redraw. updateConfirmButton
+      // clears it once the deadline is reached.
+      waitValue = value;
+      view.y.g.e();
+    }
+  }
+
+  @Override
+  public void v0(
+      final String action,
+      e.f.a.b.w.o_2.b button,
+      e.f.a.b.w.o_2.f_2 modalDialogEventData) {
+    super.v0(action, button, modalDialogEventData);
+
+    pointsLoader.b(action, button);
+    w3.a.a_2
+        provider = null;
+    switch (action) {
+      case "farFromPickupDialog":
+        if (button == farButton) {
+          updateOrderStatus(new e.f.e.d.h0(
+              s9
+                  .TRANSFERRING));
+        }
+        break;
+      case "orderDisposedDialog":
+      case "orderCanceledDialog":
+      case "passengerChargedForCancellationFeeDialog":
+        order.C();
+        I();
+        break;
+      case "CANCELLATION_WARNING_DIALOG":
+        k_2
+            cancellationController =
+            this.cancellationController;
+        if (button == cancellationController.a) {
+          cancellationController.d(order.n0());
+        }
+        break;
+      case "CONFIRM_CANCELLATION_DIALOG":
+        final m6
+            cancellationReason =
+            this.cancellationController.j.b.get(
+                button);
+        final s9 status =
+            e.f.e.k.c_2.b(cancellationReason);
+        // The same status and reason go into two separate h0 objects. Setting c later changes only
+        // the stored copy.
+        if (lastOrderStatus != null) {
+          pendingFeeDialog =
+              new e.f.e.d.h0(
+                  status, cancellationReason);
+          updateOrderStatus(
+              new e.f.e.d.h0(
+                  status, cancellationReason));
+        }
+        break;
+      case "callDialog":
+        e.f.a.b.k0.b
+            countdownTimer =
+            waitTimer;
+        // The wait timer stops on any button of the call dialog. callShown is set only when a call
+        // is actually placed through an attached client.
+        if (countdownTimer != null) {
+          countdownTimer.a();
+        }
+        if (button == callButton
+            || button == callAltButton) {
+          w3
+              client = C();
+          if (client != null) {
+            callShown = true;
+            client.U(order.p0());
+          }
+        }
+        break;
+      case "confirmCancellationWithDriverFeeDialog":
+        if (button == primaryButton) {
+          final e.f.e.d.h0 data =
+              pendingFeeDialog;
+          // The stored request is re-sent with c set to true.
+          data.c = true;
+          updateOrderStatus(data);
+        }
+        break;
+      case "selectNavigationProviderDialog":
+        // A navigation app opens only when order.p points at an existing point that has an
+        // address, and only for one of the four provider buttons. modalDialogEventData must be a
+        // w3.a here.
+        final t4 point =
+            order.p >= 0 && order.p < order.v()
+                ? order.R(order.p)
+                : null;
+        final l4 address =
+            point != null
+                ? point.e_4
+                : null;
+        if (address != null) {
+          if (button == googleMapsButton) {
+            provider = w3.a.a_2.GOOGLE_MAPS;
+          } else if (button == appleMapsButton) {
+            provider = w3.a.a_2.APPLE_MAPS;
+          } else if (button == wazeButton) {
+            provider = w3.a.a_2.WAZE;
+          } else if (button == yandexButton) {
+            provider = w3.a.a_2.YANDEX_NAVIGATOR;
+          }
+          if (provider != null) {
+            ((w3.a) modalDialogEventData).b(address, provider);
+          }
+        }
+        break;
+      case "shortTransferDialog":
+        if (button == q_2) {
+          transferToNextStop();
+        } else {
+          // Declining the short-trip prompt enables the confirm button again, so the driver can
+          // retry.
+          view.y.e(true);
+        }
+        break;
+      case "shortTripDialog":
+        if (button
+            == q_2) {
+          updateOrderStatus(new e.f.e.d.h0(
+              s9.REVIEW_SUMMARY, null));
+        } else {
+          view.y.e(true);
+        }
+        break;
+    }
+  }
+
+  @Override
+  public boolean A0() {
+    return false;
+  }
+
+  @Override
+  public e.f.a.b.w.o_2.g_2 f0() {
+    return n ?
+        e.f.a.b.w.o_2.g_2.RIGHT_TO_LEFT :
+        e.f.a.b.w.o_2.g_2.LEFT_TO_RIGHT;
+  }
+
+  @Override
+  public e.f.a.g.h_2<e.f.e.h.b.y.b.a> l() {
+    return routeAdapter;
+  }
+}

@@ -1,0 +1,21 @@
+package e.f.a.b.auth.oauth;
+
+import app.core.sdk.func.Consumer;
+
+/**
+ * Shows a captured error; OAuthPresenter builds it only for non-null errors.
+ */
+public final class ErrorConsumer implements Consumer {
+
+    public final String error;
+
+    public ErrorConsumer(String str) {
+        this.error = str;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        String str = this.error;
+        ((OAuthView) obj).showError(str);
+    }
+}

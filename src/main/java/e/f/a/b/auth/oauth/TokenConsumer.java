@@ -1,0 +1,21 @@
+package e.f.a.b.auth.oauth;
+
+import app.core.sdk.func.Consumer;
+
+/**
+ * Pushes a captured token to an OAuthView; a null token is passed through.
+ */
+public final class TokenConsumer implements Consumer {
+
+    public final String token;
+
+    public TokenConsumer(String str) {
+        this.token = str;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        String str = this.token;
+        ((OAuthView) obj).setToken(str);
+    }
+}

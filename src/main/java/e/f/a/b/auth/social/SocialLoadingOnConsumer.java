@@ -1,0 +1,16 @@
+package e.f.a.b.auth.social;
+
+import app.core.sdk.func.Consumer;
+
+/**
+ * Stateless, so one shared INSTANCE serves every loading-on update.
+ */
+public final class SocialLoadingOnConsumer implements Consumer {
+
+    public static final SocialLoadingOnConsumer INSTANCE = new SocialLoadingOnConsumer();
+
+    @Override
+    public final void accept(Object obj) {
+        ((SocialView) obj).setLoading(true);
+    }
+}

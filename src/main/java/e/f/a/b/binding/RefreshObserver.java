@@ -1,0 +1,20 @@
+package e.f.a.b.binding;
+
+import app.cache.rx.SingletonHolder;
+
+/**
+ * Ignores the delivered holder; any event makes target re-read its source.
+ */
+public final class RefreshObserver implements j.b.a0.f_2<SingletonHolder> {
+
+    public final ValueObserver target;
+
+    public RefreshObserver(ValueObserver target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void c(SingletonHolder liveAccount) {
+        target.clearModel();
+    }
+}

@@ -1,0 +1,41 @@
+package e.f.a.b.listener;
+
+import app.main.core.function.Updater;
+import app.main.core.level.LogLevel;
+import app.main.core.log.LogEvent;
+import app.main.core.log.LogListener;
+import app.main.core.session.Session;
+import app.main.core.ui.logging.Logger;
+
+public class SessionListener extends LogListener {
+
+    public Logger logger;
+
+    public SessionListener(Logger logger) {
+        this.logger = logger;
+    }
+
+    /**
+     * Every event goes to onSession first. Only ERROR events are also reported, so lower levels
+     * never reach logger.report.
+     */
+    @Override
+    public void onLog(LogLevel level, String component, String message, Updater<Session> session, Throwable exception) {
+        onSession(level, new LogEvent(level, component, message, session, exception));
+
+        if (level == LogLevel.ERROR) {
+            String name = describe(session);
+            logger.report(component, message, name, exception);
+        }
+    }
+
+    /**
+     * Writes the session description for every event, whatever its level.
+     */
+    @Override
+    public void onSession(LogLevel level, Updater<Session> session) {
+        String name = describe(session);
+        logger.write(name);
+    }
+
+}

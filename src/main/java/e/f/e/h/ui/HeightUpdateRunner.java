@@ -1,0 +1,33 @@
+package e.f.e.h.ui;
+
+import android.view.View;
+
+import app.taxi.platform.view.maps.fragment.MapFragment;
+
+import com.lanviren.taxi.newdriver.view.DriverMainActivity;
+
+public final class HeightUpdateRunner
+implements Runnable {
+    public final DriverMainActivity.TopPanel holder;
+
+    public HeightUpdateRunner(DriverMainActivity.TopPanel topPanel) {
+        this.holder = topPanel;
+    }
+
+    @Override
+    public final void run() {
+        DriverMainActivity.TopPanel topPanel = this.holder;
+        MapFragment mapFragment = topPanel.activity.mapFragment;
+        // The panel offset is truncated to int before the height is added.
+        int offset = (int) topPanel.getPanelOffset();
+        View view = topPanel.panelView;
+        int height = view.getHeight();
+        offset += height;
+        DriverMainActivity driverMainActivity = topPanel.activity;
+        int top = driverMainActivity.container.getTop();
+        offset -= top;
+        // Example: an offset of 40, a height of 300 and a container top of 100 give a top padding
+        // of 240.
+        mapFragment.setTopPadding(offset);
+    }
+}

@@ -1,0 +1,18 @@
+package e.f.e.h.ui;
+
+import com.lanviren.taxi.newdriver.view.DriverMainActivity;
+
+public final class HideRunner
+implements Runnable {
+    public final DriverMainActivity.BottomPanel holder;
+
+    public HideRunner(DriverMainActivity.BottomPanel bottomPanel) {
+        this.holder = bottomPanel;
+    }
+
+    @Override
+    public final void run() {
+        // 8 is View.GONE, so the panel also stops taking up layout space.
+        this.holder.panelView.setVisibility(8);
+    }
+}

@@ -1,0 +1,24 @@
+package e.f.e.h.ui;
+
+import app.taxi.core.util.Pair;
+
+import com.lanviren.taxi.newdriver.view.DriverOnTheWayActivity;
+
+import java.util.Comparator;
+
+/**
+ * Sorts Pairs by their Integer second element, largest first. Both arguments must be Pairs whose
+ * second element is a non-null Integer.
+ */
+public final class JobIdDescComparator
+implements Comparator {
+    public static final JobIdDescComparator INSTANCE = new JobIdDescComparator();
+
+    @Override
+    public final int compare(Object object, Object object2) {
+        Pair pair = (Pair) object;
+        Pair pair2 = (Pair) object2;
+        int flags = DriverOnTheWayActivity.flags;
+        return -((Integer) pair.second).compareTo((Integer) pair2.second);
+    }
+}

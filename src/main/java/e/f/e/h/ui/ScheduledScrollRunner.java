@@ -1,0 +1,33 @@
+package e.f.e.h.ui;
+
+import app.taxi.core.function.Callback;
+
+import com.lanviren.taxi.newdriver.view.DriverScheduledJobsActivity;
+
+public final class ScheduledScrollRunner
+implements Runnable {
+    public final DriverScheduledJobsActivity activity;
+    public final Callback listener;
+
+    public ScheduledScrollRunner(DriverScheduledJobsActivity driverScheduledJobsActivity, Callback callback) {
+        this.activity = driverScheduledJobsActivity;
+        this.listener = callback;
+    }
+
+    @Override
+    public final void run() {
+        DriverScheduledJobsActivity driverScheduledJobsActivity = this.activity;
+        Callback callback = this.listener;
+        int position = driverScheduledJobsActivity.layoutManager.k1();
+        // Fall back when no item is fully visible
+        if (position == -1) {
+            position = driverScheduledJobsActivity.layoutManager.o1();
+        }
+        // Skips when the activity is finishing or neither lookup returned a position other than
+        // -1.
+        if (!driverScheduledJobsActivity.isFinishing() && position != -1 && driverScheduledJobsActivity.adapter.d() > 0) {
+            // The callback must not be null here, since it is invoked without a check.
+            callback.invoke(driverScheduledJobsActivity.adapter.getItem(position));
+        }
+    }
+}

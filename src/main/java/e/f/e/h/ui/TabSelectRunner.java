@@ -1,0 +1,23 @@
+package e.f.e.h.ui;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lanviren.taxi.newdriver.view.DriverScheduledJobsActivity;
+
+public final class TabSelectRunner
+implements Runnable {
+    public final DriverScheduledJobsActivity.JobsPage holder;
+    public final TabLayout tabs;
+
+    public TabSelectRunner(DriverScheduledJobsActivity.JobsPage jobsPage, TabLayout tabLayout) {
+        this.holder = jobsPage;
+        this.tabs = tabLayout;
+    }
+
+    @Override
+    public final void run() {
+        DriverScheduledJobsActivity.JobsPage jobsPage = this.holder;
+        TabLayout tabLayout = this.tabs;
+        // selectedTab is read from the activity when this runs, not when the runner was built.
+        tabLayout.b(jobsPage.activity.selectedTab);
+    }
+}

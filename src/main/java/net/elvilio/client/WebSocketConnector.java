@@ -1,0 +1,134 @@
+package net.elvilio.client;
+
+import app.connection.ConnectionService;
+import app.core.common.log.LogLevel;
+import app.core.common.logging.Log;
+import app.core.common.logging.LoggerFactory;
+import app.core.common.net.socket.SocketConfig;
+
+import io.netty.bootstrap.Bootstrap;
+import io.netty.channel.ChannelFuture;
+import io.netty.channel.ChannelInitializer;
+import io.netty.channel.ChannelOption;
+import io.netty.channel.EventLoopGroup;
+import io.netty.channel.socket.SocketChannel;
+import io.netty.channel.socket.nio.NioSocketChannel;
+
+import java.net.InetSocketAddress;
+import java.net.SocketAddress;
+import java.net.URI;
+
+/**
+ * Connects to a web socket at a {@code ws://} or {@code wss://} endpoint.
+ * Each connection uses WebSockets protocol version 13 and acts as a client.
+ */
+public class WebSocketConnector implements ConnectionService {
+
+	public static final Log LOG = LoggerFactory.getLogger(WebSocketConnector.class);
+
+	/**
+	 * Runs one connect attempt on its own thread. done is set under this object's lock so
+	 * ConnectThreadWaiter can block until the attempt ends.
+	 */
+	public class ConnectThread extends Thread {
+		public final String uriText;
+		public final SocketConfig config;
+
+		public boolean done;
+		public final j.b.a disposable;
+		public j.b.b subscription;
+
+		public ConnectThread(final String uriText, final SocketConfig config) {
+			super("ConnectThread");
+			this.uriText = uriText;
+			this.config = config;
+
+			// ThreadStartSubscriber starts this thread; ConnectThreadWaiter waits until it is done
+			disposable = j.b.d0.a.g(new j.b.b0.e.a.d_2(new ThreadStartSubscriber(this))).n(
+                    j.b.b0.b.a.d,
+                    j.b.b0.b.a.d,
+                    j.b.b0.b.a.c,
+                    j.b.b0.b.a.c,
+                    j.b.b0.b.a.c,
+                    new ConnectThreadWaiter(this));
+		}
+
+
+		@Override
+		public void run() {
+			try {
+				final j.b.b emitter = subscription;
+				if (emitter.f()) {
+					return;
+				}
+				final URI uri = URI.create(uriText);
+
+				// Only the scheme wss selects TLS; every other scheme gets the plain pipeline. A
+				// URI with no scheme throws here and is logged below.
+				final boolean ssl = uri.getScheme().equals("wss");
+				final ChannelInitializer<SocketChannel> channelInitializer;
+				if (ssl) {
+					channelInitializer = new SecureChannelInitializer(uri, config);
+				} else {
+					channelInitializer = new PlainChannelInitializer(uri, config);
+				}
+
+				final Bootstrap bootstrap = new Bootstrap();
+				bootstrap
+						.group(group)
+						.channel(NioSocketChannel.class)
+						.option(ChannelOption.SO_KEEPALIVE, true)
+						.option(ChannelOption.CONNECT_TIMEOUT_MILLIS, 15000)
+						.handler(channelInitializer)
+				;
+
+				final SocketAddress address = resolveAddress(uri);
+				if (LOG.isInfoEnabled()) {
+					LOG.info("Connecting to "+address);
+				}
+
+				final ChannelFuture f = bootstrap.connect(address);
+				// The failure listener is attached only when debug is enabled, although it logs at
+				// info and warning.
+				if (LOG.isDebugEnabled()) {
+					f.addListener(new ConnectFailureLogger(address));
+				}
+
+				// Runs right after connect is started, not when it completes.
+				subscription.a();
+			} catch (Throwable thrown) {
+				LOG.log(LogLevel.ERROR, thrown, "Unhandled exception occurred in connect thread.");
+			} finally {
+				// Runs even after an exception, so a waiter in ConnectThreadWaiter is always
+				// released.
+				synchronized (this) {
+					done = true;
+					notifyAll();
+				}
+			}
+		}
+	}
+
+	public SocketAddress resolveAddress(final URI uri) {
+		if (LOG.isDebugEnabled()) {
+			LOG.debug("Resolving socket address of "+uri);
+		}
+		final String host = uri.getHost();
+		int port = uri.getPort();
+		if (port == -1) {
+			if (uri.getScheme().equals("wss")) {
+				port = 443;
+			} else {
+				port = 80;
+			}
+		}
+		// If the host cannot be resolved, the address stays unresolved and the connect fails with
+		// UnresolvedAddressException.
+		return new InetSocketAddress(host, port);
+	}
+
+    /**
+     * Must be set before any ConnectThread runs, since Bootstrap.group rejects null.
+     */
+    public EventLoopGroup group;
+}

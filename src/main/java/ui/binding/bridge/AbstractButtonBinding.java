@@ -1,0 +1,41 @@
+package ui.binding.bridge;
+
+import app.client.common.function.Mapper;
+import e.f.a.b.binding.BindingHost;
+import app.client.common.ui.flow.Destination;
+import app.client.common.ui.widget.NavigationWidget;
+import app.cache.rx.SingletonHolder;
+import j.b.f0.d_2;
+import j.b.f0.h_2;
+
+/**
+ * Binds a clickable widget holding a destination.
+ *
+ * @param <TBaseView> type representing the common base for views
+ */
+public abstract class AbstractButtonBinding<TBaseView> extends MappedBinding<TBaseView, NavigationWidget, Destination<?>, Destination<?>> {
+    /** Run whenever the button was clicked. */
+    public Runnable clickAction;
+
+    /** Emits whenever the button was clicked. */
+    public final h_2<SingletonHolder> onClicked = new d_2<>();
+
+    public AbstractButtonBinding(BindingHost<TBaseView> channel, Mapper<TBaseView, NavigationWidget> viewAccessor) {
+        // The destination is written unchanged, because ViewConverter only casts it.
+        super(channel, viewAccessor, ViewConverter.INSTANCE);
+    }
+
+    @Override
+    public void attach(NavigationWidget widget) {
+        super.attach(widget);
+        // A new runner is made on each attach; onClicked emits before clickAction runs.
+        widget.setOnClick(new ButtonClickRunner2(this));
+    }
+
+    @Override
+    public void detach(NavigationWidget widget) {
+        // This clears the click handler before the base detach runs.
+        widget.setOnClick(null);
+        super.detach(widget);
+    }
+}

@@ -1,0 +1,57 @@
+package ui.binding.bridge;
+
+import app.client.common.function.Callback;
+import app.client.common.function.Mapper;
+import e.f.a.b.binding.BindingHost;
+import e.f.a.b.binding.VisibilityBinder;
+import app.client.common.ui.widget.SelectionWidget;
+import app.client.common.util.OptionalValue;
+import j.b.f0.d_2;
+import j.b.f0.h_2;
+
+import java.util.List;
+
+/**
+ * Binds to a list of values and the selected index.
+ *
+ * @param <TBaseView> type representing the common base for views
+ * @param <TValue> the type of the values to show
+ * @param <T> the selection widget type
+ */
+public class ListBinding<TBaseView, TValue, T extends SelectionWidget> extends VisibilityBinder<TBaseView, T> {
+    public Callback<Integer> changeListener;
+    public final VisibilityBinder<TBaseView, T>.BoundValue<String> textProperty = createVisibleBinding(SelectionWidget::setText);
+
+    /** Emits changes of the index. */
+    public final h_2<OptionalValue<Integer>> indexSubject = new d_2<>();
+    public final VisibilityBinder<TBaseView, T>.BoundValue<List<TValue>> itemsProperty;
+    public final VisibilityBinder<TBaseView, T>.BoundValue<Integer> indexContainer;
+    public final Callback<Integer> indexForwarder;
+
+    public ListBinding(BindingHost<TBaseView> channel, Mapper<TBaseView, T> selectionAccessor, Mapper<TValue, String> valueConverter, List<TValue> items) {
+        super(channel, selectionAccessor);
+        ListSetter<T, TValue> listSetter = new ListSetter<>(valueConverter);
+        // Items use the plain BoundValue constructor with the given list; ListSetter writes null
+        // as an empty list and keeps item order.
+        itemsProperty = new BoundValue<>(items, listSetter);
+        // The selected index refers to positions in the written item list, which ListSetter keeps
+        // in input order.
+        indexContainer = createVisibleBinding(SelectionWidget::setSelectedIndex);
+        // One forwarder per binding, reused on every attach.
+        indexForwarder = new IntegerChangeForwarder(this);
+    }
+
+    @Override
+    public void attach(T widget) {
+        super.attach(widget);
+        // Selection changes go to indexContainer, then indexSubject, then changeListener.
+        widget.setOnSelectionChanged(indexForwarder);
+    }
+
+    @Override
+    public void detach(T widget) {
+        // This clears the forwarder set in attach, before the base detach runs.
+        widget.setOnSelectionChanged(null);
+        super.detach(widget);
+    }
+}

@@ -1,0 +1,67 @@
+package ui.binding.bridge;
+
+import app.client.common.function.Callback;
+import app.client.common.function.KeyValueStore;
+import app.client.common.function.Mapper;
+import e.f.a.b.binding.BindingHost;
+import e.f.a.b.binding.VisibilityBinder;
+import app.client.common.ui.widget.HasValue;
+import app.client.common.ui.widget.InputWidget;
+import app.client.common.util.OptionalValue;
+import j.b.f0.d_2;
+import j.b.f0.h_2;
+
+/**
+ * Base binding for input widgets holding a value.
+ *
+ * @param <TBaseView> type representing the common base for views
+ * @param <TWidget> type representing the widget this object can be bound to
+ * @param <T> the type of the contained value
+ */
+public abstract class PropertyBinding<TBaseView, TWidget extends InputWidget<T>, T> extends VisibilityBinder<TBaseView, TWidget> {
+    public Callback<T> changeListener;
+    /**
+     * Unlike the read-only and hint values, this one is created through createVisibleBinding.
+     */
+    public final VisibilityBinder<TBaseView, TWidget>.BoundValue<T> valueProperty = createVisibleBinding(HasValue::setValue);
+    public final VisibilityBinder<TBaseView, TWidget>.BoundValue<String> textProperty = createVisibleBinding(InputWidget::setText);
+    public final h_2<OptionalValue<T>> pendingValue;
+
+    /**
+     * @param channel the binding host
+     * @param textAccessor resolves the widget for a view
+     * @param initialText the text handed to the widget's hint
+     */
+    public PropertyBinding(BindingHost<TBaseView> channel, Mapper<TBaseView, TWidget> textAccessor, String initialText) {
+        super(channel, textAccessor);
+        // The widget starts editable, because read-only is bound with FALSE.
+        KeyValueStore<TWidget, Boolean> readOnlySetter = InputWidget::setReadOnly;
+        Boolean readOnly = Boolean.FALSE;
+        // The bound values below are created without keeping a reference.
+        new BoundValue<>(readOnly, readOnlySetter);
+        pendingValue = new d_2<>();
+        KeyValueStore<TWidget, String> hintSetter = InputWidget::setHint;
+        // initialText goes to the widget's hint, not its text; the text is held by textProperty.
+        new BoundValue<>(initialText, hintSetter);
+    }
+
+    @Override
+    public void attach(TWidget widget) {
+        super.attach(widget);
+        // A new forwarder is made on each attach; values the widget reports reach valueProperty,
+        // pendingValue and changeListener, in that order.
+        widget.setOnValueChanged(new ChangeForwarder<>(this));
+    }
+
+    @Override
+    public void detach(TWidget widget) {
+        // This clears the callback set in attach, before the base detach runs.
+        widget.setOnValueChanged(null);
+        super.detach(widget);
+    }
+
+    /** Commits the widget's current value. */
+    public void commit() {
+        widget.commit();
+    }
+}

@@ -1,0 +1,17 @@
+package ui.binding.bridge;
+
+import app.client.common.function.Mapper;
+import e.f.a.b.binding.BindingHost;
+import app.client.common.ui.widget.TextWidget;
+
+/**
+ * Binds text to a text widget.
+ *
+ * @param <TBaseView> type representing the common base for views
+ */
+public class SelectionBinding<TBaseView> extends TextBinding<TBaseView, TextWidget> {
+    public SelectionBinding(BindingHost<TBaseView> channel, Mapper<TBaseView, TextWidget> selectionWriter) {
+        // This adds nothing to TextBinding, and text is written to the widget unchanged.
+        super(channel, selectionWriter);
+    }
+}
