@@ -2,20 +2,13 @@ package app.logging;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import app.core.common.log.LogLevel;
 import core.function.Consumer;
-import core.levels.LogLevel;
 import core.logging.LogTree;
 import core.messages.LogMessage;
-import e.d.b.n.e.k.h_2;
-import e.d.b.n.e.k.i0;
-import e.d.b.n.e.k.i_2;
-import e.d.b.n.e.k.m_2;
-import e.d.b.n.e.k.n_2;
-import e.d.b.n.e.k.v;
 import kotlin.Pair;
 
 /**
@@ -47,23 +40,15 @@ public final class CrashlyticsTree extends LogTree {
         text = formatMessage(message);
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
         if (priority == LogLevel.ERROR) {
-            // errors are recorded as non-fatal exceptions on the Crashlytics worker
+            // errors are recorded as non-fatal exceptions
             Exception exception = new Exception(text, throwable);
-            v controller = crashlytics.a.g;
-            Thread thread = Thread.currentThread();
-            Date date = new Date();
-            h_2 worker = controller.f;
-            n_2 task = new n_2(controller, date, exception, thread);
-            worker.b(new i_2(worker, task));
+            crashlytics.recordException(exception);
         } else {
             // For example, WARNING with tag "Net" and text "timeout" gives "W/Net: timeout".
             String line = levelTags.get(priority) + "/" + tag + ": " + text;
             // The throwable is appended on its own line using its toString form.
             String entry = throwable != null ? line + "\n" + throwable : line;
-            i0 crashlyticsCore = crashlytics.a;
-            long elapsed = System.currentTimeMillis() - crashlyticsCore.d;
-            v controller = crashlyticsCore.g;
-            controller.f.b(new m_2(controller, elapsed, entry));
+            crashlytics.log(entry);
         }
     }
 }

@@ -6,38 +6,38 @@ import android.graphics.PointF;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.u.b.o_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
  * Linear layout manager whose position requests are served by a SnappingScroller.
  */
 public class SnappingLinearLayoutManager extends LinearLayoutManager {
     public SnappingLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        super(orientation, reverseLayout);
+        super(context, orientation, reverseLayout);
     }
 
     @Override
-    public void Z0(RecyclerView recyclerView, RecyclerView.y state, int position) {
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         // A fresh scroller is built for every request, so each one carries only its own target
         // position.
         final SnappingScroller scroller = new SnappingScroller(recyclerView.getContext());
-        scroller.a_4 = position;
-        a1(scroller);
+        scroller.setTargetPosition(position);
+        startSmoothScroll(scroller);
     }
 
-    public class SnappingScroller extends o_2 {
+    public class SnappingScroller extends LinearSmoothScroller {
 
         public SnappingScroller(Context context) {
             super(context);
         }
 
         @Override
-        public PointF a(int targetPosition) {
-            return SnappingLinearLayoutManager.this.a(targetPosition);
+        public PointF computeScrollVectorForPosition(int targetPosition) {
+            return SnappingLinearLayoutManager.this.computeScrollVectorForPosition(targetPosition);
         }
 
         @Override
-        public int h() {
+        public int getVerticalSnapPreference() {
             // Fixed at -1 for every target; no per-scroll state feeds this value.
             return -1;
         }

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-import d.h.c.b.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.core.ui.widget.listener.TimeLineUpdateListener;
 
@@ -31,7 +31,7 @@ public class TimeLine extends ProgressBar {
 
         // Uses the bundled default drawable when the layout gives none.
         if(drawable == null) {
-            drawable = h_2.a(getResources(), R.drawable.timeline_progress_default, null);
+            drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.timeline_progress_default, null);
         }
 
         setProgressDrawable(drawable);

@@ -11,12 +11,12 @@ import android.os.IBinder;
 import com.lanviren.taxi.android.presentation.LauncherActivity;
 
 import app.core.client.android.service.foreground.ForegroundStartedTask;
-import app.core.common.level.LogLevel;
-import app.core.common.log.Log;
-import app.core.common.log.LogFactory;
-import app.core.common.log.LogSink;
+import androidx.core.app.NotificationCompat;
 
-import d.h.b.m_2;
+import app.core.common.log.LogLevel;
+import app.core.common.logging.Log;
+import app.core.common.logging.LoggerFactory;
+import app.core.common.logging.LogSink;
 
 import et.com.lole.ethiopia.driver.R;
 
@@ -26,7 +26,7 @@ import et.com.lole.ethiopia.driver.R;
  */
 public class ForegroundNotificationService extends Service {
 
-    public static final Log LOG = LogFactory.getLog(ForegroundNotificationService.class);
+    public static final Log LOG = LoggerFactory.getLogger(ForegroundNotificationService.class);
 
     @SuppressLint("StaticFieldLeak")
     public static Service instance;
@@ -43,7 +43,7 @@ public class ForegroundNotificationService extends Service {
         // The service is in the foreground before onStartCommand supplies the real content.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-            m_2 builder = new m_2(this, "channel_status_change");
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "channel_status_change");
 
             if (contentIntent == null) {
                 contentIntent = new Intent(this, LauncherActivity.class)
@@ -55,19 +55,19 @@ public class ForegroundNotificationService extends Service {
                 }
             }
 
-            builder.r.icon = R.drawable.ic_notification_normal;
-            builder.d("");
-            builder.c("");
-            builder.f = PendingIntent.getActivity(this, -1, contentIntent, 0);
-            builder.r.when = System.currentTimeMillis();
-            builder.h(null);
-            builder.e(0);
-            builder.f(2, true);
-            builder.i = 0;
+            builder.setSmallIcon(R.drawable.ic_notification_normal);
+            builder.setContentTitle("");
+            builder.setContentText("");
+            builder.setContentIntent(PendingIntent.getActivity(this, -1, contentIntent, 0));
+            builder.setWhen(System.currentTimeMillis());
+            builder.setSound(null);
+            builder.setDefaults(0);
+            builder.setOngoing(true);
+            builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
 
             // Uses id 1, the same id as in onStartCommand, so the later notification replaces this
             // one instead of adding a second.
-            startForeground(1, builder.a());
+            startForeground(1, builder.build());
         }
 
     }
@@ -89,7 +89,7 @@ public class ForegroundNotificationService extends Service {
         int iconId = intent.getIntExtra("notificationIconId", -1);
 
 
-        m_2 builder = new m_2(this, "channel_status_change");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "channel_status_change");
 
         if (contentIntent == null) {
             contentIntent = new Intent(this, LauncherActivity.class)
@@ -101,17 +101,17 @@ public class ForegroundNotificationService extends Service {
             }
         }
 
-        builder.r.icon = iconId;
-        builder.d(title);
-        builder.c(text);
-        builder.f = PendingIntent.getActivity(this, -1, contentIntent, 0);
-        builder.r.when = System.currentTimeMillis();
-        builder.h(null);
-        builder.e(0);
-        builder.f(2, true);
-        builder.i = 0;
+        builder.setSmallIcon(iconId);
+        builder.setContentTitle(title);
+        builder.setContentText(text);
+        builder.setContentIntent(PendingIntent.getActivity(this, -1, contentIntent, 0));
+        builder.setWhen(System.currentTimeMillis());
+        builder.setSound(null);
+        builder.setDefaults(0);
+        builder.setOngoing(true);
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
 
-        startForeground(1, builder.a());
+        startForeground(1, builder.build());
 
         // Posted to this thread's looper, so the task runs after onStartCommand returns and the
         // service is already in the foreground.

@@ -1,0 +1,4 @@
+package app.core.common.logging;
+
+public interface Logger extends Log {
+}
