@@ -1,6 +1,6 @@
 package app.connection;
 
-import app.net.SessionHandler;
+import app.net.MessageHandler;
 import app.net.socket.SocketConnection;
 import app.net.socket.SocketListener;
 import app.protocol.ProtocolSettings;
@@ -18,10 +18,10 @@ public class ActivityTrackingConnection extends SocketConnection {
 
     @Override
     public void setReadPending(boolean readPending) {
-        SessionHandler handler = this.handler;
+        MessageHandler handler = this.handler;
         // Idle only when no read is pending and the handler has no pending work; the timestamp
         // then marks when activity stopped.
-        if (!readPending && !(handler != null && handler.hasPendingWork())) {
+        if (!readPending && !(handler != null && handler.isReadRequired())) {
             active = false;
             updateActivity();
         } else {

@@ -1,13 +1,16 @@
 package app.connection;
 
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+
 import app.function.ValueProvider;
 import java.util.List;
 
-public final class CloseAllSupplier implements ValueProvider<j.b.a> {
+public final class CloseAllSupplier implements ValueProvider<Completable> {
 
-    public final List<ValueProvider<j.b.a>> sources;
+    public final List<ValueProvider<Completable>> sources;
 
-    public CloseAllSupplier(List<ValueProvider<j.b.a>> sources) {
+    public CloseAllSupplier(List<ValueProvider<Completable>> sources) {
         this.sources = sources;
     }
 
@@ -16,9 +19,9 @@ public final class CloseAllSupplier implements ValueProvider<j.b.a> {
      * list.
      */
     @Override
-    public j.b.a get() {
-        return j.b.o_2
-                .s(sources)
-                .q(SupplierUnwrapper.INSTANCE);
+    public Completable get() {
+        return Observable
+                .fromIterable(sources)
+                .flatMapCompletable(SupplierUnwrapper.INSTANCE);
     }
 }

@@ -1,11 +1,13 @@
 package app.connection;
 
+import io.reactivex.Completable;
+
 import app.AppHandler;
 import app.function.ValueProvider;
-import app.logging.Log;
-import app.logging.LogSink;
-import app.logging.LoggerFactory;
-import app.logging.level.LogLevel;
+import app.core.common.log.LogLevel;
+import app.core.common.logging.Log;
+import app.core.common.logging.LogSink;
+import app.core.common.logging.LoggerFactory;
 import app.net.loop.ConnectionDependencies;
 import app.protocol.ProtocolSettings;
 import app.storage.KeyValueStore;
@@ -72,8 +74,8 @@ public class ConnectionClient {
      * Returns the close work of all connections; the default provider is returned if the client
      * was not started or the manager was not running.
      */
-    public ValueProvider<j.b.a> stop() {
-        ValueProvider<j.b.a> supplier = j.b.a::h;
+    public ValueProvider<Completable> stop() {
+        ValueProvider<Completable> supplier = Completable::complete;
         if (started) {
             ((LogSink) logger).log(LogLevel.INFO, null, "Stopping communication client...");
             started = false;
@@ -83,7 +85,7 @@ public class ConnectionClient {
                 // Cancels a queued dial so it can't open new connections after stopping.
                 manager.handler.removeCallbacks(manager.dialTask);
 
-                List<ValueProvider<j.b.a>> suppliers = new ArrayList<>();
+                List<ValueProvider<Completable>> suppliers = new ArrayList<>();
                 // disconnect() removes each connection from the set, so this loop drains it;
                 // running is already false, so no redial is scheduled.
                 while (!manager.connections.isEmpty()) {

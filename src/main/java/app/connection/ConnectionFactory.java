@@ -1,13 +1,15 @@
 package app.connection;
 
+import io.reactivex.Observable;
+
 import app.function.ValueProvider;
-import app.net.SessionHandler;
+import app.net.MessageHandler;
 import app.net.loop.ConnectionDependencies;
 import app.net.loop.ConnectionHandler;
 import app.net.loop.DependencyProvider;
-import app.net.loop.LoopMessage;
+import app.net.loop.NamedLoopOperation;
 
-public final class ConnectionFactory implements ValueProvider<SessionHandler> {
+public final class ConnectionFactory implements ValueProvider<MessageHandler> {
 
     public final ConnectionDependencies dependencies;
 
@@ -20,9 +22,9 @@ public final class ConnectionFactory implements ValueProvider<SessionHandler> {
      * stream; only the dependencies object is shared between them.
      */
     @Override
-    public SessionHandler get() {
+    public MessageHandler get() {
         ConnectionDependencies dependencies = this.dependencies;
-        j.b.o_2<LoopMessage> messages = j.b.o_2.m();
+        Observable<NamedLoopOperation> messages = Observable.empty();
         return new ConnectionHandler(dependencies.context, dependencies.settings, messages,
                 new DependencyProvider(dependencies), dependencies.logger);
     }

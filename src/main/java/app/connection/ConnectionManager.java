@@ -1,17 +1,19 @@
 package app.connection;
 
+import io.reactivex.Completable;
+
 import app.AppHandler;
 import app.config.ConnectionSettings;
 import app.function.ValueProvider;
-import app.logging.Log;
-import app.logging.LogSink;
-import app.logging.LoggerFactory;
+import app.core.common.logging.Log;
+import app.core.common.logging.LogSink;
+import app.core.common.logging.LoggerFactory;
 import app.net.Connection;
-import app.net.SessionHandler;
+import app.net.MessageHandler;
 import app.net.socket.SocketConnection;
 import app.net.socket.SocketListener;
 import app.protocol.ProtocolSettings;
-import app.protocol.messages.PingMessage;
+import app.proto.msg.PingMessage;
 import app.storage.KeyValueStore;
 import io.netty.channel.nio.NioEventLoopGroup;
 import java.util.ArrayList;
@@ -45,7 +47,7 @@ public class ConnectionManager {
 
     public final ConnectionService service;
     public final ProtocolSettings config;
-    public final ValueProvider<SessionHandler> connectionSupplier;
+    public final ValueProvider<MessageHandler> connectionSupplier;
     public final AppHandler handler;
     public final KeyValueStore storage;
 
@@ -59,7 +61,7 @@ public class ConnectionManager {
     public ConnectionManager(
         ConnectionService service,
         ProtocolSettings config,
-        ValueProvider<SessionHandler> connectionSupplier,
+        ValueProvider<MessageHandler> connectionSupplier,
         AppHandler handler,
         KeyValueStore storage,
         ClientCallbacks callbacks) {
@@ -69,7 +71,7 @@ public class ConnectionManager {
         this.handler = handler;
         this.storage = storage;
         this.callbacks = callbacks;
-        ((WebSocketConnector) service).eventLoopGroup = new NioEventLoopGroup();
+        ((WebSocketConnector) service).group = new NioEventLoopGroup();
     }
 
     /**
@@ -158,7 +160,7 @@ public class ConnectionManager {
          */
         public final boolean acceptEvent(String eventName, Connection connection) {
             if (this.connection != connection) {
-                if (((LogSink) logger).isWarnEnabled()) {
+                if (((LogSink) logger).isWarningEnabled()) {
                     ((LogSink) logger).warn(eventName + " event received from connection " + connection
                             + " while caller is for another connection " + this.connection + ".");
                 }
@@ -176,8 +178,8 @@ public class ConnectionManager {
         /**
          * A second call does nothing and returns the default provider.
          */
-        public ValueProvider<j.b.a> disconnect() {
-            ValueProvider<j.b.a> supplier = j.b.a::h;
+        public ValueProvider<Completable> disconnect() {
+            ValueProvider<Completable> supplier = Completable::complete;
             if (closed) {
                 return supplier;
             }
@@ -249,11 +251,11 @@ public class ConnectionManager {
             if (((LogSink) logger).isDebugEnabled()) {
                 ((LogSink) logger).debug("Start connecting to " + url + "...");
             }
-            ((WebSocketConnector) service).new ConnectTask(url, connection)
-                .result
-                .o(ConnectStartedLogger.INSTANCE)
-                .m(new RetryOnErrorConsumer(this))
-                .u();
+            ((WebSocketConnector) service).new ConnectThread(url, connection)
+                .disposable
+                .doOnSubscribe(ConnectStartedLogger.INSTANCE)
+                .doOnError(new RetryOnErrorConsumer(this))
+                .subscribe();
 
             // Starts the idle check at once, so an attempt that never verifies is also closed once
             // idle.

@@ -1,6 +1,8 @@
 package app.connection;
 
-public final class RetryOnErrorConsumer implements j.b.a0.f_2<Throwable> {
+import io.reactivex.functions.Consumer;
+
+public final class RetryOnErrorConsumer implements Consumer<Throwable> {
 
     public final ConnectionManager.ServerConnection state;
 
@@ -12,7 +14,7 @@ public final class RetryOnErrorConsumer implements j.b.a0.f_2<Throwable> {
      * A connect error closes this attempt, which may schedule the next dial with backoff.
      */
     @Override
-    public void c(Throwable e) {
+    public void accept(Throwable e) {
         if (!state.closed) {
             state.disconnect();
         }

@@ -1,8 +1,11 @@
 package app.connection;
 
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
+
 import app.function.ValueProvider;
 
-public final class SupplierUnwrapper implements j.b.a0.g_2<ValueProvider<j.b.a>, j.b.a> {
+public final class SupplierUnwrapper implements Function<ValueProvider<Completable>, Completable> {
 
     public static final SupplierUnwrapper INSTANCE = new SupplierUnwrapper();
 
@@ -12,7 +15,7 @@ public final class SupplierUnwrapper implements j.b.a0.g_2<ValueProvider<j.b.a>,
      * Calls the provider every time; nothing is cached here.
      */
     @Override
-    public j.b.a a(ValueProvider<j.b.a> supplier) {
+    public Completable apply(ValueProvider<Completable> supplier) {
         return supplier.get();
     }
 }

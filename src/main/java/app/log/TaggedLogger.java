@@ -29,6 +29,26 @@ public class TaggedLogger implements Logger {
         }
     }
 
+    @Override
+    public boolean isDebugEnabled() {
+        return android.util.Log.isLoggable(tag, android.util.Log.DEBUG);
+    }
+
+    @Override
+    public boolean isInfoEnabled() {
+        return android.util.Log.isLoggable(tag, android.util.Log.INFO);
+    }
+
+    @Override
+    public boolean isWarningEnabled() {
+        return android.util.Log.isLoggable(tag, android.util.Log.WARN);
+    }
+
+    @Override
+    public boolean isErrorEnabled() {
+        return android.util.Log.isLoggable(tag, android.util.Log.ERROR);
+    }
+
     public static int priority(LogLevel level) {
         switch (level) {
             case TRACE:

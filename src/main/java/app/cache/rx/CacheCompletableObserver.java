@@ -1,51 +1,56 @@
 package app.cache.rx;
 
-public class CacheCompletableObserver implements j.b.c_2 {
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.subjects.CompletableSubject;
+
+public class CacheCompletableObserver implements CompletableObserver {
 
     public final CachedCompletableContainer container;
-    public final j.b.c_2 downstream;
-    public j.b.y.c_2 disposable;
-    public j.b.f0.b compositeDisposable;
+    public final CompletableObserver downstream;
+    public Disposable disposable;
+    public CompletableSubject compositeDisposable;
 
     /**
      * Each observer gets its own compositeDisposable, so removing it from the shared set touches
      * only this observer.
      */
-    public CacheCompletableObserver(final CachedCompletableContainer container, final j.b.c_2 downstream) {
+    public CacheCompletableObserver(final CachedCompletableContainer container, final CompletableObserver downstream) {
         this.container = container;
         this.downstream = downstream;
-        compositeDisposable = new j.b.f0.b();
+        compositeDisposable = CompletableSubject.create();
     }
 
     @Override
-    public void a(Throwable error) {
+    public void onError(Throwable error) {
         // Downstream is signalled before cleanup, on both the error and completion paths.
-        downstream.a(error);
+        downstream.onError(error);
         dispose();
     }
 
     public final void dispose() {
-        container.disposables.b(disposable);
+        container.disposables.delete(disposable);
         container.observers.remove(compositeDisposable);
-        compositeDisposable.b();
+        compositeDisposable.onComplete();
     }
 
     @Override
-    public void d(j.b.y.c_2 upstream) {
+    public void onSubscribe(Disposable upstream) {
         // Stored before the container sees it, since dispose and ParentCleanupTask both read this
         // field.
         disposable = upstream;
-        container.disposables.c(upstream);
+        container.disposables.add(upstream);
         container.observers.add(compositeDisposable);
 
-        final j.b.c_2 downstream = this.downstream;
+        final CompletableObserver downstream = this.downstream;
         final ParentCleanupTask cleanup = new ParentCleanupTask(this);
-        downstream.d(new j.b.y.a(cleanup));
+        downstream.onSubscribe(Disposables.fromAction(cleanup));
     }
 
     @Override
-    public void b() {
-        downstream.b();
+    public void onComplete() {
+        downstream.onComplete();
         dispose();
     }
 }

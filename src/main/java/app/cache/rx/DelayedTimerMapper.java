@@ -1,20 +1,21 @@
 package app.cache.rx;
 
-import app.shared.util.Helpers;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
-import j.b.r;
-import j.b.s;
+import app.shared.util.Helpers;
 
 import java.util.concurrent.TimeUnit;
 
-public final class DelayedTimerMapper implements j.b.a0.g_2 {
+public final class DelayedTimerMapper implements Function {
 
-    public final s source;
+    public final Single source;
     public final long delay;
     public final TimeUnit unit;
-    public final r scheduler;
+    public final Scheduler scheduler;
 
-    public DelayedTimerMapper(final s source, final long delay, final TimeUnit unit, final r scheduler) {
+    public DelayedTimerMapper(final Single source, final long delay, final TimeUnit unit, final Scheduler scheduler) {
         this.source = source;
         this.delay = delay;
         this.unit = unit;
@@ -22,11 +23,11 @@ public final class DelayedTimerMapper implements j.b.a0.g_2 {
     }
 
     @Override
-    public final Object a(final Object o) {
-        final s source = this.source;
+    public final Object apply(final Object o) {
+        final Single source = this.source;
         final long delay = this.delay;
         final TimeUnit unit = this.unit;
-        final r scheduler = this.scheduler;
+        final Scheduler scheduler = this.scheduler;
 
         // The Long is cast but unused; every value maps to the same delayed retry of source, using
         // the fields from construction.

@@ -1,26 +1,29 @@
 package app.cache.rx;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+
 /**
  * Built in CachedCompletableContainer.subscribe around the subscription handle and the shared
  * SwapAndDisposeAction.
  */
-public final class DisposeThenRunAction implements j.b.a0.a {
+public final class DisposeThenRunAction implements Action {
 
-    public final j.b.y.c_2 disposable;
-    public final j.b.a0.a action;
+    public final Disposable disposable;
+    public final Action action;
 
-    public DisposeThenRunAction(final j.b.y.c_2 disposable, final j.b.a0.a action) {
+    public DisposeThenRunAction(final Disposable disposable, final Action action) {
         this.disposable = disposable;
         this.action = action;
     }
 
     @Override
-    public final void run() {
-        final j.b.y.c_2 disposable = this.disposable;
-        final j.b.a0.a action = this.action;
+    public final void run() throws Exception {
+        final Disposable disposable = this.disposable;
+        final Action action = this.action;
 
-        // The handle's m always comes before the action runs.
-        disposable.m();
+        // The handle is always disposed before the action runs.
+        disposable.dispose();
         action.run();
     }
 }

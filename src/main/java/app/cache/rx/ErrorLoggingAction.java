@@ -1,26 +1,29 @@
 package app.cache.rx;
 
-import app.core.common.level.LogLevel;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+
+import app.core.common.log.LogLevel;
 import app.core.common.logging.Log;
 import app.core.common.logging.LogSink;
 
-public final class ErrorLoggingAction implements j.b.a0.f_2 {
+public final class ErrorLoggingAction implements Consumer {
 
     public final Log logger;
     public final String tag;
-    public final j.b.a0.a onDone;
+    public final Action onDone;
 
-    public ErrorLoggingAction(final Log logger, final String tag, final j.b.a0.a onDone) {
+    public ErrorLoggingAction(final Log logger, final String tag, final Action onDone) {
         this.logger = logger;
         this.tag = tag;
         this.onDone = onDone;
     }
 
     @Override
-    public final void c(final Object o) {
+    public final void accept(final Object o) throws Exception {
         final Log logger = this.logger;
         final String tag = this.tag;
-        final j.b.a0.a onDone = this.onDone;
+        final Action onDone = this.onDone;
 
         // The cast assumes only Throwables arrive here.
         final Throwable e = (Throwable) o;

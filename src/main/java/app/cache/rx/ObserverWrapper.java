@@ -1,6 +1,9 @@
 package app.cache.rx;
 
-public final class ObserverWrapper implements j.b.e_2 {
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableOperator;
+
+public final class ObserverWrapper implements CompletableOperator {
 
     public final CachedCompletableContainer container;
 
@@ -9,7 +12,7 @@ public final class ObserverWrapper implements j.b.e_2 {
     }
 
     @Override
-    public final j.b.c_2 a(final j.b.c_2 observer) {
+    public final CompletableObserver apply(final CompletableObserver observer) {
         // A fresh CacheCompletableObserver on each call, each tied to the same container.
         return new CacheCompletableObserver(container, observer);
     }

@@ -1,10 +1,12 @@
 package app.cache.rx;
 
+import io.reactivex.functions.Action;
+
 /**
- * Mirrors CacheCompletableObserver.dispose for its owner, but ends by calling m on the upstream
+ * Mirrors CacheCompletableObserver.dispose for its owner, but ends by disposing the upstream
  * handle instead.
  */
-public final class ParentCleanupTask implements j.b.a0.a {
+public final class ParentCleanupTask implements Action {
 
     public final CacheCompletableObserver owner;
 
@@ -16,8 +18,8 @@ public final class ParentCleanupTask implements j.b.a0.a {
     public final void run() {
         final CacheCompletableObserver owner = this.owner;
 
-        owner.container.disposables.b(owner.disposable);
+        owner.container.disposables.delete(owner.disposable);
         owner.container.observers.remove(owner.compositeDisposable);
-        owner.disposable.m();
+        owner.disposable.dispose();
     }
 }

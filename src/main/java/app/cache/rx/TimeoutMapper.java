@@ -1,20 +1,22 @@
 package app.cache.rx;
 
-import app.shared.util.Helpers;
+import io.reactivex.Completable;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
 
-import j.b.b0.e.a.w;
-import j.b.r;
+import app.shared.util.Helpers;
 
 import java.util.concurrent.TimeUnit;
 
-public final class TimeoutMapper implements j.b.a0.g_2 {
+public final class TimeoutMapper implements Function {
 
     public final long delayTime;
     public final TimeUnit unit;
-    public final r scheduler;
-    public final j.b.a fallback;
+    public final Scheduler scheduler;
+    public final Completable fallback;
 
-    public TimeoutMapper(final long delayTime, final TimeUnit unit, final r scheduler, final j.b.a fallback) {
+    public TimeoutMapper(final long delayTime, final TimeUnit unit, final Scheduler scheduler, final Completable fallback) {
         this.delayTime = delayTime;
         this.unit = unit;
         this.scheduler = scheduler;
@@ -22,11 +24,11 @@ public final class TimeoutMapper implements j.b.a0.g_2 {
     }
 
     @Override
-    public final Object a(final Object o) {
+    public final Object apply(final Object o) {
         final long delayTime = this.delayTime;
         final TimeUnit unit = this.unit;
-        final r scheduler = this.scheduler;
-        final j.b.a fallback = this.fallback;
+        final Scheduler scheduler = this.scheduler;
+        final Completable fallback = this.fallback;
 
         // The error value is not inspected; any error maps to the same delayed retry.
         final Throwable throwable = (Throwable) o;
@@ -39,7 +41,7 @@ public final class TimeoutMapper implements j.b.a0.g_2 {
             throw new NullPointerException("scheduler is null");
         }
 
-        // The same delayTime, unit and scheduler feed both the w step and the retry helper.
-        return j.b.d0.a.g(new w(delayTime, unit, scheduler)).f(Helpers.retryCompletableWithDelay(fallback, delayTime, unit, scheduler));
+        // The same delayTime, unit and scheduler feed both the timer and the retry helper.
+        return Completable.timer(delayTime, unit, scheduler).andThen(Helpers.retryCompletableWithDelay(fallback, delayTime, unit, scheduler));
     }
 }

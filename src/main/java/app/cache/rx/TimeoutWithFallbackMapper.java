@@ -1,20 +1,20 @@
 package app.cache.rx;
 
-import j.b.b0.e.f.u;
-import j.b.r;
-import j.b.s;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 
-public final class TimeoutWithFallbackMapper implements j.b.a0.g_2 {
+public final class TimeoutWithFallbackMapper implements Function {
 
     public final long delayTime;
     public final TimeUnit unit;
-    public final r scheduler;
-    public final s source;
-    public final r fallbackScheduler;
+    public final Scheduler scheduler;
+    public final Single source;
+    public final Scheduler fallbackScheduler;
 
-    public TimeoutWithFallbackMapper(final long delayTime, final TimeUnit unit, final r scheduler, final s source, final r fallbackScheduler) {
+    public TimeoutWithFallbackMapper(final long delayTime, final TimeUnit unit, final Scheduler scheduler, final Single source, final Scheduler fallbackScheduler) {
         this.delayTime = delayTime;
         this.unit = unit;
         this.scheduler = scheduler;
@@ -23,12 +23,12 @@ public final class TimeoutWithFallbackMapper implements j.b.a0.g_2 {
     }
 
     @Override
-    public final Object a(final Object o) {
+    public final Object apply(final Object o) {
         final long delayTime = this.delayTime;
         final TimeUnit unit = this.unit;
-        final r scheduler = this.scheduler;
-        final s source = this.source;
-        final r fallbackScheduler = this.fallbackScheduler;
+        final Scheduler scheduler = this.scheduler;
+        final Single source = this.source;
+        final Scheduler fallbackScheduler = this.fallbackScheduler;
 
         // Every error maps the same way; the value is unused.
         final Throwable throwable = (Throwable) o;
@@ -41,8 +41,8 @@ public final class TimeoutWithFallbackMapper implements j.b.a0.g_2 {
             throw new NullPointerException("scheduler is null");
         }
 
-        // scheduler drives the u step; fallbackScheduler goes to DelayedTimerMapper, which retries
+        // scheduler drives the timer; fallbackScheduler goes to DelayedTimerMapper, which retries
         // source with the same delayTime and unit.
-        return j.b.d0.a.k(new u(delayTime, unit, scheduler)).m(new DelayedTimerMapper(source, delayTime, unit, fallbackScheduler));
+        return Single.timer(delayTime, unit, scheduler).flatMap(new DelayedTimerMapper(source, delayTime, unit, fallbackScheduler));
     }
 }

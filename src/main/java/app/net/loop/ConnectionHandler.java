@@ -1,10 +1,14 @@
 package app.net.loop;
 
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
 import app.func.Mapper;
-import app.func.ValueProvider;
-import app.level.LogLevel;
+import app.function.ValueProvider;
+import app.core.common.log.LogLevel;
 import app.log.LogMessage;
-import app.log.Logger;
+import app.core.common.logging.Logger;
 import app.net.Connection;
 import app.net.MessageHandler;
 import app.net.socket.SocketConnection;
@@ -26,10 +30,10 @@ public class ConnectionHandler implements MessageHandler {
     public final AtomicReference<Connection> connection = new AtomicReference<>();
     public final Logger logger;
     public final ConnectionLoop loop;
-    public final j.b.a loopTask;
-    public final j.b.f0.d_2<TimedMessage> messages;
-    public final j.b.f0.d_2<Long> pongTimes;
-    public final Mapper<LoopOperation, j.b.a> runner;
+    public final Completable loopTask;
+    public final PublishSubject<TimedMessage> messages;
+    public final PublishSubject<Long> pongTimes;
+    public final Mapper<LoopOperation, Completable> runner;
     public final LoopState state;
     public final List<String> endpoints;
     public final CachedCompletableContainer disposables;
@@ -50,10 +54,10 @@ public class ConnectionHandler implements MessageHandler {
         }
     }
 
-    public ConnectionHandler(LoopState state, List<String> list, j.b.o_2<NamedLoopOperation> operations,
-            Mapper<LoopOperation, j.b.a> runner, Logger logger) {
-        this.messages = new j.b.f0.d_2<>();
-        this.pongTimes = new j.b.f0.d_2<>();
+    public ConnectionHandler(LoopState state, List<String> list, Observable<NamedLoopOperation> operations,
+            Mapper<LoopOperation, Completable> runner, Logger logger) {
+        this.messages = PublishSubject.create();
+        this.pongTimes = PublishSubject.create();
         this.state = state;
         this.endpoints = list;
         this.runner = runner;
@@ -61,48 +65,46 @@ public class ConnectionHandler implements MessageHandler {
         this.disposables = new CachedCompletableContainer();
         // The connected operation always runs first, followed by the supplied operations in order.
         LoopConnectedOperation connectedOperation = new LoopConnectedOperation(this);
-        j.b.p_2[] sources = {j.b.o_2.t(connectedOperation), operations};
-        j.b.o_2 concatenated = j.b.d0.a.j(new j.b.b0.e.e.d_2<>(j.b.o_2.r(sources), j.b.b0.b.a.a_4, j.b.g_2.a_4,
-                j.b.b0.j.c_2.BOUNDARY));
+        Observable<NamedLoopOperation> concatenated = Observable.concatArray(Observable.just(connectedOperation), operations);
         this.loop = new ConnectionLoop(concatenated, runner, logger);
         // Built once and subscribed again on every successful onConnected.
-        this.loopTask = j.b.a.j(new ConnectionLoopTask(this));
+        this.loopTask = Completable.defer(new ConnectionLoopTask(this));
     }
 
     @Override
-    public j.b.a getCompletion() {
+    public Completable getCompletion() {
         return this.loop.completion;
     }
 
     /**
-     * Logs the error and runs ExceptionOperation through disposables. Returns j.b.a.h() without
+     * Logs the error and runs ExceptionOperation through disposables. Returns a completed Completable without
      * waiting for that work.
      */
-    public final j.b.a handleException(Object reason, Throwable error) {
+    public final Completable handleException(Object reason, Throwable error) {
         this.logger.log(LogLevel.ERROR, error,
                 new LogMessage("An exception has happened during connection handling: " + reason));
-        j.b.a result = this.runner.map(new ExceptionOperation(error));
+        Completable result = this.runner.map(new ExceptionOperation(error));
         ExceptionStepObserver observer = new ExceptionStepObserver(this);
-        j.b.a handled = j.b.d0.a.g(new j.b.b0.e.a.g_2(result, observer)).m(new ExceptionStepErrorHandler(this)).r();
+        Completable handled = result.doOnEvent(observer).doOnError(new ExceptionStepErrorHandler(this)).onErrorComplete();
         this.disposables.subscribe(handled, this.logger, "exception handler");
-        return j.b.a.h();
+        return Completable.complete();
     }
 
     /**
      * errorMessage is handed to StepErrorHandler to describe a failure of this step.
      */
-    public final j.b.a runStep(LoopOperation operation, ValueProvider<Object> errorMessage) {
-        return this.runner.map(operation).t(new StepErrorHandler(this, errorMessage));
+    public final Completable runStep(LoopOperation operation, ValueProvider<Object> errorMessage) {
+        return this.runner.map(operation).onErrorResumeNext(new StepErrorHandler(this, errorMessage));
     }
 
     @Override
     public final void onDisconnected(Connection source) {
-        // Only the attached connection can detach. Its logger tag is cleared and both streams get
-        // b().
+        // Only the attached connection can detach. Its logger tag is cleared and both streams
+        // complete.
         if (this.connection.compareAndSet(source, null)) {
             ((SocketConnection) source).initLogger(null);
-            this.messages.b();
-            this.pongTimes.b();
+            this.messages.onComplete();
+            this.pongTimes.onComplete();
             return;
         }
         String text = "Handler " + this + " is attached to a connection " + this.connection
@@ -135,7 +137,7 @@ public class ConnectionHandler implements MessageHandler {
     public final void onMessage(Connection source, Message message) {
         if (this.connection.get() == source) {
             // Messages are only queued with their receipt time. Dispatch happens in the loop task.
-            this.messages.e(new TimedMessage(source, message, (LoopConnectedOperation) null));
+            this.messages.onNext(new TimedMessage(source, message, (LoopConnectedOperation) null));
             return;
         }
         String text = "Handler " + this + " on connection " + this.connection

@@ -1,5 +1,8 @@
 package app.net.loop;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+
 import java.util.concurrent.Callable;
 
 public final class ConnectionLoopTask implements Callable {
@@ -17,16 +20,16 @@ public final class ConnectionLoopTask implements Callable {
     @Override
     public final Object call() {
         ConnectionHandler connectionHandler = this.handler;
-        j.b.a pongs = connectionHandler.pongTimes.i(new PongTimeMapper(connectionHandler));
-        j.b.a messages = connectionHandler.messages.q(new DispatchMapper(connectionHandler));
+        Completable pongs = connectionHandler.pongTimes.concatMapCompletable(new PongTimeMapper(connectionHandler));
+        Completable messages = connectionHandler.messages.flatMapCompletable(new DispatchMapper(connectionHandler));
         ConnectionLoop loop = connectionHandler.loop;
-        j.b.a dispatched = messages.l(new LoopCompletableMapper(loop));
-        j.b.a loopErrors = connectionHandler.loop.completion.t(new LoopErrorMapper(connectionHandler));
-        j.b.a initialStep = connectionHandler.runStep(InitialLoopOperation.INSTANCE, InitialStepErrorMessage.INSTANCE);
-        j.b.f_2[] merged = new j.b.f_2[2];
-        j.b.f_2[] sources = {pongs, dispatched, loopErrors};
-        merged[0] = j.b.d0.a.g(new j.b.b0.e.a.q(sources));
+        Completable dispatched = messages.doFinally(new LoopCompletableMapper(loop));
+        Completable loopErrors = connectionHandler.loop.completion.onErrorResumeNext(new LoopErrorMapper(connectionHandler));
+        Completable initialStep = connectionHandler.runStep(InitialLoopOperation.INSTANCE, InitialStepErrorMessage.INSTANCE);
+        CompletableSource[] merged = new CompletableSource[2];
+        CompletableSource[] sources = {pongs, dispatched, loopErrors};
+        merged[0] = Completable.mergeArrayDelayError(sources);
         merged[1] = initialStep;
-        return j.b.a.i(merged);
+        return Completable.mergeArray(merged);
     }
 }

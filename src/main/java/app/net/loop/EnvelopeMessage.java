@@ -1,6 +1,6 @@
 package app.net.loop;
 
-import app.func.ValueProvider;
+import app.function.ValueProvider;
 import app.proto.Message;
 
 /**

@@ -1,5 +1,7 @@
 package app.net.loop;
 
+import io.reactivex.Completable;
+
 /**
  * ConnectionHandler always queues this operation before any supplied operation. It hands the
  * context and handler to LoopConnectedTask.
@@ -12,9 +14,9 @@ public class LoopConnectedOperation implements NamedLoopOperation {
     }
 
     @Override
-    public j.b.a a(LoopContext loopContext) {
+    public Completable apply(LoopContext loopContext) {
         ConnectionHandler connectionHandler = this.handler;
-        return j.b.a.j(new LoopConnectedTask(loopContext, connectionHandler));
+        return Completable.defer(new LoopConnectedTask(loopContext, connectionHandler));
     }
 
     @Override

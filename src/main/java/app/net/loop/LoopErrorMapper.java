@@ -1,9 +1,11 @@
 package app.net.loop;
 
+import io.reactivex.functions.Function;
+
 /**
  * Sends any loop operation error to handleException under one fixed reason text.
  */
-public final class LoopErrorMapper implements j.b.a0.g_2 {
+public final class LoopErrorMapper implements Function {
     public final ConnectionHandler handler;
 
     public LoopErrorMapper(ConnectionHandler connectionHandler) {
@@ -11,7 +13,7 @@ public final class LoopErrorMapper implements j.b.a0.g_2 {
     }
 
     @Override
-    public final Object a(Object error) {
+    public final Object apply(Object error) {
         return this.handler.handleException("Exception in some connection loop operation.", (Throwable) error);
     }
 }

@@ -1,7 +1,7 @@
 package app.net.loop;
 
 import app.proto.Message;
-import app.util.Pair;
+import android.util.Pair;
 
 import java.util.Comparator;
 

@@ -1,5 +1,7 @@
 package app.net.loop;
 
+import io.reactivex.Completable;
+
 import app.net.Connection;
 import app.proto.Message;
 import app.proto.msg.Envelope;
@@ -41,9 +43,9 @@ public final class MessageDispatchTask implements Callable {
                     + message);
         } else if (message.getId() == 3) {
             // Id 3 only pushes its time into pongTimes. Nothing else handles it here.
-            connectionHandler.pongTimes.e(((TimeMessage) message).time);
+            connectionHandler.pongTimes.onNext(((TimeMessage) message).time);
         } else if (message.getId() == 2) {
-            return j.b.a.j(new EnvelopeTask(connectionHandler, (Envelope) message, connection));
+            return Completable.defer(new EnvelopeTask(connectionHandler, (Envelope) message, connection));
         } else {
             if (message.getId() != 4) {
                 if (message.getId() == 6) {
@@ -68,12 +70,12 @@ public final class MessageDispatchTask implements Callable {
                     connectionHandler.logger.info("Received ping is ignored cause it is less 0: ping sent at="
                             + pong.pingTime + ", pong received at=" + receivedAt + ", server time="
                             + pong.serverTime);
-                    return j.b.a.h();
+                    return Completable.complete();
                 }
             } else {
                 connectionHandler.loop.execute(new ResponseOperation(message), new ResponseReceivedMessage(message));
             }
         }
-        return j.b.a.h();
+        return Completable.complete();
     }
 }

@@ -1,5 +1,7 @@
 package app.net.loop;
 
+import io.reactivex.Completable;
+
 /**
  * MessageDispatchTask passes the round trip first and the server offset second. Both reach
  * PongAction unchanged.
@@ -14,9 +16,9 @@ public final class PongOperation implements LoopOperation {
     }
 
     @Override
-    public final j.b.a a(LoopContext context) {
+    public final Completable apply(LoopContext context) {
         long sentAt = this.sentAt;
         long delay = this.delay;
-        return j.b.a.q(new PongAction(context, sentAt, delay));
+        return Completable.fromAction(new PongAction(context, sentAt, delay));
     }
 }

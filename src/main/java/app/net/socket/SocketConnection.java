@@ -1,12 +1,15 @@
 package app.net.socket;
 
+import io.reactivex.Completable;
+
 import app.func.Consumer;
-import app.func.ValueProvider;
-import app.level.LogLevel;
+import app.function.ValueProvider;
+import app.core.common.log.LogLevel;
 import app.log.LogMessage;
-import app.log.Logger;
-import app.log.LoggerFactory;
+import app.core.common.logging.Logger;
+import app.core.common.logging.LoggerFactory;
 import app.log.TaggedLogger;
+import app.core.common.net.socket.SocketConfig;
 import app.net.Connection;
 import app.net.MessageHandler;
 import app.proto.EncodingException;
@@ -32,9 +35,9 @@ import java.util.List;
  * Dispatch of received data and setHandler share this object's lock, so the handler cannot change
  * mid-dispatch.
  */
-public abstract class SocketConnection implements Connection, SocketDataReceiver {
+public abstract class SocketConnection implements Connection, SocketConfig {
     public MessageHandler handler;
-    public final DataListener listener;
+    public final SocketListener listener;
     public final MessageFactory messageFactory;
     public Logger logger = LoggerFactory.getLogger(this);
     public final String endpoint;
@@ -42,7 +45,7 @@ public abstract class SocketConnection implements Connection, SocketDataReceiver
     public SocketState state = SocketState.Disconnected;
     public boolean closed = false;
 
-    public SocketConnection(MessageFactory messageFactory, DataListener listener, String endpoint,
+    public SocketConnection(MessageFactory messageFactory, SocketListener listener, String endpoint,
             MessageHandler handler) {
         this.messageFactory = messageFactory;
         this.listener = listener;
@@ -135,9 +138,9 @@ public abstract class SocketConnection implements Connection, SocketDataReceiver
     }
 
     @Override
-    public final synchronized ValueProvider<j.b.a> setHandler(MessageHandler newHandler) {
+    public final synchronized ValueProvider<Completable> setHandler(MessageHandler newHandler) {
         MessageHandler previous = this.handler;
-        ValueProvider<j.b.a> completion = j.b.a::h;
+        ValueProvider<Completable> completion = Completable::complete;
         if (previous != null) {
             completion = () -> previous.getCompletion();
             this.handler = null;
@@ -174,7 +177,7 @@ public abstract class SocketConnection implements Connection, SocketDataReceiver
                     context.close();
                 }
             } else {
-                this.logger.print(LogLevel.DEBUG, null, "No socket to close");
+                this.logger.log(LogLevel.DEBUG, null, "No socket to close");
             }
         }
     }
@@ -220,7 +223,7 @@ public abstract class SocketConnection implements Connection, SocketDataReceiver
         }
         int id = message.getId();
         if (id == 2) {
-            if (logger.isLoggable()) {
+            if (logger.isInfoEnabled()) {
                 Envelope envelope = (Envelope) message;
                 String kind = envelope.replyRequired ? "req" : "msg";
                 long envelopeId = envelope.envelopeId;
@@ -257,10 +260,10 @@ public abstract class SocketConnection implements Connection, SocketDataReceiver
     }
 
     public void onBinaryData(TransportSocket source, InputStream inputStream) {
-        DataListener listener = this.listener;
+        SocketListener listener = this.listener;
         // The listener is notified before decoding, even if decoding then fails.
         if (listener != null) {
-            listener.onDataReceived(this);
+            listener.onVerified(this);
         }
         Message message;
         try {
@@ -315,7 +318,7 @@ public abstract class SocketConnection implements Connection, SocketDataReceiver
                     this.handler.onMessage(this, message);
                 } catch (Throwable e) {
                     String text = "Error while handling message: " + message;
-                    this.logger.print(LogLevel.ERROR, e, text);
+                    this.logger.log(LogLevel.ERROR, e, text);
                     // Rethrown wrapped so onBinaryData closes the connection.
                     throw new RuntimeException(text, e);
                 }
@@ -336,7 +339,7 @@ public abstract class SocketConnection implements Connection, SocketDataReceiver
                     this.handler.onText(this, text);
                 } catch (Throwable e) {
                     String message = "Error while handling message: " + text;
-                    this.logger.print(LogLevel.ERROR, e, message);
+                    this.logger.log(LogLevel.ERROR, e, message);
                     throw new RuntimeException(message, e);
                 }
             }

@@ -1,5 +1,8 @@
 package net.elvilio.client;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
 import static net.elvilio.client.WebSocketConnector.LOG;
 
 import app.core.common.log.LogLevel;
@@ -7,10 +10,10 @@ import app.core.common.log.LogLevel;
 /**
  * Logs that the connect thread has started.
  */
-public final class ConnectStartedLogger implements j.b.a0.f_2<j.b.y.c_2> {
+public final class ConnectStartedLogger implements Consumer<Disposable> {
 	
 	@Override
-	public final void c(final j.b.y.c_2 started) {
+	public final void accept(final Disposable started) {
 		// The debug check skips logging when debug output is off; the argument is ignored, since
 		// only the thread start matters.
 		if (LOG.isDebugEnabled()) {

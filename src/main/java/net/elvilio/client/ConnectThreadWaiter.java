@@ -1,9 +1,11 @@
 package net.elvilio.client;
 
+import io.reactivex.functions.Action;
+
 /**
  * Waits for the connect thread to be done, ignoring interrupts.
  */
-public final class ConnectThreadWaiter implements j.b.a0.a {
+public final class ConnectThreadWaiter implements Action {
 	
 	@Override
 	public final void run() {

@@ -2,7 +2,6 @@ package net.elvilio.client;
 
 import app.core.common.net.socket.SocketConfig;
 import app.core.transport.netty.websocket.ConnectionHandler;
-import app.support.netty.websocket.ClientHandshakerFactory;
 
 import io.netty.channel.ChannelInitializer;
 import io.netty.channel.ChannelPipeline;
@@ -10,6 +9,7 @@ import io.netty.channel.socket.SocketChannel;
 import io.netty.handler.codec.http.HttpClientCodec;
 import io.netty.handler.codec.http.HttpObjectAggregator;
 import io.netty.handler.codec.http.websocketx.WebSocketClientHandshaker;
+import io.netty.handler.codec.http.websocketx.WebSocketClientHandshakerFactory;
 import io.netty.handler.codec.http.websocketx.WebSocketVersion;
 
 import java.net.URI;
@@ -43,7 +43,7 @@ public class PlainChannelInitializer extends ChannelInitializer<SocketChannel> {
 		final WebSocketClientHandshaker handshaker;
 		// Uses a version 13 handshake and the same 1048576 byte (1 MiB) limit as the aggregator
 		// below.
-		handshaker = ClientHandshakerFactory.newHandshaker(
+		handshaker = WebSocketClientHandshakerFactory.newHandshaker(
 				uri, 
 				WebSocketVersion.V13, 
 				null,

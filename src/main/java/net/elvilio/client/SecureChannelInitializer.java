@@ -2,7 +2,6 @@ package net.elvilio.client;
 
 import app.core.common.net.socket.SocketConfig;
 import app.core.transport.netty.websocket.ConnectionHandler;
-import app.support.netty.websocket.ClientHandshakerFactory;
 
 import io.netty.channel.ChannelInitializer;
 import io.netty.channel.ChannelPipeline;
@@ -10,6 +9,7 @@ import io.netty.channel.socket.SocketChannel;
 import io.netty.handler.codec.http.HttpClientCodec;
 import io.netty.handler.codec.http.HttpObjectAggregator;
 import io.netty.handler.codec.http.websocketx.WebSocketClientHandshaker;
+import io.netty.handler.codec.http.websocketx.WebSocketClientHandshakerFactory;
 import io.netty.handler.codec.http.websocketx.WebSocketVersion;
 import io.netty.handler.ssl.SslContext;
 import io.netty.handler.ssl.SslContextBuilder;
@@ -49,7 +49,7 @@ public class SecureChannelInitializer extends ChannelInitializer<SocketChannel> 
 		}
 		final WebSocketClientHandshaker handshaker;
 		handshaker
-				= ClientHandshakerFactory.newHandshaker(
+				= WebSocketClientHandshakerFactory.newHandshaker(
 				uri,
 				WebSocketVersion.V13,
 				null,

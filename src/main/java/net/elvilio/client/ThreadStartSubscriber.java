@@ -1,16 +1,19 @@
 package net.elvilio.client;
 
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+
 /**
  * Hands the emitter to the connect thread and starts that thread.
  */
-public final class ThreadStartSubscriber implements j.b.d_2 {
+public final class ThreadStartSubscriber implements CompletableOnSubscribe {
 		
 	public ThreadStartSubscriber(final WebSocketConnector.ConnectThread connectThread) {
 		this.connectThread = connectThread;
 	}
 	
 	@Override
-	public final void a(final j.b.b subscription) {
+	public final void subscribe(final CompletableEmitter subscription) {
 		// The subscription must be stored before start, because ConnectThread.run reads it first
 		// thing.
 		connectThread.subscription = subscription;

@@ -20,6 +20,7 @@ public class WebSocketClientHandler extends AbstractWebSocketHandler {
     public static final Log LOG = LoggerFactory.getLogger(WebSocketClientHandler.class);
 
     public final WebSocketClientHandshaker handshaker;
+    public boolean activeFired;
 
     public WebSocketClientHandler(final WebSocketClientHandshaker handshaker) {
         super();
@@ -36,7 +37,6 @@ public class WebSocketClientHandler extends AbstractWebSocketHandler {
         // channel is closed.
         handshaker.handshake(ctx.channel()).addListener(ChannelFutureListener.CLOSE_ON_FAILURE);
     }
-
 
     @Override
     public void handleHttpRequest(final ChannelHandlerContext channelHandlerContext, final FullHttpRequest httpRequest) {

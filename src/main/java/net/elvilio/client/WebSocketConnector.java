@@ -1,5 +1,8 @@
 package net.elvilio.client;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+
 import app.connection.ConnectionService;
 import app.core.common.log.LogLevel;
 import app.core.common.logging.Log;
@@ -35,8 +38,8 @@ public class WebSocketConnector implements ConnectionService {
 		public final SocketConfig config;
 
 		public boolean done;
-		public final j.b.a disposable;
-		public j.b.b subscription;
+		public final Completable disposable;
+		public CompletableEmitter subscription;
 
 		public ConnectThread(final String uriText, final SocketConfig config) {
 			super("ConnectThread");
@@ -44,21 +47,14 @@ public class WebSocketConnector implements ConnectionService {
 			this.config = config;
 
 			// ThreadStartSubscriber starts this thread; ConnectThreadWaiter waits until it is done
-			disposable = j.b.d0.a.g(new j.b.b0.e.a.d_2(new ThreadStartSubscriber(this))).n(
-                    j.b.b0.b.a.d,
-                    j.b.b0.b.a.d,
-                    j.b.b0.b.a.c,
-                    j.b.b0.b.a.c,
-                    j.b.b0.b.a.c,
-                    new ConnectThreadWaiter(this));
+			disposable = Completable.create(new ThreadStartSubscriber(this)).doOnDispose(new ConnectThreadWaiter(this));
 		}
-
 
 		@Override
 		public void run() {
 			try {
-				final j.b.b emitter = subscription;
-				if (emitter.f()) {
+				final CompletableEmitter emitter = subscription;
+				if (emitter.isDisposed()) {
 					return;
 				}
 				final URI uri = URI.create(uriText);
@@ -95,7 +91,7 @@ public class WebSocketConnector implements ConnectionService {
 				}
 
 				// Runs right after connect is started, not when it completes.
-				subscription.a();
+				subscription.onComplete();
 			} catch (Throwable thrown) {
 				LOG.log(LogLevel.ERROR, thrown, "Unhandled exception occurred in connect thread.");
 			} finally {

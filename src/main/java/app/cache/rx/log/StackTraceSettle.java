@@ -1,6 +1,6 @@
 package app.cache.rx.log;
 
-import app.core.common.level.LogLevel;
+import app.core.common.log.LogLevel;
 import app.core.common.logging.Log;
 import app.core.common.logging.LogSink;
 import app.core.common.logging.LoggerFactory;

@@ -3,6 +3,7 @@ package com.lanviren.taxi.android.presentation;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -10,8 +11,20 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.lanviren.taxi.android.platform.service.ForegroundNotificationService;
 
+import app.AppHandler;
+import app.connection.ConnectionClient;
+import app.core.common.logging.LoggerFactory;
 import app.logging.CrashlyticsTree;
+import app.net.loop.ConnectionDependencies;
+import app.net.loop.ConnectionHandler;
+import app.net.loop.LoopState;
+import app.protocol.ProtocolSettings;
+import app.storage.PreferencesStore;
 import core.logging.LogTree;
+
+import java.util.Collections;
+
+import net.elvilio.client.WebSocketConnector;
 
 import et.com.lole.ethiopia.driver.R;
 
@@ -20,14 +33,22 @@ import et.com.lole.ethiopia.driver.R;
  * the foreground with the status notification.
  */
 public class LauncherActivity extends AppCompatActivity {
-    public static boolean started;
+    /**
+     * The connection to the server, made by the first start of the process.
+     */
+    public static ConnectionClient client;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!started) {
-            started = true;
+        if (client == null) {
             LogTree.plant(new CrashlyticsTree());
+            // The server addresses, separated by spaces, come from the settings, else from resources.
+            SharedPreferences settings = getSharedPreferences("settings", MODE_PRIVATE);
+            client = new ConnectionClient(new PreferencesStore(settings), new AppHandler(), new WebSocketConnector(),
+                    new ProtocolSettings(), new ConnectionDependencies(new LoopState(),
+                            Collections.singletonList("server"), LoggerFactory.getLogger(ConnectionHandler.class)));
+            client.start(settings.getString("serverUrls", getString(R.string.server_urls)).split(" "));
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(

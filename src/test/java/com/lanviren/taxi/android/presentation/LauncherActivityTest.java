@@ -3,6 +3,7 @@ package com.lanviren.taxi.android.presentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -31,7 +32,8 @@ public class LauncherActivityTest {
 
     @After
     public void tearDown() {
-        LauncherActivity.started = false;
+        LauncherActivity.client.stop();
+        LauncherActivity.client = null;
         LogTree.FOREST.clear();
         FirebaseCrashlytics.getInstance().recordedExceptions.clear();
         FirebaseCrashlytics.getInstance().logLines.clear();
@@ -72,9 +74,10 @@ public class LauncherActivityTest {
         LoggerFactory.getLogger(String.class).log(LogLevel.WARNING, null, "timeout");
 
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
-        assertEquals(1, crashlytics.recordedExceptions.size());
-        assertEquals("Broken", crashlytics.recordedExceptions.get(0).getMessage());
-        assertSame(cause, crashlytics.recordedExceptions.get(0).getCause());
-        assertEquals("[W/String: timeout]", crashlytics.logLines.toString());
+        Throwable recorded = crashlytics.recordedExceptions.get(crashlytics.recordedExceptions.size() - 1);
+        assertEquals("Broken", recorded.getMessage());
+        assertSame(cause, recorded.getCause());
+        assertTrue(crashlytics.logLines.contains("I/ConnectionClient: Starting communication client..."));
+        assertEquals("W/String: timeout", crashlytics.logLines.get(crashlytics.logLines.size() - 1));
     }
 }

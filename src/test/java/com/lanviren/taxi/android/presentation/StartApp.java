@@ -25,7 +25,8 @@ import java.time.Duration;
 /**
  * Starts the app in its host, Robolectric, as the system would: launches LauncherActivity, runs
  * the services it starts, and prints what the app shows. With -Dstart.seconds=N it keeps the app
- * running for N seconds, the main looper following the real clock. Not a test: the README's start
+ * running for N seconds, the main looper following the real clock; -Dserver.urls sets the app's
+ * server addresses, separated by spaces. Not a test: the README's start
  * command runs it by name.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +35,13 @@ public class StartApp {
     @Test
     public void start() throws InterruptedException {
         ShadowLog.stream = System.out;
+        // as with "setprop log.tag.X DEBUG" on a device
+        ShadowLog.setLoggable("ConnectionManager", android.util.Log.DEBUG);
+        ShadowLog.setLoggable("WebSocketConnector", android.util.Log.DEBUG);
         Application app = RuntimeEnvironment.getApplication();
+        if (System.getProperty("server.urls") != null) {
+            app.getSharedPreferences("settings", 0).edit().putString("serverUrls", System.getProperty("server.urls")).commit();
+        }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(app, LauncherActivity.class.getName());
         Activity activity = Robolectric.buildActivity(LauncherActivity.class, launch).setup().get();

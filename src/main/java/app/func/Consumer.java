@@ -1,0 +1,5 @@
+package app.func;
+
+public interface Consumer<T> {
+    void accept(T value);
+}

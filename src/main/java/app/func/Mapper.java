@@ -1,0 +1,5 @@
+package app.func;
+
+public interface Mapper<A, B> {
+    B map(A value);
+}

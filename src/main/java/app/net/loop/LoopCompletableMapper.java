@@ -1,0 +1,19 @@
+package app.net.loop;
+
+import io.reactivex.functions.Action;
+
+/**
+ * Closes the loop once the connection's messages have ended.
+ */
+public final class LoopCompletableMapper implements Action {
+    public final ConnectionLoop loop;
+
+    public LoopCompletableMapper(ConnectionLoop loop) {
+        this.loop = loop;
+    }
+
+    @Override
+    public void run() {
+        loop.close();
+    }
+}

@@ -1,0 +1,7 @@
+package app.net.socket;
+
+/**
+ * The open socket under a connection.
+ */
+public interface TransportSocket {
+}

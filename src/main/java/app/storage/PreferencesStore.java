@@ -1,0 +1,26 @@
+package app.storage;
+
+import android.content.SharedPreferences;
+
+public class PreferencesStore implements KeyValueStore {
+    public final SharedPreferences preferences;
+
+    public PreferencesStore(SharedPreferences preferences) {
+        this.preferences = preferences;
+    }
+
+    @Override
+    public String getString(String key) {
+        return preferences.getString(key, null);
+    }
+
+    @Override
+    public void putString(String key, String value) {
+        preferences.edit().putString(key, value).apply();
+    }
+
+    @Override
+    public void remove(String key) {
+        preferences.edit().remove(key).apply();
+    }
+}

@@ -1,0 +1,10 @@
+package app.util;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class Lists {
+    public static <T> List<T> orEmpty(List<T> list) {
+        return list == null ? Collections.<T>emptyList() : list;
+    }
+}
