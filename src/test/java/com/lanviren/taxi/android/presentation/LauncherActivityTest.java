@@ -16,25 +16,36 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.lanviren.taxi.android.platform.service.ForegroundNotificationService;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import app.connection.AppConnection;
 import app.core.common.log.LogLevel;
 import app.core.common.logging.LoggerFactory;
 import core.logging.LogTree;
 import et.com.lole.ethiopia.driver.R;
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
+    private final StandInServer server = new StandInServer();
+
+    @Before
+    public void setUp() throws InterruptedException {
+        server.start(0);
+        AppConnection.settings().edit().putString("serverUrls", server.url()).commit();
+    }
 
     @After
     public void tearDown() {
         LauncherActivity.client.stop();
         LauncherActivity.client = null;
         LogTree.FOREST.clear();
+        server.stop();
         FirebaseCrashlytics.getInstance().recordedExceptions.clear();
         FirebaseCrashlytics.getInstance().logLines.clear();
     }
@@ -74,9 +85,9 @@ public class LauncherActivityTest {
         LoggerFactory.getLogger(String.class).log(LogLevel.WARNING, null, "timeout");
 
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
-        Throwable recorded = crashlytics.recordedExceptions.get(crashlytics.recordedExceptions.size() - 1);
-        assertEquals("Broken", recorded.getMessage());
-        assertSame(cause, recorded.getCause());
+        assertEquals(1, crashlytics.recordedExceptions.size());
+        assertEquals("Broken", crashlytics.recordedExceptions.get(0).getMessage());
+        assertSame(cause, crashlytics.recordedExceptions.get(0).getCause());
         assertTrue(crashlytics.logLines.contains("I/ConnectionClient: Starting communication client..."));
         assertEquals("W/String: timeout", crashlytics.logLines.get(crashlytics.logLines.size() - 1));
     }

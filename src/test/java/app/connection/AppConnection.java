@@ -1,0 +1,101 @@
+package app.connection;
+
+import android.app.Application;
+
+import com.lanviren.taxi.android.presentation.LauncherActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.MainLooper;
+import app.net.loop.DependencyProvider;
+import app.net.loop.LoopContext;
+import core.logging.LogTree;
+import standin.StandInServer;
+
+/**
+ * Starts the app with its server addresses set to the given ones, and records what the connection
+ * client's listeners hear.
+ */
+public class AppConnection implements ConnectionListener {
+    public final List<String> events = new CopyOnWriteArrayList<>();
+    public final ConnectionClient client;
+
+    public AppConnection(String serverUrls) {
+        settings().edit().putString("serverUrls", serverUrls).commit();
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        client = LauncherActivity.client;
+        client.listeners.add(this);
+    }
+
+    public static android.content.SharedPreferences settings() {
+        Application app = RuntimeEnvironment.getApplication();
+        return app.getSharedPreferences("settings", 0);
+    }
+
+    /**
+     * An address where nothing listens.
+     */
+    public static String deadUrl() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return "ws://127.0.0.1:" + socket.getLocalPort() + "/";
+        }
+    }
+
+    /**
+     * Waits for the client to be connected to the server, then forgets the events so far: the
+     * first connection may come before the listener was added.
+     */
+    public ConnectionManager.ServerConnection connectedTo(StandInServer server) {
+        MainLooper.until("a connection to " + server.url(), 10_000,
+                () -> client.connected && server.clients.size() == 1);
+        events.clear();
+        return client.connectionManager.connections.iterator().next();
+    }
+
+    public static LoopContext loopContext(ConnectionManager.ServerConnection connection) {
+        app.net.loop.ConnectionHandler handler = (app.net.loop.ConnectionHandler) connection.connection.handler;
+        return ((DependencyProvider) handler.runner).context;
+    }
+
+    public void stop() {
+        client.stop();
+        LauncherActivity.client = null;
+        LogTree.FOREST.clear();
+    }
+
+    @Override
+    public void onStarted() {
+        events.add("started");
+    }
+
+    @Override
+    public void onStopped() {
+        events.add("stopped");
+    }
+
+    @Override
+    public void onDialScheduled(long delayMillis) {
+        events.add("dial in " + delayMillis);
+    }
+
+    @Override
+    public void onConnected() {
+        events.add("connected");
+    }
+
+    @Override
+    public void onDisconnected() {
+        events.add("disconnected");
+    }
+
+    @Override
+    public void onConnectionFailed() {
+        events.add("failed");
+    }
+}
