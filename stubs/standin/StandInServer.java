@@ -1,10 +1,21 @@
 package standin;
 
+import app.core.protocol.model.CreditCardInfo;
+import app.core.protocol.model.EntityId;
+import app.messages.CardListRequest;
+import app.messages.CardListResponse;
+import app.messages.CardRequest;
+import app.messages.CardResponse;
+import app.messages.CreditCardListMessage;
+import app.messages.EntityRemovedMessage;
+import app.messages.RemovedEntityType;
 import app.proto.Message;
 import app.proto.MessageInput;
 import app.proto.MessageOutput;
+import app.proto.msg.Envelope;
 import app.proto.msg.PingMessage;
 import app.proto.msg.PongMessage;
+import app.proto.msg.ResponseMessage;
 import app.proto.msg.TimeMessage;
 import app.protocol.ProtocolSettings;
 
@@ -27,8 +38,11 @@ import io.netty.handler.codec.http.websocketx.CloseWebSocketFrame;
 import io.netty.handler.codec.http.websocketx.WebSocketServerProtocolHandler;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -36,13 +50,15 @@ import java.util.concurrent.LinkedBlockingQueue;
  * Stand-in for the app's server, which can't be had here. A WebSocket server on Netty that speaks
  * the app's protocol (app.proto, one message per binary frame) on 127.0.0.1: it speaks first with
  * its time, answers each ping with a pong and pings back, and keeps what it receives for a caller
- * to read. Run alone with: mvn -q compile exec:java -Dexec.mainClass=standin.StandInServer
+ * to read. It keeps the cards of each connection: a caller adds and removes them, each change goes
+ * to the client, and the card requests in the client's envelopes are answered from them. Run alone with: mvn -q compile exec:java -Dexec.mainClass=standin.StandInServer
  * [-Dport=8765]
  */
 public class StandInServer {
     public final ProtocolSettings protocol = new ProtocolSettings();
     public final List<Channel> clients = new CopyOnWriteArrayList<>();
     public final BlockingQueue<Message> received = new LinkedBlockingQueue<>();
+    public final Map<Channel, Map<EntityId, CreditCardInfo>> cards = new ConcurrentHashMap<>();
     public EventLoopGroup group;
     public Channel channel;
 
@@ -106,7 +122,37 @@ public class StandInServer {
         }
     }
 
+    /**
+     * Adds or changes the card for each client, and sends each its card list.
+     */
+    public void putCard(CreditCardInfo card) {
+        for (Channel client : clients) {
+            Map<EntityId, CreditCardInfo> own = cards.get(client);
+            own.put(card.id, card);
+            send(client, new CreditCardListMessage(new ArrayList<>(own.values())));
+        }
+    }
+
+    public void removeCard(EntityId id) {
+        for (Channel client : clients) {
+            cards.get(client).remove(id);
+            send(client, new EntityRemovedMessage(RemovedEntityType.CREDIT_CARD, id));
+        }
+    }
+
+    public Message answer(Channel client, Message request) {
+        Map<EntityId, CreditCardInfo> own = cards.get(client);
+        if (request instanceof CardListRequest) {
+            return new CardListResponse(new ArrayList<>(own.values()));
+        }
+        if (request instanceof CardRequest) {
+            return new CardResponse(own.get(((CardRequest) request).cardId));
+        }
+        return null;
+    }
+
     public void onConnected(Channel client) {
+        cards.put(client, new ConcurrentHashMap<>());
         clients.add(client);
         System.out.println("stand-in: client connected from " + client.remoteAddress());
         send(client, new TimeMessage(System.currentTimeMillis()));
@@ -119,6 +165,11 @@ public class StandInServer {
             long now = System.currentTimeMillis();
             send(client, new PongMessage(((PingMessage) message).time, now));
             send(client, new PingMessage(now));
+        } else if (message instanceof Envelope && ((Envelope) message).replyRequired) {
+            Envelope envelope = (Envelope) message;
+            for (Message request : envelope.messages) {
+                send(client, new ResponseMessage(envelope.envelopeId, answer(client, request)));
+            }
         }
     }
 
@@ -142,6 +193,7 @@ public class StandInServer {
 
         @Override
         public void channelInactive(ChannelHandlerContext ctx) {
+            cards.remove(ctx.channel());
             if (clients.remove(ctx.channel())) {
                 System.out.println("stand-in: client " + ctx.channel().remoteAddress() + " is gone");
             }

@@ -1,11 +1,27 @@
 package app.protocol;
 
+import app.core.protocol.model.CardDetails;
+import app.core.protocol.model.CardUpdateMessage;
+import app.core.protocol.model.CreditCardInfo;
+import app.core.protocol.model.LocationData;
+import app.core.protocol.model.RoutePoint;
+import app.core.protocol.model.ServerTextMessage;
 import app.function.ValueProvider;
+import app.messages.CardListRequest;
+import app.messages.CardListResponse;
+import app.messages.CardRequest;
+import app.messages.CardResponse;
+import app.messages.CardSessionEntry;
+import app.messages.CardSessionMessage;
+import app.messages.CreditCardListMessage;
+import app.messages.EntityRemovedMessage;
+import app.messages.RoutePointRequest;
 import app.proto.Message;
 import app.proto.MessageFactory;
 import app.proto.msg.Envelope;
 import app.proto.msg.PingMessage;
 import app.proto.msg.PongMessage;
+import app.proto.msg.ResponseMessage;
 import app.proto.msg.TimeMessage;
 
 import java.util.HashMap;
@@ -21,7 +37,23 @@ public class ProtocolSettings implements MessageFactory {
         messages.put(2, Envelope::new);
         messages.put(3, TimeMessage::new);
         messages.put(6, PingMessage::new);
+        messages.put(4, ResponseMessage::new);
         messages.put(7, PongMessage::new);
+        messages.put(31, CardUpdateMessage::new);
+        messages.put(40, RoutePoint::new);
+        messages.put(41, LocationData::new);
+        messages.put(42, RoutePointRequest::new);
+        messages.put(128, ServerTextMessage::new);
+        messages.put(200, EntityRemovedMessage::new);
+        messages.put(252, CardListRequest::new);
+        messages.put(253, CardListResponse::new);
+        messages.put(254, CreditCardListMessage::new);
+        messages.put(255, CreditCardInfo::new);
+        messages.put(256, CardDetails::new);
+        messages.put(910, CardRequest::new);
+        messages.put(911, CardResponse::new);
+        messages.put(918, CardSessionMessage::new);
+        messages.put(919, CardSessionEntry::new);
     }
 
     @Override

@@ -1,13 +1,23 @@
 package app.session;
 
+import io.reactivex.CompletableEmitter;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+
+import app.AppHandler;
 import app.cache.rx.SingletonHolder;
-import app.core.MainHandler;
 import app.core.collections.BoundedCache;
 import app.core.functions.Sink;
 import app.core.location.LocationTracker;
-import app.core.log.LogLevel;
+import app.core.common.log.LogLevel;
 import app.core.managers.LocalizedManager;
-import app.core.protocol.Message;
+import app.proto.Message;
 import app.core.protocol.model.CardUpdateMessage;
 import app.core.protocol.model.CreditCardInfo;
 import app.core.protocol.model.CreditCardStatus;
@@ -20,7 +30,7 @@ import app.core.requests.PendingRequest;
 import app.core.requests.QueuedRequest;
 import app.core.requests.RequestManager;
 import app.core.util.OptionalValue;
-import app.core.util.Pair;
+import android.util.Pair;
 import app.messages.CardListRequest;
 import app.messages.CardListResponse;
 import app.messages.CardRequest;
@@ -29,7 +39,7 @@ import app.messages.CardSessionMessage;
 import app.messages.CreditCardListMessage;
 import app.messages.EntityRemovedMessage;
 import app.messages.RemovedEntityType;
-import app.messages.RouteStatus;
+import app.common.client.api.RouteStatus;
 import app.session.scheduling.RequestScheduler;
 import app.support.CardDispatcher;
 import app.support.RouteStatusUtil;
@@ -51,23 +61,23 @@ public abstract class AbstractSessionManager<TLocalizationManager extends Locali
     @SuppressWarnings("WeakerAccess")
     public static final int DEFAULT_ID = 0;
 
-    public final j.b.f0.h_2<String> textMessages = new j.b.f0.d_2<>();
-    public final j.b.f0.h_2<SingletonHolder> sessionEvents = new j.b.f0.d_2<>();
+    public final Subject<String> textMessages = PublishSubject.create();
+    public final Subject<SingletonHolder> sessionEvents = PublishSubject.create();
 
-    public final j.b.f0.h_2<Pair<EntityId, RoutePoint>> pendingUpdates = new j.b.f0.d_2<>();
-    public final j.b.f0.h_2<CardEntry> acceptedAdds = new j.b.f0.d_2<>();
-    public final j.b.f0.h_2<CardEntry> acceptedRemovals = new j.b.f0.d_2<>();
-    public final j.b.f0.h_2<CardEntry> otherAdds = new j.b.f0.d_2<>();
-    public final j.b.f0.h_2<CardEntry> otherRemovals = new j.b.f0.d_2<>();
-    public final j.b.f0.h_2<CreditCardSession> cardSessionSubject = new j.b.f0.d_2<>();
+    public final Subject<Pair<EntityId, RoutePoint>> pendingUpdates = PublishSubject.create();
+    public final Subject<CardEntry> acceptedAdds = PublishSubject.create();
+    public final Subject<CardEntry> acceptedRemovals = PublishSubject.create();
+    public final Subject<CardEntry> otherAdds = PublishSubject.create();
+    public final Subject<CardEntry> otherRemovals = PublishSubject.create();
+    public final Subject<CreditCardSession> cardSessionSubject = PublishSubject.create();
 
-    public final j.b.y.b disposables = new j.b.y.b();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Cards are split by status: ACCEPTED cards live here, every other status in otherCards, and
      * each manager reports to its own add and remove streams.
      */
-    public final CreditCardsManager acceptedCards = new CreditCardsManager(this.acceptedAdds::e, this.acceptedRemovals::e);
-    public final CreditCardsManager otherCards = new CreditCardsManager(this.otherAdds::e, this.otherRemovals::e);
+    public final CreditCardsManager acceptedCards = new CreditCardsManager(this.acceptedAdds::onNext, this.acceptedRemovals::onNext);
+    public final CreditCardsManager otherCards = new CreditCardsManager(this.otherAdds::onNext, this.otherRemovals::onNext);
 
     public final ManagerHolder managerHolder = new ManagerHolder();
 
@@ -81,7 +91,7 @@ public abstract class AbstractSessionManager<TLocalizationManager extends Locali
     public LocationData sessionInfo;
     public CardDispatcher cardDispatcher;
 
-    public AbstractSessionManager(j.b.r scheduler, TLocalizationManager cfg) {
+    public AbstractSessionManager(Scheduler scheduler, TLocalizationManager cfg) {
         super(scheduler, cfg);
     }
 
@@ -92,7 +102,7 @@ public abstract class AbstractSessionManager<TLocalizationManager extends Locali
         switch (message.getId()) {
             case 918:
                 CreditCardSession session = new CreditCardSession((CardSessionMessage) message, clock);
-                cardSessionSubject.e(session);
+                cardSessionSubject.onNext(session);
                 return true;
             case 200:
                 EntityRemovedMessage cardRemoved = (EntityRemovedMessage) message;
@@ -138,7 +148,7 @@ public abstract class AbstractSessionManager<TLocalizationManager extends Locali
                 if (logger.isDebugEnabled()) {
                     logger.debug("Server text is received: " + serverMessage);
                 }
-                textMessages.e(serverMessage);
+                textMessages.onNext(serverMessage);
                 return true;
         }
         return super.handleMessage(message);
@@ -158,7 +168,7 @@ public abstract class AbstractSessionManager<TLocalizationManager extends Locali
         for (SessionMap collection : Collections.<SessionMap>emptyList()) {
             checkEnumeratorReady(collection);
         }
-        readySubject.e(Boolean.TRUE);
+        readySubject.onNext(Boolean.TRUE);
     }
 
     private void checkEnumeratorReady(SessionMap collection) {
@@ -180,7 +190,7 @@ public abstract class AbstractSessionManager<TLocalizationManager extends Locali
     /**
      * The location is passed separately, so callers may send none.
      */
-    public j.b.s<CardResponse> sendCardRequest(EntityId cardId, CardRequestParams params, LocationData sid) {
+    public Single<CardResponse> sendCardRequest(EntityId cardId, CardRequestParams params, LocationData sid) {
         CardRequest message = new CardRequest(cardId, params.routeStatus);
         message.location = sid;
         message.extraData = params.extraData;
@@ -189,7 +199,7 @@ public abstract class AbstractSessionManager<TLocalizationManager extends Locali
         return sendRequest(message);
     }
 
-    public j.b.s<CardListResponse> requestCardList(EntityId authCode, EntityId tradCode, EntityId tbankCode) {
+    public Single<CardListResponse> requestCardList(EntityId authCode, EntityId tradCode, EntityId tbankCode) {
         CardListRequest message = new CardListRequest(authCode);
         message.tradeCode = tradCode;
         message.bankCode = null;
@@ -200,26 +210,26 @@ public abstract class AbstractSessionManager<TLocalizationManager extends Locali
      * A location lookup is tried only when routeStatus is enabled and params.routeStatus is not;
      * otherwise the request goes out with no location.
      */
-    public j.b.s<CardResponse> loadCardsWithFallback(final EntityId cardId, RouteStatus routeStatus, final CardRequestParams params, RoutePoint point, LocationTracker tracker, j.b.r scheduler) {
-        j.b.s<CardResponse> request;
+    public Single<CardResponse> loadCardsWithFallback(final EntityId cardId, RouteStatus routeStatus, final CardRequestParams params, RoutePoint point, LocationTracker tracker, Scheduler scheduler) {
+        Single<CardResponse> request;
         if (RouteStatusUtil.isEnabled(routeStatus) && !RouteStatusUtil.isEnabled(params.routeStatus)) {
-            j.b.i_2 location = TimeoutUtils.withTimeout(point, tracker, scheduler)
-                    .u(OptionalValue::new);
-            j.b.i_2 withFallback = location.B(j.b.i_2.t(OptionalValue.EMPTY));
+            Maybe location = TimeoutUtils.withTimeout(point, tracker, scheduler)
+                    .map(OptionalValue::new);
+            Maybe withFallback = location.switchIfEmpty(Maybe.just(OptionalValue.EMPTY));
             // An empty OptionalValue reaches sendCardRequest as a null location.
-            j.b.a0.g_2 toRequest = availability -> sendCardRequest(cardId, params, (LocationData) ((OptionalValue) availability).orNull());
-            request = j.b.d0.a.k(new j.b.b0.e.c.l_2<>(withFallback, toRequest));
+            Function toRequest = availability -> sendCardRequest(cardId, params, (LocationData) ((OptionalValue) availability).orNull());
+            request = withFallback.flatMapSingle(toRequest);
         } else {
             request = sendCardRequest(cardId, params, null);
         }
-        return request.k(disposables::c);
+        return request.doOnSubscribe(disposables::add);
     }
 
     @Override
     public void resetSession() {
         // Readiness is cleared and the reset announced before any state is wiped.
-        readySubject.e(false);
-        resetSubject.e(SingletonHolder.INSTANCE);
+        readySubject.onNext(false);
+        resetSubject.onNext(SingletonHolder.INSTANCE);
 
         currentState = null;
         currentSession = null;
@@ -240,9 +250,9 @@ public abstract class AbstractSessionManager<TLocalizationManager extends Locali
         LinkedList queued = queuedRequests;
         // Queued requests without an emitter are only dropped.
         while (queued.size() > 0) {
-            j.b.j_2<Message> emitter = ((QueuedRequest) queued.poll()).emitter;
+            MaybeEmitter<Message> emitter = ((QueuedRequest) queued.poll()).emitter;
             if (emitter != null) {
-                emitter.n(error);
+                emitter.onError(error);
             }
         }
         HashMap awaited = awaitedResponses;
@@ -250,9 +260,9 @@ public abstract class AbstractSessionManager<TLocalizationManager extends Locali
         // Entries are removed through the iterator, so the map can be emptied while it is walked
         // without a ConcurrentModificationException.
         while (iterator.hasNext()) {
-            j.b.b emitter = ((AwaitedResponse) ((Map.Entry) iterator.next()).getValue()).emitter;
+            CompletableEmitter emitter = ((AwaitedResponse) ((Map.Entry) iterator.next()).getValue()).emitter;
             if (emitter != null) {
-                ((j.b.b0.e.a.d_2.a) emitter).b(error);
+                emitter.onError(error);
             }
             iterator.remove();
         }
@@ -262,14 +272,14 @@ public abstract class AbstractSessionManager<TLocalizationManager extends Locali
         acceptedCards.clear();
         otherCards.clear();
         RequestScheduler scheduler = timeoutScheduler;
-        MainHandler handler = scheduler.handler;
+        AppHandler handler = scheduler.handler;
         // The handler may be null; its timeout task is cancelled only when a handler exists, but
         // the pending point is dropped either way.
         if (handler != null) {
             handler.removeCallbacks(scheduler.task);
         }
         scheduler.pending = null;
-        disposables.e();
+        disposables.clear();
     }
 
     /**
@@ -345,7 +355,7 @@ public abstract class AbstractSessionManager<TLocalizationManager extends Locali
     }
 
     public class ContextHolder {
-        public MainHandler context;
+        public AppHandler context;
 
         private final Map<EntityId, Object> registerHolder = new HashMap<>();
         /**

@@ -1,6 +1,6 @@
 package app.session;
 
-import app.core.protocol.Message;
+import app.proto.Message;
 import app.core.protocol.model.CardDetails;
 
 /**

@@ -2,9 +2,9 @@ package app.session;
 
 import app.core.protocol.model.EntityId;
 import app.core.util.Clock;
-import app.core.util.CollectionUtils;
 import app.messages.CardSessionEntry;
 import app.messages.CardSessionMessage;
+import app.util.Lists;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ public class CreditCardSession extends SessionItem<CardSessionMessage> {
     public CreditCardSession(CardSessionMessage message, Clock clock) {
         this.entity = message;
         EntityId id = message.sessionId;
-        for (CardSessionEntry item : CollectionUtils.orEmpty(message.entries)) {
+        for (CardSessionEntry item : Lists.orEmpty(message.entries)) {
             cardItems.add(new CardSessionItem(clock, item));
         }
     }

@@ -1,15 +1,17 @@
 package app.session;
 
+import io.reactivex.functions.Function;
+
 import app.messages.IdMessage;
 
 /**
  * Maps an IdMessage to its id; one shared stateless instance.
  */
-public final class ExtractIdFunction implements j.b.a0.g_2 {
+public final class ExtractIdFunction implements Function {
     public static final ExtractIdFunction INSTANCE = new ExtractIdFunction();
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         return ((IdMessage) obj).id;
     }
 }

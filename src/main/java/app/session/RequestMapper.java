@@ -14,7 +14,7 @@ public final class RequestMapper implements Mapper {
 
     @Override
     public final Object map(Object value) {
-        return this.manager.sendMessage(new RoutePointRequest(((RoutePoint) value).latitude, ((RoutePoint) value).longitude)).g();
+        return this.manager.sendMessage(new RoutePointRequest(((RoutePoint) value).latitude, ((RoutePoint) value).longitude)).ignoreElement();
     }
 
     public RequestMapper(AbstractSessionManager manager) {

@@ -1,5 +1,8 @@
 package app.session;
 
+import io.reactivex.Maybe;
+import io.reactivex.functions.Function;
+
 import app.core.protocol.model.CreditCardInfo;
 import app.core.protocol.model.EntityId;
 import app.messages.CardInfoMessage;
@@ -7,18 +10,18 @@ import app.messages.CardInfoMessage;
 /**
  * Maps a CardInfoMessage to the accepted manager's item for its card, whatever the card's status.
  */
-public final class ResolveCardFunction implements j.b.a0.g_2 {
+public final class ResolveCardFunction implements Function {
 
     public final AbstractSessionManager manager;
 
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         AbstractSessionManager owner = manager;
         CreditCardInfo card = ((CardInfoMessage) obj).card;
-        j.b.i_2 result;
+        Maybe result;
         // A message without a card gives an empty result.
         if (card == null) {
-            result = j.b.i_2.o();
+            result = Maybe.empty();
         } else {
             AbstractSessionManager.CreditCardsManager cards = owner.acceptedCards;
             EntityId cardId = card.id;
@@ -29,7 +32,7 @@ public final class ResolveCardFunction implements j.b.a0.g_2 {
                 item = cards.createItem(cardId);
                 item.setEntity(card);
             }
-            result = j.b.i_2.t(item);
+            result = Maybe.just(item);
         }
         return result;
     }

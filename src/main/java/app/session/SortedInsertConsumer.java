@@ -1,19 +1,21 @@
 package app.session;
 
-import app.core.util.Pair;
+import io.reactivex.functions.Consumer;
+
+import android.util.Pair;
 
 import java.util.Collections;
 
 /**
  * Moves one entry of a SortedList to its new place after its value changed, and reports the move.
  */
-public final class SortedInsertConsumer implements j.b.a0.f_2 {
+public final class SortedInsertConsumer implements Consumer {
     public final SortedList list;
     public final SortedList.SortedListEntry entry;
 
     @Override
     @SuppressWarnings("unchecked")
-    public final void c(Object value) {
+    public final void accept(Object value) {
         // A single item has no order to keep, so the change is only committed.
         if (this.list.items.size() == 1) {
             this.entry.commit();
@@ -35,7 +37,7 @@ public final class SortedInsertConsumer implements j.b.a0.f_2 {
             }
 
             this.list.items.add(insertAt, this.entry);
-            this.list.moves.e(new Pair<>(idx, insertAt));
+            this.list.moves.onNext(new Pair<>(idx, insertAt));
         }
     }
 

@@ -1,22 +1,26 @@
 package app.net.loop;
 
 import app.core.common.logging.Logger;
+import app.core.managers.LocalizedManager;
 
 import java.util.List;
 
 /**
- * What every connection's handler shares: the loop state, the log tags of the connection's lines
- * and the logger.
+ * What every connection's handler shares: the loop state, the log tags of the connection's lines,
+ * the logger, and the manager that takes the messages that the loop does not handle itself.
  */
 public class ConnectionDependencies {
     public final LoopState context;
     public final List<String> settings;
     public final Logger logger;
+    public final LocalizedManager manager;
 
-    public ConnectionDependencies(LoopState context, List<String> settings, Logger logger) {
+    public ConnectionDependencies(LoopState context, List<String> settings, Logger logger,
+            LocalizedManager manager) {
         this.context = context;
         this.settings = settings;
         this.logger = logger;
+        this.manager = manager;
     }
 
     /**

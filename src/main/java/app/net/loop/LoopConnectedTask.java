@@ -5,7 +5,7 @@ import io.reactivex.Completable;
 import java.util.concurrent.Callable;
 
 /**
- * Binds the loop's context to the handler's connection.
+ * Binds the loop's context, and the manager of the session, to the handler's connection.
  */
 public final class LoopConnectedTask implements Callable<Completable> {
     public final LoopContext context;
@@ -19,6 +19,7 @@ public final class LoopConnectedTask implements Callable<Completable> {
     @Override
     public Completable call() {
         context.connection = handler.connection.get();
+        context.dependencies.manager.onConnected(context.connection);
         handler.logger.debug("Connection loop runs on " + context.connection);
         return Completable.complete();
     }

@@ -20,11 +20,11 @@ public class LoopContext {
     }
 
     public Completable handleMessage(Message message) {
-        return Completable.fromAction(() -> dependencies.logger.debug("No handler for message " + message));
+        return Completable.fromAction(() -> dependencies.manager.handleMessage(message));
     }
 
     public Completable handleResponse(Message message) {
-        return Completable.fromAction(() -> dependencies.logger.debug("No request waits for " + message));
+        return Completable.fromAction(() -> dependencies.manager.handleResponse(message));
     }
 
     public Completable handleText(String text, TextResultHandler resultHandler) {

@@ -19,8 +19,12 @@ import app.net.loop.ConnectionDependencies;
 import app.net.loop.ConnectionHandler;
 import app.net.loop.LoopState;
 import app.protocol.ProtocolSettings;
+import app.session.LocalizationManager;
+import app.session.SessionManager;
 import app.storage.PreferencesStore;
 import core.logging.LogTree;
+
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Collections;
 
@@ -37,6 +41,10 @@ public class LauncherActivity extends AppCompatActivity {
      * The connection to the server, made by the first start of the process.
      */
     public static ConnectionClient client;
+    /**
+     * The session with the server, fed by the connection's message loop.
+     */
+    public static SessionManager session;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,10 +52,11 @@ public class LauncherActivity extends AppCompatActivity {
         if (client == null) {
             LogTree.plant(new CrashlyticsTree());
             // The server addresses, separated by spaces, come from the settings, else from resources.
+            session = new SessionManager(Schedulers.computation(), new LocalizationManager());
             SharedPreferences settings = getSharedPreferences("settings", MODE_PRIVATE);
             client = new ConnectionClient(new PreferencesStore(settings), new AppHandler(), new WebSocketConnector(),
                     new ProtocolSettings(), new ConnectionDependencies(new LoopState(),
-                            Collections.singletonList("server"), LoggerFactory.getLogger(ConnectionHandler.class)));
+                            Collections.singletonList("server"), LoggerFactory.getLogger(ConnectionHandler.class), session));
             client.start(settings.getString("serverUrls", getString(R.string.server_urls)).split(" "));
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

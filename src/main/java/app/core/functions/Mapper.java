@@ -1,0 +1,5 @@
+package app.core.functions;
+
+public interface Mapper<A, B> {
+    B map(A value);
+}

@@ -1,0 +1,5 @@
+package app.core.functions;
+
+public interface Sink<T> {
+    void accept(T value);
+}

@@ -1,0 +1,7 @@
+package app.core.functions;
+
+/**
+ * Selects the items that a sorted view shows.
+ */
+public interface SortFilter {
+}

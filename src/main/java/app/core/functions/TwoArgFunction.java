@@ -1,0 +1,5 @@
+package app.core.functions;
+
+public interface TwoArgFunction<A, B, R> {
+    R apply(A first, B second);
+}

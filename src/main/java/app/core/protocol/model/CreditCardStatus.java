@@ -1,0 +1,7 @@
+package app.core.protocol.model;
+
+public enum CreditCardStatus {
+    ACCEPTED,
+    PENDING,
+    DECLINED
+}

@@ -1,0 +1,10 @@
+package app.core.requests;
+
+import java.io.IOException;
+
+public final class RequestManager {
+    /**
+     * The error of the requests that a session reset ends.
+     */
+    public static final IOException RESET_ERROR = new IOException("The session was reset.");
+}

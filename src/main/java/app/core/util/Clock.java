@@ -1,0 +1,8 @@
+package app.core.util;
+
+public interface Clock {
+    /**
+     * The time in milliseconds since the epoch.
+     */
+    long now();
+}
