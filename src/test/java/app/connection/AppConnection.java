@@ -66,6 +66,7 @@ public class AppConnection implements ConnectionListener {
     public void stop() {
         client.stop();
         LauncherActivity.client = null;
+        LauncherActivity.session = null;
         LogTree.FOREST.clear();
     }
 
