@@ -22,6 +22,7 @@ import app.core.protocol.model.CreditCardInfo;
 import app.core.protocol.model.CreditCardStatus;
 import app.core.protocol.model.EntityId;
 import app.core.protocol.model.RoutePoint;
+import app.core.requests.AwaitedResponse;
 import app.core.requests.RequestManager;
 import app.function.ValueProvider;
 import app.messages.CardResponse;
@@ -67,6 +68,11 @@ public class SessionResetAndHelpersTest {
         TestObserver<CardResponse> pending = session.sendCardRequest(new EntityId(1), new CardRequestParams(), null).test();
         session.connection = null;
         TestObserver<Message> queued = session.sendMessage(new RoutePointRequest(1, 2)).test();
+        AwaitedResponse response = new AwaitedResponse();
+        TestObserver<Void> awaited = Completable.create(emitter -> {
+            response.emitter = emitter;
+            session.awaitedResponses.put(1L, response);
+        }).test();
         TestObserver<Boolean> ready = session.readySubject.test();
         TestObserver<SingletonHolder> resets = session.resetSubject.test();
         session.checkSessionsReady();
@@ -75,7 +81,9 @@ public class SessionResetAndHelpersTest {
 
         pending.assertError(RequestManager.RESET_ERROR);
         queued.assertError(RequestManager.RESET_ERROR);
-        assertTrue(session.pendingRequests.isEmpty() && session.queuedRequests.isEmpty());
+        awaited.assertError(RequestManager.RESET_ERROR);
+        assertTrue(session.pendingRequests.isEmpty() && session.queuedRequests.isEmpty()
+                && session.awaitedResponses.isEmpty());
         assertTrue(session.acceptedCards.items.isEmpty() && session.acceptedCards.cardKeys.isEmpty());
         ready.assertValues(false, true, false);
         resets.assertValue(SingletonHolder.INSTANCE);
