@@ -12,6 +12,10 @@ public class OptionalValue<T> {
         this.value = value;
     }
 
+    public static <T> OptionalValue<T> of(T value) {
+        return new OptionalValue<>(value);
+    }
+
     public T orNull() {
         return value;
     }

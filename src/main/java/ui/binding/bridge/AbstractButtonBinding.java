@@ -1,12 +1,13 @@
 package ui.binding.bridge;
 
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+
 import app.client.common.function.Mapper;
 import e.f.a.b.binding.BindingHost;
 import app.client.common.ui.flow.Destination;
 import app.client.common.ui.widget.NavigationWidget;
 import app.cache.rx.SingletonHolder;
-import j.b.f0.d_2;
-import j.b.f0.h_2;
 
 /**
  * Binds a clickable widget holding a destination.
@@ -18,7 +19,7 @@ public abstract class AbstractButtonBinding<TBaseView> extends MappedBinding<TBa
     public Runnable clickAction;
 
     /** Emits whenever the button was clicked. */
-    public final h_2<SingletonHolder> onClicked = new d_2<>();
+    public final Subject<SingletonHolder> onClicked = PublishSubject.create();
 
     public AbstractButtonBinding(BindingHost<TBaseView> channel, Mapper<TBaseView, NavigationWidget> viewAccessor) {
         // The destination is written unchanged, because ViewConverter only casts it.

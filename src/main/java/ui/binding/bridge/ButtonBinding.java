@@ -1,11 +1,12 @@
 package ui.binding.bridge;
 
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+
 import app.client.common.function.Mapper;
 import e.f.a.b.binding.BindingHost;
 import app.client.common.ui.widget.ButtonWidget;
 import app.cache.rx.SingletonHolder;
-import j.b.f0.d_2;
-import j.b.f0.h_2;
 
 /**
  * Binds button clicks to the backing UI elements.
@@ -18,7 +19,7 @@ public class ButtonBinding<TBaseView, TButtonWidget extends ButtonWidget> extend
     public Runnable clickAction;
 
     /** Emits whenever the button was clicked. */
-    public final h_2<SingletonHolder> onClicked = new d_2<>();
+    public final Subject<SingletonHolder> onClicked = PublishSubject.create();
     /**
      * One runner serves the whole lifetime of the binding and is reused on every attach.
      */

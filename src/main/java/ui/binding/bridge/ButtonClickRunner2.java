@@ -11,7 +11,7 @@ public final class ButtonClickRunner2 implements Runnable {
         AbstractButtonBinding<?> owner = this.owner;
         // onClicked emits before clickAction runs; a null clickAction is skipped, but onClicked
         // still emits.
-        owner.onClicked.e(SingletonHolder.INSTANCE);
+        owner.onClicked.onNext(SingletonHolder.INSTANCE);
         Runnable clickAction = owner.clickAction;
         if (clickAction != null) {
             clickAction.run();

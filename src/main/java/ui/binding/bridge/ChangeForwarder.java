@@ -1,7 +1,7 @@
 package ui.binding.bridge;
 
 import app.client.common.function.Callback;
-import app.client.common.util.OptionalValue;
+import app.core.util.OptionalValue;
 
 /** Passes values reported by the widget to the binding, its subject and its change listener. */
 public final class ChangeForwarder<T> implements Callback<T> {
@@ -14,8 +14,8 @@ public final class ChangeForwarder<T> implements Callback<T> {
         PropertyBinding<?, ?, T> binding = this.binding;
         // The bound value is updated first, then pendingValue, then the listener, each with the
         // same widget value.
-        binding.valueProperty.setFromWidget(value);
-        binding.pendingValue.e(OptionalValue.of(value));
+        binding.valueProperty.updateValue(value);
+        binding.pendingValue.onNext(OptionalValue.of(value));
         Callback<T> listener = binding.changeListener;
         if (listener != null) {
             listener.call(value);

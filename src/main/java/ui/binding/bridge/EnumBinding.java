@@ -22,6 +22,6 @@ public class EnumBinding<TBaseView> extends TextBinding<TBaseView, StyledTextWid
         KeyValueStore styleSetter = (KeyValueStore<StyledLabel, StyledTextWidget.Style>) StyledLabel::setStyle;
         // The style starts as NORMAL until it is set otherwise.
         StyledTextWidget.Style initialStyle = StyledTextWidget.Style.NORMAL;
-        enumProperty = new BoundValue<>(initialStyle, styleSetter);
+        enumProperty = new BoundValue<>(this, initialStyle, styleSetter);
     }
 }

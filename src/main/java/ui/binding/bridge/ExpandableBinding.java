@@ -25,7 +25,7 @@ public class ExpandableBinding<TBaseView> extends VisibilityBinder<TBaseView, Ex
         KeyValueStore<ExpandableWidget, ExpandableWidget.State> stateSetter = ExpandableWidget::setState;
         ExpandableWidget.State initialState = ExpandableWidget.State.EXPAND;
         // The state starts as EXPAND until it is set otherwise.
-        expandState = new BoundValue<>(initialState, stateSetter);
+        expandState = new BoundValue<>(this, initialState, stateSetter);
     }
 
     @Override

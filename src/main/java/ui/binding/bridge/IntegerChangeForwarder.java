@@ -1,7 +1,7 @@
 package ui.binding.bridge;
 
 import app.client.common.function.Callback;
-import app.client.common.util.OptionalValue;
+import app.core.util.OptionalValue;
 
 /** Passes index changes reported by the widget to the list binding. */
 public final class IntegerChangeForwarder implements Callback<Integer> {
@@ -12,8 +12,8 @@ public final class IntegerChangeForwarder implements Callback<Integer> {
         ListBinding<?, ?, ?> binding = this.binding;
         // indexContainer is updated first, then indexSubject, then the listener, each with the
         // same index.
-        binding.indexContainer.setFromWidget(index);
-        binding.indexSubject.e(OptionalValue.of(index));
+        binding.indexContainer.updateValue(index);
+        binding.indexSubject.onNext(OptionalValue.of(index));
         // The listener is read on every call, so it can be set or cleared after attach; null skips
         // it.
         Callback<Integer> listener = binding.changeListener;

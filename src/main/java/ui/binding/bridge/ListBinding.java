@@ -1,13 +1,14 @@
 package ui.binding.bridge;
 
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+
 import app.client.common.function.Callback;
 import app.client.common.function.Mapper;
 import e.f.a.b.binding.BindingHost;
 import e.f.a.b.binding.VisibilityBinder;
 import app.client.common.ui.widget.SelectionWidget;
-import app.client.common.util.OptionalValue;
-import j.b.f0.d_2;
-import j.b.f0.h_2;
+import app.core.util.OptionalValue;
 
 import java.util.List;
 
@@ -23,7 +24,7 @@ public class ListBinding<TBaseView, TValue, T extends SelectionWidget> extends V
     public final VisibilityBinder<TBaseView, T>.BoundValue<String> textProperty = createVisibleBinding(SelectionWidget::setText);
 
     /** Emits changes of the index. */
-    public final h_2<OptionalValue<Integer>> indexSubject = new d_2<>();
+    public final Subject<OptionalValue<Integer>> indexSubject = PublishSubject.create();
     public final VisibilityBinder<TBaseView, T>.BoundValue<List<TValue>> itemsProperty;
     public final VisibilityBinder<TBaseView, T>.BoundValue<Integer> indexContainer;
     public final Callback<Integer> indexForwarder;
@@ -33,7 +34,7 @@ public class ListBinding<TBaseView, TValue, T extends SelectionWidget> extends V
         ListSetter<T, TValue> listSetter = new ListSetter<>(valueConverter);
         // Items use the plain BoundValue constructor with the given list; ListSetter writes null
         // as an empty list and keeps item order.
-        itemsProperty = new BoundValue<>(items, listSetter);
+        itemsProperty = new BoundValue<>(this, items, listSetter);
         // The selected index refers to positions in the written item list, which ListSetter keeps
         // in input order.
         indexContainer = createVisibleBinding(SelectionWidget::setSelectedIndex);

@@ -6,7 +6,7 @@ import app.client.common.function.Mapper;
 import e.f.a.b.binding.BindingHost;
 import e.f.a.b.binding.VisibilityBinder;
 import app.client.common.ui.widget.OptionGroupWidget;
-import app.client.common.util.Pair;
+import android.util.Pair;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class ProgressBinding<TBaseView> extends VisibilityBinder<TBaseView, Opti
         KeyValueStore<OptionGroupWidget, Integer> indexSetter = OptionGroupWidget::setSelectedIndex;
         // This starts at -1 and uses the plain BoundValue constructor, unlike itemsProperty.
         Integer initialIndex = -1;
-        progressValue = new BoundValue<>(initialIndex, indexSetter);
+        progressValue = new BoundValue<>(this, initialIndex, indexSetter);
         itemsProperty = createVisibleBinding(OptionGroupWidget::setOptions);
         // While this is false, the listener is notified; when true, only the listener call is
         // skipped and the index is still stored.

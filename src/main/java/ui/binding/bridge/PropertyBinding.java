@@ -1,5 +1,8 @@
 package ui.binding.bridge;
 
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+
 import app.client.common.function.Callback;
 import app.client.common.function.KeyValueStore;
 import app.client.common.function.Mapper;
@@ -7,9 +10,7 @@ import e.f.a.b.binding.BindingHost;
 import e.f.a.b.binding.VisibilityBinder;
 import app.client.common.ui.widget.HasValue;
 import app.client.common.ui.widget.InputWidget;
-import app.client.common.util.OptionalValue;
-import j.b.f0.d_2;
-import j.b.f0.h_2;
+import app.core.util.OptionalValue;
 
 /**
  * Base binding for input widgets holding a value.
@@ -25,7 +26,7 @@ public abstract class PropertyBinding<TBaseView, TWidget extends InputWidget<T>,
      */
     public final VisibilityBinder<TBaseView, TWidget>.BoundValue<T> valueProperty = createVisibleBinding(HasValue::setValue);
     public final VisibilityBinder<TBaseView, TWidget>.BoundValue<String> textProperty = createVisibleBinding(InputWidget::setText);
-    public final h_2<OptionalValue<T>> pendingValue;
+    public final Subject<OptionalValue<T>> pendingValue;
 
     /**
      * @param channel the binding host
@@ -38,11 +39,11 @@ public abstract class PropertyBinding<TBaseView, TWidget extends InputWidget<T>,
         KeyValueStore<TWidget, Boolean> readOnlySetter = InputWidget::setReadOnly;
         Boolean readOnly = Boolean.FALSE;
         // The bound values below are created without keeping a reference.
-        new BoundValue<>(readOnly, readOnlySetter);
-        pendingValue = new d_2<>();
+        new BoundValue<>(this, readOnly, readOnlySetter);
+        pendingValue = PublishSubject.create();
         KeyValueStore<TWidget, String> hintSetter = InputWidget::setHint;
         // initialText goes to the widget's hint, not its text; the text is held by textProperty.
-        new BoundValue<>(initialText, hintSetter);
+        new BoundValue<>(this, initialText, hintSetter);
     }
 
     @Override

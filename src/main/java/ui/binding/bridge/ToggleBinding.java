@@ -34,7 +34,7 @@ public class ToggleBinding<TBaseView> extends VisibilityBinder<TBaseView, Toggle
     }
 
     @Override
-    public void onEnabledChanged(boolean value) {
+    public void setEnabled(boolean value) {
         // enabled is set before offAction runs, and offAction runs for both true and false.
         enabled.set(value);
         Runnable offAction = this.offAction;

@@ -1,12 +1,13 @@
 package ui.binding.bridge;
 
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+
 import app.client.common.function.Callback;
 import app.client.common.function.Mapper;
 import e.f.a.b.binding.BindingHost;
 import app.client.common.ui.widget.ObservableValueWidget;
-import app.client.common.util.OptionalValue;
-import j.b.f0.d_2;
-import j.b.f0.h_2;
+import app.core.util.OptionalValue;
 
 /**
  * Binds a value to a widget that reports its own changes.
@@ -19,7 +20,7 @@ public class ValueBinding<TBaseView, TValue, TWidget extends ObservableValueWidg
     public Callback<TValue> valueListener;
 
     /** Emits the values reported by the widget. */
-    public h_2<OptionalValue<TValue>> onValueChanged = new d_2<>();
+    public Subject<OptionalValue<TValue>> onValueChanged = PublishSubject.create();
 
     public ValueBinding(BindingHost<TBaseView> channel, Mapper<TBaseView, TWidget> valueWriter) {
         // Values pass through unchanged, so TValue is both the state type and the type written to

@@ -1,7 +1,7 @@
 package ui.binding.bridge;
 
 import app.client.common.function.Callback;
-import app.client.common.util.OptionalValue;
+import app.core.util.OptionalValue;
 
 /** Passes values reported by the widget to the binding, its subject and its listener. */
 public final class ValueForwarder<TValue> implements Callback<TValue> {
@@ -12,8 +12,8 @@ public final class ValueForwarder<TValue> implements Callback<TValue> {
         ValueBinding<?, TValue, ?> binding = this.binding;
         // The order is mappedValue, then onValueChanged, then valueListener. The listener is read
         // on each call and skipped when null.
-        binding.mappedValue.setFromWidget(value);
-        binding.onValueChanged.e(OptionalValue.of(value));
+        binding.mappedValue.updateValue(value);
+        binding.onValueChanged.onNext(OptionalValue.of(value));
         Callback<TValue> valueListener = binding.valueListener;
         if (valueListener != null) {
             valueListener.call(value);

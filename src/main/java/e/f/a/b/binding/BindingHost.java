@@ -1,5 +1,7 @@
 package e.f.a.b.binding;
 
+import io.reactivex.Observable;
+
 import app.cache.rx.SingletonHolder;
 
 import java.util.LinkedList;
@@ -14,7 +16,7 @@ public abstract class BindingHost<TModelView> implements BindingSource<TModelVie
     public final List<ViewObserver<TModelView>> observers = new LinkedList<>();
 
     @Override
-    public abstract j.b.o_2<SingletonHolder> scheduler();
+    public abstract Observable<SingletonHolder> scheduler();
 
     public void notifyViewChanged(TModelView view) {
         // An exception from one observer stops the loop for the rest. Adding an observer during

@@ -1,5 +1,7 @@
 package e.f.a.b.binding;
 
+import io.reactivex.Observable;
+
 import app.cache.rx.SingletonHolder;
 
 /**
@@ -7,7 +9,7 @@ import app.cache.rx.SingletonHolder;
  */
 public interface BindingSource<TModelView> {
 
-    j.b.o_2<SingletonHolder> scheduler();
+    Observable<SingletonHolder> scheduler();
 
     void addObserver(ViewObserver<TModelView> observer);
 }

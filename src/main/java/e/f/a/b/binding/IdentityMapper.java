@@ -1,6 +1,6 @@
 package e.f.a.b.binding;
 
-import app.main.core.function.Mapper;
+import app.client.common.function.Mapper;
 
 public final class IdentityMapper implements Mapper {
     /**

@@ -1,11 +1,13 @@
 package e.f.a.b.binding;
 
+import io.reactivex.functions.Consumer;
+
 import app.cache.rx.SingletonHolder;
 
 /**
  * Ignores the delivered holder; any event makes target re-read its source.
  */
-public final class RefreshObserver implements j.b.a0.f_2<SingletonHolder> {
+public final class RefreshObserver implements Consumer<SingletonHolder> {
 
     public final ValueObserver target;
 
@@ -14,7 +16,7 @@ public final class RefreshObserver implements j.b.a0.f_2<SingletonHolder> {
     }
 
     @Override
-    public final void c(SingletonHolder liveAccount) {
+    public final void accept(SingletonHolder liveAccount) {
         target.clearModel();
     }
 }

@@ -1,7 +1,7 @@
 package e.f.a.b.binding;
 
-import app.main.core.function.KeyValueStore;
-import app.main.core.function.ValueProvider;
+import app.client.common.function.KeyValueStore;
+import app.function.ValueProvider;
 
 public class SuppliedBinding<TModelView, TValue> extends ValueObserver<TModelView, TValue> implements ObservableValue.Listener {
 

@@ -1,7 +1,10 @@
 package e.f.a.b.binding;
 
-import app.main.core.function.KeyValueStore;
-import app.main.core.function.ValueProvider;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+
+import app.client.common.function.KeyValueStore;
+import app.function.ValueProvider;
 import app.cache.rx.SingletonHolder;
 
 /**
@@ -11,10 +14,10 @@ import app.cache.rx.SingletonHolder;
 public class ValueObserver<TModelView, TValue> extends ObservableValue<TValue> implements ViewObserver<TModelView> {
 
     public final KeyValueStore<TModelView, TValue> store;
-    public final j.b.o_2<SingletonHolder> scheduler;
+    public final Observable<SingletonHolder> scheduler;
 
     public TModelView model;
-    public j.b.y.c_2 subscription;
+    public Disposable subscription;
     public ValueProvider<TValue> source;
 
     public ValueObserver(BindingHost<TModelView> host, TValue defaultValue, KeyValueStore<TModelView, TValue> store) {
@@ -29,9 +32,9 @@ public class ValueObserver<TModelView, TValue> extends ObservableValue<TValue> i
      * A null supplier sets the value to null at once. A non-null supplier with no attached view is
      * only stored here; it is read on the next attach through initSource.
      */
-    public void observeSource(ValueProvider<TValue> supplier) {
+    public void bind(ValueProvider<TValue> supplier) {
         if (subscription != null) {
-            subscription.m();
+            subscription.dispose();
         }
 
         source = supplier;
@@ -44,16 +47,16 @@ public class ValueObserver<TModelView, TValue> extends ObservableValue<TValue> i
             if (model == null) {
                 return;
             }
-            // A new RefreshObserver subscription is made only when there is none yet or f() is
-            // true on the current one.
-            if (subscription == null || subscription.f()) {
-                subscription = scheduler.y(new RefreshObserver(this), j.b.b0.b.a.f, j.b.b0.b.a.c, j.b.b0.b.a.d);
+            // A new RefreshObserver subscription is made only when there is none yet or the
+            // current one is disposed.
+            if (subscription == null || subscription.isDisposed()) {
+                subscription = scheduler.subscribe(new RefreshObserver(this));
             }
             value = supplier.get();
         }
 
-        // setValue writes into store only if the value changed and a view is attached.
-        setValue(value);
+        // set writes into store only if the value changed and a view is attached.
+        set(value);
     }
 
     /**
@@ -72,10 +75,10 @@ public class ValueObserver<TModelView, TValue> extends ObservableValue<TValue> i
     @Override
     public void onViewDetached(TModelView item) {
         if (subscription != null) {
-            subscription.m();
+            subscription.dispose();
         }
 
-        // With model cleared, setValue stops writing into the detached view.
+        // With model cleared, set stops writing into the detached view.
         model = null;
     }
 
@@ -83,7 +86,7 @@ public class ValueObserver<TModelView, TValue> extends ObservableValue<TValue> i
      * An unchanged value returns false and leaves the view alone. A changed value reruns
      * onViewAttached, which writes into store.
      */
-    public boolean setValue(TValue value) {
+    public boolean set(TValue value) {
         if (!updateValue(value)) {
             return false;
         }
@@ -99,20 +102,21 @@ public class ValueObserver<TModelView, TValue> extends ObservableValue<TValue> i
     public void clearModel() {
         final ValueProvider<TValue> provider = source;
         if (provider != null) {
-            setValue(provider.get());
+            set(provider.get());
         }
     }
 
     /**
-     * The source is read only when a new ReloadObserver subscription is made. Otherwise the held
-     * value is reused, so repeated attaches don't re-read it.
+     * The source is read only when a new ReloadObserver subscription is made, and the value read is
+     * kept. Otherwise the held value is reused, so repeated attaches don't re-read it.
      */
     private TValue initSource() {
         final TValue value;
-        if (subscription == null || subscription.f()) {
+        if (subscription == null || subscription.isDisposed()) {
             final ReloadObserver observer = new ReloadObserver(this);
             value = source.get();
-            subscription = scheduler.y(observer, j.b.b0.b.a.f, j.b.b0.b.a.c, j.b.b0.b.a.d);
+            this.value = value;
+            subscription = scheduler.subscribe(observer);
         } else {
             value = this.value;
         }

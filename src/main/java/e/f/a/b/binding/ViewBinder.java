@@ -1,50 +1,51 @@
 package e.f.a.b.binding;
 
+import io.reactivex.Observable;
+
 import java.util.List;
+import java.util.regex.Pattern;
 
 import app.base.util.Classes;
-import app.main.core.function.KeyValueStore;
-import app.main.core.function.Mapper;
-import app.main.core.function.ValueProvider;
+import app.client.common.function.KeyValueStore;
+import app.client.common.function.Mapper;
+import app.function.ValueProvider;
 import app.main.core.items.ItemData;
 import app.main.core.items.ItemView;
 import ui.binding.bridge.AbstractButtonBinding;
 import ui.binding.bridge.AbstractViewBinding;
 import ui.binding.bridge.BooleanBinding;
-import ui.binding.bridge.ButtonBinding;
+import ui.binding.bridge.ChangeForwarder;
 import app.main.core.ui.binding.bridge.ChoiceBinding;
 import ui.binding.bridge.DoubleBinding;
 import ui.binding.bridge.EnumBinding;
 import ui.binding.bridge.ExpandableBinding;
 import ui.binding.bridge.IntegerBinding;
-import ui.binding.bridge.ListBinding;
 import ui.binding.bridge.PlaybackBinding;
 import ui.binding.bridge.ProgressBinding;
 import ui.binding.bridge.SelectionBinding;
 import ui.binding.bridge.StringBinding;
 import ui.binding.bridge.TextFieldBinding;
 import ui.binding.bridge.ToggleBinding;
-import app.main.core.ui.binding.bridge.ValueWidgetBinding;
 import app.main.core.ui.binding.bridge.items.ItemHolder;
 import app.main.core.ui.binding.bridge.items.ItemsBinding;
-import app.main.core.ui.widget.AbstractButtonWidget;
-import app.main.core.ui.widget.AbstractViewWidget;
-import app.main.core.ui.widget.BooleanWidget;
-import app.main.core.ui.widget.ButtonWidget;
+import app.client.common.ui.widget.ButtonWidget;
+import app.client.common.ui.widget.CheckBoxWidget;
+import app.client.common.ui.widget.DestinationWidget;
+import app.client.common.ui.widget.ExpandableWidget;
+import app.client.common.ui.widget.IntegerWidget;
+import app.client.common.ui.widget.NavigationWidget;
+import app.client.common.ui.widget.ObservableValueWidget;
+import app.client.common.ui.widget.OptionGroupWidget;
+import app.client.common.ui.widget.PlayerWidget;
+import app.client.common.ui.widget.SelectionWidget;
+import app.client.common.ui.widget.StringWidget;
+import app.client.common.ui.widget.StyledTextWidget;
+import app.client.common.ui.widget.TextWidget;
+import app.client.common.ui.widget.ToggleWidget;
+import app.client.toolkit.ui.widget.DoubleWidget;
+import app.client.toolkit.ui.widget.TextFieldWidget;
 import app.main.core.ui.widget.ChoiceWidget;
-import app.main.core.ui.widget.EnumWidget;
-import app.main.core.ui.widget.ExpandableWidget;
-import app.main.core.ui.widget.IntegerWidget;
 import app.main.core.ui.widget.ItemsWidget;
-import app.main.core.ui.widget.ListWidget;
-import app.main.core.ui.widget.PlaybackWidget;
-import app.main.core.ui.widget.ProgressWidget;
-import app.main.core.ui.widget.SelectionWidget;
-import app.main.core.ui.widget.TextWidget;
-import app.main.core.ui.widget.ToggleWidget;
-import app.main.core.ui.widget.ValueWidget;
-import app.main.extra.ui.input.DoubleWidget;
-import app.main.extra.ui.input.TextFieldWidget;
 import app.cache.rx.SingletonHolder;
 
 /**
@@ -70,7 +71,7 @@ public class ViewBinder<TBaseView, TModelView> extends BindingHost<TModelView> i
      * Defers to baseView, so every binding built on this one shares its scheduler.
      */
     @Override
-    public j.b.o_2<SingletonHolder> scheduler() {
+    public Observable<SingletonHolder> scheduler() {
         return baseView.scheduler();
     }
 
@@ -98,16 +99,16 @@ public class ViewBinder<TBaseView, TModelView> extends BindingHost<TModelView> i
     }
 
     /**
-     * A text binding with no default value, hosted by this binder.
+     * A text input with no default value, hosted by this binder.
      */
-    public StringBinder createBinding(Mapper<TModelView, TextWidget> widgetMapper) {
-        return new StringBinder(this, widgetMapper, null);
+    public InputBinding inputBinding(Mapper<? super TModelView, ? extends StringWidget> widgetMapper) {
+        return new InputBinding(widgetMapper);
     }
 
     /**
      * The inner classes below only fix the model view type to TModelView and pass their arguments
      * unchanged to the superclass constructor. Because they are inner classes, each is created
-     * through a ViewBinder instance, as createBinding does with this.
+     * through a ViewBinder instance, as inputBinding does.
      */
     public class SuppliedBinder<TValue> extends SuppliedBinding<TModelView, TValue> {
         public SuppliedBinder(BindingHost<TModelView> host, KeyValueStore<TModelView, TValue> store, ValueProvider<TValue> supplier) {
@@ -116,10 +117,10 @@ public class ViewBinder<TBaseView, TModelView> extends BindingHost<TModelView> i
     }
 
     /**
-     * Works with any ValueWidget of TValue.
+     * Works with any ObservableValueWidget of TValue.
      */
-    public class ValueBinder<TValue> extends ValueWidgetBinding<TModelView, TValue, ValueWidget<TValue>> {
-        public ValueBinder(BindingHost<TModelView> host, Mapper<TModelView, ValueWidget<TValue>> widgetMapper) {
+    public class ValueBinder<TValue> extends ui.binding.bridge.ValueBinding<TModelView, TValue, ObservableValueWidget<TValue>> {
+        public ValueBinder(BindingHost<TModelView> host, Mapper<TModelView, ObservableValueWidget<TValue>> widgetMapper) {
             super(host, widgetMapper);
         }
     }
@@ -134,14 +135,14 @@ public class ViewBinder<TBaseView, TModelView> extends BindingHost<TModelView> i
      * items and the description mapper pass straight to ListBinding; description maps each item to
      * a String.
      */
-    public class ListBinder<TValue> extends ListBinding<TModelView, TValue, ListWidget> {
-        public ListBinder(BindingHost<TModelView> host, Mapper<TModelView, ListWidget> widgetMapper, Mapper<TValue, String> description, List<TValue> items) {
+    public class ListBinder<TValue> extends ui.binding.bridge.ListBinding<TModelView, TValue, SelectionWidget> {
+        public ListBinder(BindingHost<TModelView> host, Mapper<TModelView, SelectionWidget> widgetMapper, Mapper<TValue, String> description, List<TValue> items) {
             super(host, widgetMapper, description, items);
         }
     }
 
     public class EnumBinder extends EnumBinding<TModelView> {
-        public EnumBinder(BindingHost<TModelView> host, Mapper<TModelView, EnumWidget> widgetMapper) {
+        public EnumBinder(BindingHost<TModelView> host, Mapper<TModelView, StyledTextWidget> widgetMapper) {
             super(host, widgetMapper);
         }
     }
@@ -168,43 +169,43 @@ public class ViewBinder<TBaseView, TModelView> extends BindingHost<TModelView> i
     }
 
     public class AbstractViewBinder extends AbstractViewBinding<TModelView> {
-        public AbstractViewBinder(BindingHost<TModelView> host, Mapper<TModelView, AbstractViewWidget> widgetMapper) {
+        public AbstractViewBinder(BindingHost<TModelView> host, Mapper<TModelView, DestinationWidget> widgetMapper) {
             super(host, widgetMapper);
         }
     }
 
     public class AbstractButtonBinder extends AbstractButtonBinding<TModelView> {
-        public AbstractButtonBinder(BindingHost<TModelView> host, Mapper<TModelView, AbstractButtonWidget> widgetMapper) {
+        public AbstractButtonBinder(BindingHost<TModelView> host, Mapper<TModelView, NavigationWidget> widgetMapper) {
             super(host, widgetMapper);
         }
     }
 
     public class SelectionBinder extends SelectionBinding<TModelView> {
-        public SelectionBinder(BindingHost<TModelView> host, Mapper<TModelView, SelectionWidget> widgetMapper) {
+        public SelectionBinder(BindingHost<TModelView> host, Mapper<TModelView, TextWidget> widgetMapper) {
             super(host, widgetMapper);
         }
     }
 
     public class StringBinder extends StringBinding<TModelView> {
-        public StringBinder(BindingHost<TModelView> host, Mapper<TModelView, TextWidget> widgetMapper, String defaultValue) {
+        public StringBinder(BindingHost<TModelView> host, Mapper<TModelView, StringWidget> widgetMapper, String defaultValue) {
             super(host, widgetMapper, defaultValue);
         }
     }
 
     public class BooleanBinder extends BooleanBinding<TModelView> {
-        public BooleanBinder(BindingHost<TModelView> host, Mapper<TModelView, BooleanWidget> widgetMapper) {
+        public BooleanBinder(BindingHost<TModelView> host, Mapper<TModelView, CheckBoxWidget> widgetMapper) {
             super(host, widgetMapper);
         }
     }
 
     public class PlaybackBinder extends PlaybackBinding<TModelView> {
-        public PlaybackBinder(BindingHost<TModelView> host, Mapper<TModelView, PlaybackWidget> widgetMapper) {
+        public PlaybackBinder(BindingHost<TModelView> host, Mapper<TModelView, PlayerWidget> widgetMapper) {
             super(host, widgetMapper);
         }
     }
 
     public class ProgressBinder extends ProgressBinding<TModelView> {
-        public ProgressBinder(BindingHost<TModelView> host, Mapper<TModelView, ProgressWidget> widgetMapper) {
+        public ProgressBinder(BindingHost<TModelView> host, Mapper<TModelView, OptionGroupWidget> widgetMapper) {
             super(host, widgetMapper);
         }
     }
@@ -212,7 +213,7 @@ public class ViewBinder<TBaseView, TModelView> extends BindingHost<TModelView> i
     /**
      * ButtonBinding takes the widget type as a second type argument, fixed here to ButtonWidget.
      */
-    public class ButtonBinder extends ButtonBinding<TModelView, ButtonWidget> {
+    public class ButtonBinder extends ui.binding.bridge.ButtonBinding<TModelView, ButtonWidget> {
         public ButtonBinder(BindingHost<TModelView> host, Mapper<TModelView, ButtonWidget> widgetMapper) {
             super(host, widgetMapper);
         }
@@ -245,4 +246,104 @@ public class ViewBinder<TBaseView, TModelView> extends BindingHost<TModelView> i
         }
     }
 
+    /**
+     * The names and one-argument forms that the presenters use. Each is the binder above that does
+     * the same thing, hosted by this binder.
+     */
+    public class InputBinding extends StringBinder {
+        public InputBinding(Mapper<? super TModelView, ? extends StringWidget> widgetMapper) {
+            super(ViewBinder.this, (Mapper) widgetMapper, null);
+        }
+    }
+
+    public class LabelBinding extends SelectionBinder {
+        public LabelBinding(Mapper<? super TModelView, ? extends TextWidget> widgetMapper) {
+            super(ViewBinder.this, (Mapper) widgetMapper);
+        }
+    }
+
+    public class TitleBinding extends SelectionBinder {
+        public TitleBinding(Mapper<? super TModelView, ? extends TextWidget> widgetMapper) {
+            super(ViewBinder.this, (Mapper) widgetMapper);
+        }
+    }
+
+    public class SummaryBinding extends SelectionBinder {
+        public SummaryBinding(Mapper<? super TModelView, ? extends TextWidget> widgetMapper) {
+            super(ViewBinder.this, (Mapper) widgetMapper);
+        }
+    }
+
+    public class TextBinding extends SelectionBinder {
+        public TextBinding(Mapper<? super TModelView, ? extends TextWidget> widgetMapper) {
+            super(ViewBinder.this, (Mapper) widgetMapper);
+        }
+    }
+
+    public class PopupBinding extends SelectionBinder {
+        public PopupBinding(Mapper<? super TModelView, ? extends TextWidget> widgetMapper) {
+            super(ViewBinder.this, (Mapper) widgetMapper);
+        }
+    }
+
+    public class ElementBinding extends SelectionBinder {
+        public ElementBinding(Mapper<? super TModelView, ? extends TextWidget> widgetMapper) {
+            super(ViewBinder.this, (Mapper) widgetMapper);
+        }
+    }
+
+    public class ImageBinding extends AbstractViewBinder {
+        public ImageBinding(Mapper<? super TModelView, ? extends DestinationWidget> widgetMapper) {
+            super(ViewBinder.this, (Mapper) widgetMapper);
+        }
+    }
+
+    public class ActionBinding extends AbstractButtonBinder {
+        public ActionBinding(Mapper<? super TModelView, ? extends NavigationWidget> widgetMapper) {
+            super(ViewBinder.this, (Mapper) widgetMapper);
+        }
+    }
+
+    public class ButtonBinding extends ButtonBinder {
+        public ButtonBinding(Mapper<? super TModelView, ? extends ButtonWidget> widgetMapper) {
+            super(ViewBinder.this, (Mapper) widgetMapper);
+        }
+    }
+
+    public class ListBinding<
+            TItemData extends ItemData<TItemType>,
+            TItemView extends ItemView,
+            TItemType extends Enum>
+            extends ItemsBinder<TItemData, TItemView, TItemType> {
+
+        public ListBinding(Mapper<? super TModelView, ? extends ItemsWidget<ItemHolder<TItemView, TItemType>>> items) {
+            super(ViewBinder.this, (Mapper) items);
+        }
+    }
+
+    /**
+     * A text input that takes from its widget only the texts that match the pattern, so that a
+     * partly typed value passes; any other text is put back to the value held.
+     */
+    public class PatternBinding extends InputBinding {
+        public final Pattern pattern;
+
+        public PatternBinding(Mapper<? super TModelView, ? extends StringWidget> widgetMapper, String regex) {
+            super(widgetMapper);
+            this.pattern = Pattern.compile(regex);
+        }
+
+        @Override
+        public void attach(StringWidget widget) {
+            super.attach(widget);
+            final ChangeForwarder<String> forwarder = new ChangeForwarder<>(this);
+            widget.setOnValueChanged(value -> {
+                if (value == null || pattern.matcher(value).matches()) {
+                    forwarder.call(value);
+                } else {
+                    widget.setValue(valueProperty.value == null ? "" : valueProperty.value);
+                }
+            });
+        }
+    }
 }

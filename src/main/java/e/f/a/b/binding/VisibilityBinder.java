@@ -1,8 +1,8 @@
 package e.f.a.b.binding;
 
 import app.base.util.Classes;
-import app.main.core.function.KeyValueStore;
-import app.main.core.function.Mapper;
+import app.client.common.function.KeyValueStore;
+import app.client.common.function.Mapper;
 import app.main.core.ui.widget.Widget;
 
 /**
@@ -38,14 +38,25 @@ public class VisibilityBinder<TBaseView, TWidget extends Widget> extends Wrappin
             throw new RuntimeException("Failed to get view for " + Classes.getType(this));
         }
 
-        notifyViewChanged(binding);
+        attach(binding);
     }
 
     @Override
     public final void onViewDetached(TBaseView value) {
         // Observers get the widget being detached, and only then is the field cleared.
-        notifyViewDetached(widget);
+        detach(widget);
         widget = null;
+    }
+
+    /**
+     * The hooks that bindings override; widget is already set when attach runs.
+     */
+    public void attach(TWidget widget) {
+        notifyViewChanged(widget);
+    }
+
+    public void detach(TWidget widget) {
+        notifyViewDetached(widget);
     }
 
     public <TValue> BoundValue<TValue> createVisibleBinding(KeyValueStore<TWidget, TValue> callback) {
@@ -59,11 +70,11 @@ public class VisibilityBinder<TBaseView, TWidget extends Widget> extends Wrappin
     }
 
     public void setEnabled(boolean enabled) {
-        this.enabled.setValue(enabled);
+        this.enabled.set(enabled);
     }
 
     public void setVisible(boolean visible) {
-        this.visible.setValue(visible);
+        this.visible.set(visible);
     }
 
     public class BoundValue<TValue> extends ValueObserver<TWidget, TValue> {

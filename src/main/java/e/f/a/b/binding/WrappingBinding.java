@@ -1,5 +1,7 @@
 package e.f.a.b.binding;
 
+import io.reactivex.Observable;
+
 import app.main.core.ui.widget.Widget;
 import app.cache.rx.SingletonHolder;
 
@@ -15,7 +17,7 @@ public abstract class WrappingBinding<TBaseView, TWidget extends Widget> extends
      * Uses the base host's scheduler, so wrapped bindings share it.
      */
     @Override
-    public j.b.o_2<SingletonHolder> scheduler() {
+    public Observable<SingletonHolder> scheduler() {
         return base.scheduler();
     }
 }

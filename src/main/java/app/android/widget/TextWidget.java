@@ -1,0 +1,17 @@
+package app.android.widget;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.client.toolkit.ui.widget.TextFieldWidget;
+
+public class TextWidget extends ViewWidget<TextView> implements TextFieldWidget {
+    public TextWidget(View root, int id) {
+        super(root, id);
+    }
+
+    @Override
+    public void setValue(String value) {
+        target.setText(value);
+    }
+}

@@ -1,0 +1,5 @@
+package app.client.common.ui.widget;
+
+public interface ButtonWidget extends TextWidget {
+    void setOnClick(Runnable action);
+}

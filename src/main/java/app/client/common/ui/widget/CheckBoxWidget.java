@@ -1,0 +1,4 @@
+package app.client.common.ui.widget;
+
+public interface CheckBoxWidget extends ObservableValueWidget<Boolean> {
+}

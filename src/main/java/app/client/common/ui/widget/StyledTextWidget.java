@@ -1,0 +1,7 @@
+package app.client.common.ui.widget;
+
+public interface StyledTextWidget extends TextWidget {
+    enum Style {
+        NORMAL
+    }
+}

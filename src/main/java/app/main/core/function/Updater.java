@@ -1,0 +1,5 @@
+package app.main.core.function;
+
+public interface Updater<T> {
+    void update(T value);
+}

@@ -1,0 +1,4 @@
+package app.main.core.items;
+
+public interface ItemData<TItemType> {
+}

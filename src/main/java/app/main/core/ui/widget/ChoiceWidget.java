@@ -1,0 +1,4 @@
+package app.main.core.ui.widget;
+
+public interface ChoiceWidget extends Widget {
+}

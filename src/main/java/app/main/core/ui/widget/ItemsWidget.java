@@ -1,0 +1,4 @@
+package app.main.core.ui.widget;
+
+public interface ItemsWidget<T> extends Widget {
+}
