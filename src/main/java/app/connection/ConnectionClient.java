@@ -3,6 +3,7 @@ package app.connection;
 import io.reactivex.Completable;
 
 import app.AppHandler;
+import app.core.main.host.PresenterHost;
 import app.function.ValueProvider;
 import app.core.common.log.LogLevel;
 import app.core.common.logging.Log;
@@ -15,7 +16,7 @@ import app.util.ListenerList;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ConnectionClient {
+public class ConnectionClient implements PresenterHost {
 
     public final ConnectionDependencies dependencies;
     public final ConnectionManager connectionManager;

@@ -23,4 +23,12 @@ public class PreferencesStore implements KeyValueStore {
     public void remove(String key) {
         preferences.edit().remove(key).apply();
     }
+
+    public String getFlag(String key) {
+        return getString(key);
+    }
+
+    public void setFlag(String key, boolean value) {
+        putString(key, String.valueOf(value));
+    }
 }

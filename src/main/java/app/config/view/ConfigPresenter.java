@@ -1,13 +1,13 @@
 package app.config.view;
 
-import app.core.main.function.ValueProvider;
+import app.function.ValueProvider;
 import app.core.main.host.PresenterHost;
 import app.core.main.ui.base.Event;
 import e.f.a.b.binding.ViewObserver;
-import app.core.main.ui.events.ConfigEvent;
 import app.core.main.ui.presenter.BasePresenter;
-import app.core.main.ui.screen.list.ListItem;
 import app.core.main.ui.view.BaseView;
+import app.ui.command.ConnectionStatusCommand;
+import app.ui.flow.AccountFlowView;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class ConfigPresenter extends BasePresenter implements ConfigView.ConfigV
     // Last state pushed to the view, replayed whenever a view is bound.
     public class ConfigState implements ViewObserver<ConfigView> {
         public String label;
-        public List<ListItem> items;
+        public List<AccountFlowView.Button> items;
         public ConfigView.ConfigMode mode;
         public boolean enabled;
         public boolean visible;
@@ -27,7 +27,7 @@ public class ConfigPresenter extends BasePresenter implements ConfigView.ConfigV
         }
 
         @Override
-        public void bind(ConfigView view) {
+        public void onViewAttached(ConfigView view) {
             // A null provider gives a null title rather than throwing. Fields never set reach the
             // view as null or false.
             view.setTitles((title != null ? title.get() : null), (subtitle != null ? subtitle.get() : null));
@@ -39,7 +39,7 @@ public class ConfigPresenter extends BasePresenter implements ConfigView.ConfigV
         }
 
         @Override
-        public void unbind(ConfigView view) {
+        public void onViewDetached(ConfigView view) {
 
         }
     }
@@ -48,11 +48,11 @@ public class ConfigPresenter extends BasePresenter implements ConfigView.ConfigV
 
     @Override
     public void handleEvent(Event message) {
-        ConfigEvent update = (ConfigEvent) message;
+        ConnectionStatusCommand update = (ConnectionStatusCommand) message;
         // Switching on ordinal ties each case to the declaration order of the event type
         // constants, so reordering them remaps these cases. Unlisted ordinals are ignored.
         switch (update.type.ordinal()) {
-            // Text is only forwarded to a view that is bound now. It is never stored, so bind does
+            // Text is only forwarded to a view that is bound now. It is never stored, so onViewAttached does
             // not replay it.
             case 0: {
                 TextUpdate textUpdate = new TextUpdate(update);
@@ -64,17 +64,17 @@ public class ConfigPresenter extends BasePresenter implements ConfigView.ConfigV
             }
             case 1: {
                 Object obj = update.payload;
-                ConfigEvent.Titles titles = (ConfigEvent.Titles) obj;
+                ConnectionStatusCommand.Texts titles = (ConnectionStatusCommand.Texts) obj;
                 ValueProvider<String> title = titles.title;
                 ValueProvider<String> subtitle = titles.subtitle;
 
                 // Stored before pushing so that a view bound later receives the same titles from
-                // bind.
+                // onViewAttached.
                 ConfigState state = this.state;
                 state.title = title;
                 state.subtitle = subtitle;
 
-                // Providers are read at push time. bind calls get() again, so a rebound view sees
+                // Providers are read at push time. onViewAttached calls get() again, so a rebound view sees
                 // the provider's current value.
                 Object view = getViewReference().view;
                 if (view != null) {
@@ -139,7 +139,7 @@ public class ConfigPresenter extends BasePresenter implements ConfigView.ConfigV
                 }
                 return;
             }
-            // Mode stays null in state until case 8 or 9 arrives, so a bind before then passes
+            // Mode stays null in state until case 8 or 9 arrives, so an attach before then passes
             // null to setMode.
             case 8: {
                 ConfigView.ConfigMode mode = ConfigView.ConfigMode.DEMO_MODE_ENABLED;
@@ -168,7 +168,7 @@ public class ConfigPresenter extends BasePresenter implements ConfigView.ConfigV
 
     public ConfigPresenter(PresenterHost host, BaseView.Factory factory) {
         super(host, factory);
-        // Registers state as an observer so its bind can replay the stored fields onto a newly
+        // Registers state as an observer so its onViewAttached can replay the stored fields onto a newly
         // bound view.
         addObserver(state);
     }

@@ -1,8 +1,8 @@
 package app.config.view;
 
 import app.core.main.ui.screen.config.ConfigScreen;
-import app.core.main.ui.screen.list.ListItem;
 import app.core.main.ui.view.BaseView;
+import app.ui.flow.AccountFlowView;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public interface ConfigView extends BaseView, ConfigScreen {
 
     void setEnabled(boolean enabled);
 
-    void setItems(List<ListItem> items);
+    void setItems(List<AccountFlowView.Button> items);
 
     void setLabel(String label);
 

@@ -1,21 +1,21 @@
 package app.config.view;
 
 import app.core.main.function.Action;
-import app.core.main.ui.events.ConfigEvent;
+import app.ui.command.ConnectionStatusCommand;
 
 /**
  * The payload is cast to String when perform runs, so a non-String payload throws
  * ClassCastException.
  */
 public final class TextUpdate implements Action<ConfigView> {
-    public final ConfigEvent source;
+    public final ConnectionStatusCommand source;
 
     @Override
 	public final void perform(ConfigView view) {
         view.setText((String) source.payload);
     }
 
-    public TextUpdate(ConfigEvent source) {
+    public TextUpdate(ConnectionStatusCommand source) {
         this.source = source;
     }
 }

@@ -2,17 +2,17 @@ package app.presentation.payment;
 
 import com.lanviren.taxi.android.presentation.SignInStatusActivity;
 
-import app.common.Consumer;
-import app.ui.flow.signin.SignInButton;
+import app.core.function.Consumer;
+import app.ui.flow.AccountFlowView;
 
 public final class SignInButtonClickListener
         implements Consumer {
 
     public final SignInStatusActivity activity;
 
-    public final SignInButton option;
+    public final AccountFlowView.Button option;
 
-    public SignInButtonClickListener(SignInStatusActivity signInStatusActivity, SignInButton button) {
+    public SignInButtonClickListener(SignInStatusActivity signInStatusActivity, AccountFlowView.Button button) {
         this.activity = signInStatusActivity;
         this.option = button;
     }
@@ -22,9 +22,9 @@ public final class SignInButtonClickListener
         // The Object argument is ignored. The button is handed to the activity's current
         // presenter, and nothing is emitted when none is attached.
         BaseActivity host = this.activity;
-        SignInButton button = this.option;
+        AccountFlowView.Button button = this.option;
         ButtonClickedCallback buttonClickedCallback = new ButtonClickedCallback(button);
-        Object callback = host.callbackRef().value;
+        Object callback = host.getCallbackHolder().callback;
         if (callback != null) {
             buttonClickedCallback.accept(callback);
         }

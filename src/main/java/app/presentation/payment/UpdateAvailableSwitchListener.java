@@ -24,7 +24,7 @@ public final class UpdateAvailableSwitchListener implements CompoundButton.OnChe
         // on the callback.
         signInStatusActivity.updateAvailableLabel.setText(checked ? R.string.SignInStatus_ShowUpdateAvailableSwitch_On
                 : R.string.SignInStatus_ShowUpdateAvailableSwitch_Off);
-        Object callback = signInStatusActivity.callbackRef().value;
+        Object callback = signInStatusActivity.getCallbackHolder().callback;
         if (callback != null) {
             ConfigPresenter configPresenter = (ConfigPresenter) callback;
             // The checked state goes out boxed as the value of the AVAILABLE_SHOW_APP_UPDATE

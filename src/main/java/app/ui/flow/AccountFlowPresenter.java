@@ -1,12 +1,16 @@
 package app.ui.flow;
 
-import app.Scheduler;
+import io.reactivex.Completable;
+import io.reactivex.disposables.Disposable;
+
+import app.AppHandler;
 import app.function.ValueProvider;
 import app.locale.pt.UiStrings;
-import app.log.LogSink;
-import app.logging.LogLevel;
+import app.core.common.log.LogLevel;
+import app.core.common.logging.LogSink;
 import app.model.profile.ProfileStatus;
-import app.service.ServiceConnector;
+import app.config.view.ConfigPresenter;
+import app.core.main.host.PresenterHost;
 import app.ui.PresenterContext;
 import app.auth.AuthenticationActor;
 import app.ui.command.ConnectionStatusCommand;
@@ -14,11 +18,11 @@ import app.connection.ConnectionListener;
 import app.ui.connection.ConnectionListenerAdapter;
 import app.ui.event.Command;
 import app.ui.event.EventChannel;
+import app.ui.event.UiEvent;
 import app.ui.event.ViewEvent;
-import app.ui.signin.AccountFlowEvent;
 import app.ui.timer.CountdownTimer;
-import app.ui.view.Actor;
-import app.ui.view.ChildManager;
+import app.ui.actor.Actor;
+import app.ui.actor.ChildManager;
 import app.ui.view.ScreenView;
 
 import java.util.Arrays;
@@ -39,9 +43,9 @@ public class AccountFlowPresenter<TActor extends Actor,
      */
     public interface ActionHandler
     {
-        j.b.a getPrimaryAction();
+        Completable getPrimaryAction();
         void onPrimaryClick();
-        j.b.a getSecondaryAction();
+        Completable getSecondaryAction();
         void onSecondaryClick();
         void onRetry();
         void onExit();
@@ -103,7 +107,7 @@ public class AccountFlowPresenter<TActor extends Actor,
 				if (this.authReason == AuthenticationActor.AuthFailureReason.SigningIn
 					|| this.authReason == AuthenticationActor.AuthFailureReason.SignedIn)
 				{
-					title = () -> s.signingInTitle();
+					title = () -> s.loggingIn();
 					showProgressImage = true;
 				}
 				else
@@ -111,7 +115,7 @@ public class AccountFlowPresenter<TActor extends Actor,
 					switch (this.authReason.ordinal())
 					{
 						case 1:
-							title = () -> s.connectingTitle();
+							title = () -> s.connecting();
 							showProgressImage = true;
 							break;
 
@@ -121,14 +125,14 @@ public class AccountFlowPresenter<TActor extends Actor,
 							// profile status enum.
 							if (environment.account.profileStatus.ordinal() != 5)
 							{
-								title = () -> s.errorTitle();
-								text = () -> s.profileAccessDeniedText();
+								title = () -> s.error();
+								text = () -> s.accountAuthorizationFailed();
 								buttons = Arrays.asList(LOGOUT, TRY_AGAIN);
 							}
 							else
 							{
 								// No title is set in this branch, so Texts receives a null title.
-								text = () -> s.profileMigratedText();
+								text = () -> s.transferredToOperationalVersion();
 								buttons = Arrays.asList(LOGOUT);
 							    startFlow(new ConnectionStatusCommand(ConnectionStatusCommand.Type.SHOW_PROD_IMAGE));
 							}
@@ -136,27 +140,27 @@ public class AccountFlowPresenter<TActor extends Actor,
 						}
 
 						case 3:
-							title = () -> s.errorTitle();
-							text = () -> s.logoutRequiredText();
+							title = () -> s.error();
+							text = () -> s.notRegisteredInAnyCompany();
 							buttons = Arrays.asList(LOGOUT);
 							break;
 
 						case 4:
-							title = () -> s.updateRequiredTitle();
-							text = () -> s.updateRequiredText();
+							title = () -> s.appUpdate();
+							text = () -> s.versionOutdated();
 							buttons = Arrays.asList(EXIT, APP_UPDATE);
 							break;
 
 						case 5:
-							title = () -> s.connectionFailedTitle();
-							text = () -> s.connectionFailedText();
+							title = () -> s.noInternetConnection();
+							text = () -> s.checkInternetConnection();
 							buttons = Arrays.asList(EXIT, TRY_AGAIN);
 							break;
 
 						case 6:
 						{
-							title = () -> s.updateAvailableTitle();
-							text = () -> s.updateAvailableText();
+							title = () -> s.updateAvailable();
+							text = () -> s.newVersionAvailableNews();
 							buttons = Arrays.asList(AccountFlowView.Button.SKIP, APP_UPDATE);
 							// The checkbox is offered only if the do-not-show flag was false when
 							// this presenter was built.
@@ -165,59 +169,59 @@ public class AccountFlowPresenter<TActor extends Actor,
 						}
 
 						case 9:
-							title = () -> s.errorTitle();
-							text = () -> s.exitRequiredText();
+							title = () -> s.error();
+							text = () -> s.appOutOfService();
 							buttons = Arrays.asList(EXIT);
 							break;
 
 						case 10:
-							title = () -> s.errorTitle();
-							text = () -> s.profileUnavailableText();
+							title = () -> s.error();
+							text = () -> s.errorTryAgain();
 							buttons = Arrays.asList(LOGOUT, TRY_AGAIN);
 							break;
 
 						case 11:
-							title = () -> s.loginRequiredTitle();
-							text = () -> s.loginRequiredText();
+							title = () -> s.authenticationFailed();
+							text = () -> s.alreadyRegisteredLogin();
 							buttons = Arrays.asList(LOGIN);
 							break;
 
 						case 12:
-							text = () -> s.accountUnavailableText();
+							text = () -> s.accountSuspended();
 							buttons = Arrays.asList(LOGOUT, EXIT);
 							break;
 
 						case 13:
-							title = () -> s.errorTitle();
-							text = () -> s.loginAgainText();
+							title = () -> s.error();
+							text = () -> s.errorPleaseLoginAgain();
 							buttons = Arrays.asList(LOGIN);
 							break;
 
 						case 14:
 						{
-							title = () -> s.downloadRequiredTitle();
-							text = () -> s.downloadRequiredText();
+							title = () -> s.downloadNewApp();
+							text = () -> s.downloadNewAppToImprove();
 							buttons = Arrays.asList(LOGOUT, AccountFlowView.Button.DOWNLOAD);
 							break;
 						}
 
 						case 15:
 						case 16:
-							title = () -> s.processingTitle();
+							title = () -> s.processing();
 							showProgressImage = true;
 							break;
 
 						case 17:
 						{
-							title = () -> s.reloginRequiredTitle();
-							text = () -> s.reloginRequiredText();
+							title = () -> s.disconnected();
+							text = () -> s.disconnectedRemotely();
 							buttons = Arrays.asList(LOGOUT, AccountFlowView.Button.RELOGIN);
 							break;
 						}
 
 						case 19:
 						{
-							title = () -> s.reconnectingTitle();
+							title = () -> s.noConnection();
 							buttons = Arrays.asList(AccountFlowView.Button.RECONNECT_NOW);
 							// Removed again when Connected arrives or in onDestroy.
 							environment.addConnectionListener(progressListener);
@@ -252,7 +256,7 @@ public class AccountFlowPresenter<TActor extends Actor,
      */
     public ConnectionListener progressListener = new ConnectionListenerAdapter()
     {
-        @Override public void onReconnectDelay(long value)
+        @Override public void onDialScheduled(long value)
         {
             expiryTime = System.currentTimeMillis() + value;
             updateTimeCache.setTarget(expiryTime);
@@ -261,17 +265,17 @@ public class AccountFlowPresenter<TActor extends Actor,
 
 	@Override public EventChannel<ScreenView, ? extends Command, ? extends ViewEvent> createPresenter()
 	{
-		final ServiceConnector source = environment.network.connector;
-		return bindChannel(new AccountFlowChannel(this, source));
+		final PresenterHost source = environment.network.connector;
+		return bindChannel(new ConfigPresenter(source, this));
 	}
 
 	@Override public void onEvent(ViewEvent event)
 	{
 		final ScreenView.NavigationDirection defaultSystem = ScreenView.NavigationDirection.DEFAULT_SYSTEM;
-		final AccountFlowEvent typed = (AccountFlowEvent) event;
+		final UiEvent typed = (UiEvent) event;
 		// Type ordinal 0 carries no payload, 1 carries a Button, and 2 carries a boolean from the
 		// update switch.
-		switch (((AccountFlowEvent.Type) typed.type).ordinal())
+		switch (((UiEvent.Type) typed.type).ordinal())
 		{
 			case 0:
 			{
@@ -307,7 +311,7 @@ public class AccountFlowPresenter<TActor extends Actor,
 								&& profileState == ProfileStatus.MIGRATED)
 								|| authReason == AuthenticationActor.AuthFailureReason.RedirectToAnotherApp;
 
-							final j.b.a action2;
+							final Completable action2;
 							final AuthenticationActor.AuthFailureReason reason;
 
 							if (switchProfile)
@@ -328,13 +332,13 @@ public class AccountFlowPresenter<TActor extends Actor,
 								// once.
 								onLoginStateChanged(reason);
 								actionPending = true;
-								final j.b.y.c_2 subscription = action2
-									.k(new LogoutSubscribeConsumer(this))
-									.s(LogoutErrorPredicate.instance)
-									.m(new LogoutFinishedAction(this)).u();
+								final Disposable subscription = action2
+									.doOnSubscribe(new LogoutSubscribeConsumer(this))
+									.onErrorComplete(ErrorMatcher.instance)
+									.doFinally(new LogoutFinishedAction(this)).subscribe();
 
 								// Registered so that onDestroy disposes it along with the others.
-								disposables.d(new j.b.y.c_2[] { subscription });
+								disposables.addAll(new Disposable[] { subscription });
 							}
 						}
 						break;
@@ -418,7 +422,7 @@ public class AccountFlowPresenter<TActor extends Actor,
 	{
 		// Pending action chains are disposed first. Then the listener is detached and the
 		// countdown cancelled, so later ticks or delays cannot post to the view.
-		disposables.m();
+		disposables.dispose();
         environment.removeConnectionListener(progressListener);
         if (updateTimeCache != null) updateTimeCache.cancel();
     }
@@ -430,7 +434,7 @@ public class AccountFlowPresenter<TActor extends Actor,
 
     public class UpdateTimeCache extends CountdownTimer
     {
-        public UpdateTimeCache(Scheduler scheduler)
+        public UpdateTimeCache(AppHandler scheduler)
         {
             super(scheduler);
         }
@@ -444,7 +448,7 @@ public class AccountFlowPresenter<TActor extends Actor,
                 // Converts milliseconds to seconds with Math.round, so halves round up. For
                 // example, 4_600 gives "5" and 4_400 gives "4".
                 final String seconds = Long.toString(Math.round(value / 1000.0));
-                displayed = getStrings().reconnectCountdownText(seconds);
+                displayed = getStrings().nextConnectionAttempt(seconds);
             }
             // A null value sends null text, which empties the countdown label.
             startFlow(new ConnectionStatusCommand(ConnectionStatusCommand.Type.UPDATE_TIME, displayed));

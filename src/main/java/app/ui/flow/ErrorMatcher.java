@@ -2,13 +2,13 @@ package app.ui.flow;
 
 import app.ui.failure.Failures;
 
-import j.b.a0.h_2;
+import io.reactivex.functions.Predicate;
 
-public final class ErrorMatcher implements h_2
+public final class ErrorMatcher implements Predicate
 {
 	public static final ErrorMatcher instance;
 
-	@Override public final boolean c(Object value)
+	@Override public final boolean test(Object value)
 	{
 		// Reference comparison: only the exact silentFailure instance matches, not an equal or
 		// subclassed error.

@@ -3,7 +3,6 @@ package com.lanviren.taxi.android.presentation;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -12,8 +11,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.lanviren.taxi.android.platform.service.ForegroundNotificationService;
 
 import app.AppHandler;
+import app.auth.AuthenticationActor;
 import app.connection.ConnectionClient;
 import app.core.common.logging.LoggerFactory;
+import app.locale.pt.PortugueseStrings;
 import app.logging.CrashlyticsTree;
 import app.net.loop.ConnectionDependencies;
 import app.net.loop.ConnectionHandler;
@@ -22,6 +23,8 @@ import app.protocol.ProtocolSettings;
 import app.session.LocalizationManager;
 import app.session.SessionManager;
 import app.storage.PreferencesStore;
+import app.ui.PresenterContext;
+import app.ui.actor.ChildManager;
 import core.logging.LogTree;
 
 import io.reactivex.schedulers.Schedulers;
@@ -45,6 +48,10 @@ public class LauncherActivity extends AppCompatActivity {
      * The session with the server, fed by the connection's message loop.
      */
     public static SessionManager session;
+    /**
+     * What the screens' presenters work with: the driver's authentication, the settings, the texts.
+     */
+    public static PresenterContext<AuthenticationActor, ChildManager> environment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,11 +60,15 @@ public class LauncherActivity extends AppCompatActivity {
             LogTree.plant(new CrashlyticsTree());
             // The server addresses, separated by spaces, come from the settings, else from resources.
             session = new SessionManager(Schedulers.computation(), new LocalizationManager());
-            SharedPreferences settings = getSharedPreferences("settings", MODE_PRIVATE);
-            client = new ConnectionClient(new PreferencesStore(settings), new AppHandler(), new WebSocketConnector(),
+            PreferencesStore settings = new PreferencesStore(getSharedPreferences("settings", MODE_PRIVATE));
+            client = new ConnectionClient(settings, new AppHandler(), new WebSocketConnector(),
                     new ProtocolSettings(), new ConnectionDependencies(new LoopState(),
                             Collections.singletonList("server"), LoggerFactory.getLogger(ConnectionHandler.class), session));
-            client.start(settings.getString("serverUrls", getString(R.string.server_urls)).split(" "));
+            AuthenticationActor auth = new AuthenticationActor(settings, session);
+            client.listeners.add(auth);
+            environment = new PresenterContext<>(new AppHandler(), settings, auth, client, new PortugueseStrings());
+            String urls = settings.getString("serverUrls");
+            client.start((urls != null ? urls : getString(R.string.server_urls)).split(" "));
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(
@@ -68,5 +79,7 @@ public class LauncherActivity extends AppCompatActivity {
                 .putExtra("notificationTitle", getString(R.string.status_notification_title))
                 .putExtra("notificationText", getString(R.string.status_notification_text))
                 .putExtra("notificationIconId", R.drawable.ic_notification_normal));
+        startActivity(new Intent(this, SignInStatusActivity.class));
+        finish();
     }
 }

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -23,8 +25,8 @@ import org.robolectric.shadows.ShadowLog;
 import java.time.Duration;
 
 /**
- * Starts the app in its host, Robolectric, as the system would: launches LauncherActivity, runs
- * the services it starts, and prints what the app shows. With -Dstart.seconds=N it keeps the app
+ * Starts the app in its host, Robolectric, as the system would: launches LauncherActivity, creates
+ * the activities and runs the services that the app starts, and prints the screen on top. With -Dstart.seconds=N it keeps the app
  * running for N seconds, the main looper following the real clock; -Dserver.urls sets the app's
  * server addresses, separated by spaces. Not a test: the README's start
  * command runs it by name.
@@ -47,6 +49,7 @@ public class StartApp {
         Activity activity = Robolectric.buildActivity(LauncherActivity.class, launch).setup().get();
         long end = System.currentTimeMillis() + Long.getLong("start.seconds", 0) * 1000;
         do {
+            activity = startActivities(app, activity);
             startServices(app);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
@@ -57,6 +60,23 @@ public class StartApp {
             System.out.println("== notification: " + notification.extras.getString(Notification.EXTRA_TITLE)
                     + " | " + notification.extras.getString(Notification.EXTRA_TEXT));
         }
+    }
+
+    /**
+     * Creates the activities that the app started, as the system would; returns the one on top.
+     */
+    @SuppressWarnings("unchecked")
+    private static Activity startActivities(Application app, Activity top) {
+        for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
+            try {
+                Class<? extends Activity> type =
+                        (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+                top = Robolectric.buildActivity(type, intent).setup().get();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return top;
     }
 
     @SuppressWarnings("unchecked")
@@ -76,7 +96,11 @@ public class StartApp {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof CompoundButton) {
+            System.out.println("  [" + (((CompoundButton) view).isChecked() ? "x" : " ") + "] " + ((TextView) view).getText());
+        } else if (view instanceof Button) {
+            System.out.println("  (" + ((TextView) view).getText() + ")");
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("  " + ((TextView) view).getText());
         }
         if (view instanceof ViewGroup) {

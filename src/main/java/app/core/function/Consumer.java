@@ -1,0 +1,5 @@
+package app.core.function;
+
+public interface Consumer<T> {
+    void accept(T value);
+}

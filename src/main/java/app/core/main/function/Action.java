@@ -1,0 +1,5 @@
+package app.core.main.function;
+
+public interface Action<V> {
+    void perform(V value);
+}

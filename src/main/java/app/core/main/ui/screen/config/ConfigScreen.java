@@ -1,0 +1,4 @@
+package app.core.main.ui.screen.config;
+
+public interface ConfigScreen {
+}

@@ -1,0 +1,58 @@
+package app.ui;
+
+import app.AppHandler;
+import app.auth.AuthenticationActor;
+import app.connection.ConnectionClient;
+import app.connection.ConnectionListener;
+import app.core.main.host.PresenterHost;
+import app.locale.pt.UiStrings;
+import app.storage.PreferencesStore;
+import app.ui.actor.Actor;
+import app.ui.actor.ChildManager;
+
+/**
+ * What the presenters work with, made once per process by the start.
+ */
+public class PresenterContext<TActor extends Actor, TChildManager extends ChildManager> {
+    public final AppHandler scheduler;
+    public final PreferencesStore preferences;
+    public final AuthenticationActor account;
+    public final ConnectionClient client;
+    public final Network network;
+    public final UiStrings strings;
+
+    public PresenterContext(AppHandler scheduler, PreferencesStore preferences, AuthenticationActor account,
+                            ConnectionClient client, UiStrings strings) {
+        this.scheduler = scheduler;
+        this.preferences = preferences;
+        this.account = account;
+        this.client = client;
+        this.network = new Network(client);
+        this.strings = strings;
+    }
+
+    public void addConnectionListener(ConnectionListener listener) {
+        client.listeners.add(listener);
+    }
+
+    public void removeConnectionListener(ConnectionListener listener) {
+        client.listeners.remove(listener);
+    }
+
+    /**
+     * Dials at once, unless a connection is up; a waiting dial is dropped.
+     */
+    public void reconnectNow() {
+        if (!client.connected) {
+            client.connectionManager.scheduleDial(0);
+        }
+    }
+
+    public static class Network {
+        public final PresenterHost connector;
+
+        public Network(PresenterHost connector) {
+            this.connector = connector;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.ui.actor;
+
+public interface Actor {
+}

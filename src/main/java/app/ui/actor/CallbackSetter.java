@@ -1,0 +1,5 @@
+package app.ui.actor;
+
+public interface CallbackSetter<TCallback> {
+    void setCallback(TCallback callback);
+}

@@ -1,0 +1,7 @@
+package app.ui.event;
+
+/**
+ * What a view tells its presenter.
+ */
+public interface ViewEvent {
+}

@@ -1,0 +1,192 @@
+package com.lanviren.taxi.android.presentation;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import io.reactivex.Completable;
+
+import java.util.List;
+
+import app.auth.AuthenticationActor;
+import app.config.view.ConfigPresenter;
+import app.config.view.ConfigView;
+import app.core.common.logging.LoggerFactory;
+import app.presentation.payment.BaseActivity;
+import app.presentation.payment.SignInButtonClickListener;
+import app.presentation.payment.UpdateAvailableSwitchListener;
+import app.ui.actor.ChildManager;
+import app.ui.event.UiEvent;
+import app.ui.flow.AccountFlowPresenter;
+import app.ui.flow.AccountFlowView;
+
+import et.com.lole.ethiopia.driver.R;
+
+/**
+ * The account status screen: the state of the connection and of the driver's sign-in, with the
+ * buttons that act on it.
+ */
+public class SignInStatusActivity extends BaseActivity<AuthenticationActor, ChildManager, ConfigView.ConfigViewFactory>
+        implements ConfigView, AccountFlowPresenter.ActionHandler {
+    public static final int DEFAULT_MODE = 0;
+
+    public AccountFlowPresenter<AuthenticationActor, ChildManager> presenter;
+    public app.core.function.Consumer<AuthenticationActor.AuthFailureReason> reasonListener;
+    public ConfigPresenter channel;
+    public TextView title;
+    public TextView text;
+    public TextView countdown;
+    public View progress;
+    public View modeImage;
+    public ViewGroup buttons;
+    public View updateAvailable;
+    public TextView updateAvailableLabel;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.sign_in_status);
+        title = findViewById(R.id.sign_in_status_title);
+        text = findViewById(R.id.sign_in_status_text);
+        countdown = findViewById(R.id.sign_in_status_countdown);
+        progress = findViewById(R.id.sign_in_status_progress);
+        modeImage = findViewById(R.id.sign_in_status_mode_image);
+        buttons = findViewById(R.id.sign_in_status_buttons);
+        updateAvailable = findViewById(R.id.sign_in_status_update_available);
+        updateAvailableLabel = findViewById(R.id.sign_in_status_update_available_label);
+        ((CompoundButton) findViewById(R.id.sign_in_status_update_available_switch))
+                .setOnCheckedChangeListener(new UpdateAvailableSwitchListener(this));
+
+        presenter = new AccountFlowPresenter<>(LauncherActivity.environment, this);
+        channel = (ConfigPresenter) presenter.createPresenter();
+        getCallbackHolder().setCallback(channel);
+        AuthenticationActor auth = LauncherActivity.environment.account;
+        reasonListener = presenter::onLoginStateChanged;
+        auth.listener = reasonListener;
+        presenter.onLoginStateChanged(auth.reason);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        channel.attach(this);
+    }
+
+    @Override
+    protected void onStop() {
+        channel.detach(this);
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        AuthenticationActor auth = LauncherActivity.environment.account;
+        if (auth.listener == reasonListener) {
+            auth.listener = null;
+        }
+        presenter.onDestroy();
+        super.onDestroy();
+    }
+
+    /**
+     * The presenter decides: back leaves only while EXIT is offered.
+     */
+    @Override
+    public void onBackPressed() {
+        channel.events.emit(new UiEvent(UiEvent.Type.BACK_PRESSED, null));
+    }
+
+    @Override
+    public void setTitles(String title, String subtitle) {
+        this.title.setText(title);
+        this.text.setText(subtitle);
+    }
+
+    /**
+     * Enabled is the progress shown while the app works.
+     */
+    @Override
+    public void setEnabled(boolean enabled) {
+        progress.setVisibility(enabled ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setItems(List<AccountFlowView.Button> items) {
+        buttons.removeAllViews();
+        if (items == null) {
+            return;
+        }
+        for (AccountFlowView.Button item : items) {
+            Button button = new Button(this);
+            button.setText(item.name().replace('_', ' '));
+            SignInButtonClickListener listener = new SignInButtonClickListener(this, item);
+            button.setOnClickListener(listener::accept);
+            buttons.addView(button);
+        }
+    }
+
+    @Override
+    public void setLabel(String label) {
+        countdown.setText(label);
+    }
+
+    @Override
+    public void setVisible(boolean visible) {
+        updateAvailable.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setMode(ConfigMode mode) {
+        modeImage.setVisibility(mode == ConfigMode.PROD_MODE_ENABLED ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The address of the app's update, opened once.
+     */
+    @Override
+    public void setText(String text) {
+        if (text != null) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(text)));
+        }
+    }
+
+    @Override
+    public Completable getPrimaryAction() {
+        return LauncherActivity.environment.account.logout();
+    }
+
+    @Override
+    public Completable getSecondaryAction() {
+        return LauncherActivity.environment.account.logout();
+    }
+
+    @Override
+    public void onPrimaryClick() {
+        finish();
+    }
+
+    @Override
+    public void onSecondaryClick() {
+        LoggerFactory.getLogger(this).info("Sign-in is not there yet.");
+    }
+
+    @Override
+    public void onRetry() {
+        LauncherActivity.environment.reconnectNow();
+    }
+
+    @Override
+    public void onExit() {
+        finish();
+    }
+
+    @Override
+    public void onDismiss() {
+        finish();
+    }
+}
