@@ -2,6 +2,7 @@ package app.maps.overlay;
 
 import android.view.View;
 
+import app.taxi.platform.view.maps.fragment.MapFragment;
 import core.function.Consumer;
 import core.maps.view.MapLayoutListener;
 

@@ -1,12 +1,10 @@
 package app.maps.overlay;
 
 import android.os.Build;
-import android.os.RemoteException;
 import android.view.View;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import app.views.ConditionalLayoutListener;
 
@@ -20,11 +18,7 @@ public final class LayoutWaiter implements OnMapReadyCallback {
         View view = this.view;
         // Applied only on API level 22.
         if (Build.VERSION.SDK_INT == 22) {
-            try {
-                map.a.r1(16.0F);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            map.setMaxZoomPreference(16.0F);
         }
 
         // The map is stored before onMapLayoutReady runs, so that method can use it.

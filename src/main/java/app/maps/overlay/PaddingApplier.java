@@ -1,11 +1,9 @@
 package app.maps.overlay;
 
-import android.os.RemoteException;
-
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 
+import app.taxi.platform.view.maps.fragment.MapFragment;
 import core.maps.view.MapLayoutListener;
 
 /**
@@ -22,11 +20,7 @@ public final class PaddingApplier implements OnMapReadyCallback {
         int right = fragment.paddingRight;
         int bottom = fragment.paddingBottom;
 
-        try {
-            m.a.p0(left, top, right, bottom);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        m.setPadding(left, top, right, bottom);
         // The fragment must be a MapFragment. The listener is not called if the padding call
         // throws.
         MapLayoutListener waiter = ((MapFragment) fragment).layoutListener;

@@ -1,0 +1,5 @@
+package core.function;
+
+public interface Predicate<T> {
+    boolean test(T value);
+}
