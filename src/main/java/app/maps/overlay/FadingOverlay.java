@@ -1,12 +1,9 @@
 package app.maps.overlay;
 
-import android.os.RemoteException;
-
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 /**
  * A marker that also draws a circle around its position. The circle exists only while the radius
@@ -64,11 +61,7 @@ public class FadingOverlay extends MarkerOverlay {
             } else if (!frozen) {
                 // The float radius is widened to double for the circle call.
                 double circleRadius = radius;
-                try {
-                    delegate.a.Y0(circleRadius);
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                delegate.setRadius(circleRadius);
             }
         }
     }
@@ -86,11 +79,7 @@ public class FadingOverlay extends MarkerOverlay {
             if (delegate == null) {
                 createCircle(map, position, radius);
             } else if (!frozen) {
-                try {
-                    delegate.a.d1(position);
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                delegate.setCenter(position);
             }
         }
     }
@@ -102,22 +91,16 @@ public class FadingOverlay extends MarkerOverlay {
     public final void createCircle(MapController map, LatLng position, float radius) {
         if (this.delegate == null) {
             CircleOptions circleOptions = new CircleOptions();
-            circleOptions.h = this.visible;
-            circleOptions.b = position;
-            circleOptions.c = radius;
-            circleOptions.f = fillColor;
-            circleOptions.e_4 = strokeColor;
-            circleOptions.d = 1.0F;
+            circleOptions.visible(this.visible);
+            circleOptions.center(position);
+            circleOptions.radius(radius);
+            circleOptions.fillColor(fillColor);
+            circleOptions.strokeColor(strokeColor);
+            circleOptions.strokeWidth(1.0F);
 
             GoogleMap googleMap = map.googleMap;
 
-            Circle overlay;
-
-            try {
-                overlay = new Circle(googleMap.a.S(circleOptions));
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            Circle overlay = googleMap.addCircle(circleOptions);
 
             map.circleOverlays.add(this);
             this.delegate = overlay;
@@ -130,11 +113,7 @@ public class FadingOverlay extends MarkerOverlay {
             // The overlay is unregistered before the native removal. The delegate is cleared only
             // if that removal succeeds.
             map.circleOverlays.remove(this);
-            try {
-                delegate.a.remove();
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            delegate.remove();
             this.delegate = null;
         }
     }

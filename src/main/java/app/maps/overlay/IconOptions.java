@@ -3,6 +3,7 @@ package app.maps.overlay;
 import android.graphics.Bitmap;
 
 import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 public class IconOptions {
     public final BitmapDescriptor bitmapDescriptor;
@@ -13,7 +14,7 @@ public class IconOptions {
     public final float anchorU;
 
     public IconOptions(Bitmap bmp) {
-        this.bitmapDescriptor = e.d.a.d.c.a.q(bmp);
+        this.bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(bmp);
         this.byteCount = bmp.getByteCount();
         this.width = bmp.getWidth();
         this.height = bmp.getHeight();
@@ -35,7 +36,7 @@ public class IconOptions {
      * The anchors are used exactly as given.
      */
     public IconOptions(Bitmap bmp, float anchorU, float anchorV) {
-        this.bitmapDescriptor = e.d.a.d.c.a.q(bmp);
+        this.bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(bmp);
         this.byteCount = bmp.getByteCount();
         this.width = bmp.getWidth();
         this.height = bmp.getHeight();

@@ -1,16 +1,10 @@
 package app.maps.overlay;
 
-import android.os.RemoteException;
-
-import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
-
-import e.d.a.d.h.k.q;
 
 /**
  * A map object backed by a native Marker; nativeMarker is null while it is off the map. isAdded is
@@ -70,11 +64,7 @@ public class MarkerOverlay extends MapObject {
                 }
             }
             markerMap.markers.remove(m);
-            try {
-                m.a.remove();
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            m.remove();
             // Cleared only after the native removal succeeds.
             this.nativeMarker = null;
         }
@@ -86,11 +76,7 @@ public class MarkerOverlay extends MapObject {
         this.visible = visible;
         Marker nativeMarker1 = this.nativeMarker;
         if (nativeMarker1 != null) {
-            try {
-                nativeMarker1.a.setVisible(visible);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            nativeMarker1.setVisible(visible);
         }
 
     }
@@ -102,11 +88,7 @@ public class MarkerOverlay extends MapObject {
         if (nativeMarker1 != null) {
             // Flatness is passed as 1 or 0.
             float value = (float) (flat ? 1 : 0);
-            try {
-                nativeMarker1.a.z0(value);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            nativeMarker1.setZIndex(value);
         }
 
     }
@@ -116,40 +98,27 @@ public class MarkerOverlay extends MapObject {
         // In the second case the old reference is replaced without being removed.
         if (this.nativeMarker == null || map.findMarker(this) == null) {
             MarkerOptions markerOptions = new MarkerOptions();
-            markerOptions.i = this.visible;
-            markerOptions.b_3 = position;
-            markerOptions.h = this.draggable;
+            markerOptions.visible(this.visible);
+            markerOptions.position(position);
+            markerOptions.draggable(this.draggable);
             IconOptions icon = this.options;
-            markerOptions.e_4 = icon.bitmapDescriptor;
+            markerOptions.icon(icon.bitmapDescriptor);
             float anchorU = icon.anchorU;
             float anchorV = icon.anchorV;
-            markerOptions.f = anchorU;
-            markerOptions.g = anchorV;
-            markerOptions.o = (float) (this.flat ? 1 : 0);
+            markerOptions.anchor(anchorU, anchorV);
+            markerOptions.zIndex((float) (this.flat ? 1 : 0));
             MarkerMapController markerMap = (MarkerMapController) map;
             // the controller handles dragging of these markers itself
             if (draggable && markerMap.customDragEnabled) {
                 markerMap.draggableMarkers.add(this);
                 // Native dragging is switched off for these markers, so drag handling comes only
                 // from the controller.
-                markerOptions.h = false;
+                markerOptions.draggable(false);
             }
 
             GoogleMap googleMap = markerMap.googleMap;
 
-            Marker marker;
-            try {
-                q markerDelegate = googleMap.a.x1(markerOptions);
-                // A null delegate leaves nativeMarker null and stores a null key in markers, so
-                // the next position update tries to create the marker again.
-                if (markerDelegate != null) {
-                    marker = new Marker(markerDelegate);
-                } else {
-                    marker = null;
-                }
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            Marker marker = googleMap.addMarker(markerOptions);
 
             markerMap.markers.put(marker, this);
             this.nativeMarker = marker;
@@ -167,26 +136,12 @@ public class MarkerOverlay extends MapObject {
             boolean applied;
             if (nativeMarker1 != null) {
                 BitmapDescriptor descriptor = options.bitmapDescriptor;
-                try {
-                    // A null descriptor is passed through as null.
-                    if (descriptor == null) {
-                        nativeMarker1.a.p1(null);
-                    } else {
-                        IObjectWrapper wrapper = descriptor.a;
-                        nativeMarker1.a.p1(wrapper);
-                    }
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                nativeMarker1.setIcon(descriptor);
                 Marker marker = this.nativeMarker;
                 float anchorU = options.anchorU;
                 float anchorV = options.anchorV;
-                try {
-                    marker.a.T(anchorU, anchorV);
-                    applied = true;
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                marker.setAnchor(anchorU, anchorV);
+                applied = true;
             } else {
                 // With no native marker nothing is applied, so a later call with the same options
                 // is not skipped.

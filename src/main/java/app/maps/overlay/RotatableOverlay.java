@@ -1,9 +1,6 @@
 package app.maps.overlay;
 
-import android.os.RemoteException;
-
 import com.google.android.gms.maps.model.Marker;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 /**
  * A FadingOverlay that also passes its rotation on to the native marker.
@@ -15,11 +12,7 @@ public class RotatableOverlay extends FadingOverlay {
         this.rotation = rotation;
         Marker nativeMarker1 = this.nativeMarker;
         if (nativeMarker1 != null) {
-            try {
-                nativeMarker1.a.R(rotation);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            nativeMarker1.setRotation(rotation);
         }
     }
 
