@@ -1,9 +1,6 @@
 package app.maps.overlay;
 
-import android.os.RemoteException;
-
 import com.google.android.gms.maps.model.Polygon;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import core.function.Consumer;
 
@@ -20,17 +17,9 @@ public final class ColorSetter implements Consumer {
         Polygon polygon = (Polygon) o;
         // A null colour in the pair throws NullPointerException when unboxed.
         int firstColor = options.colors.first.intValue();
-        try {
-            polygon.a.d(firstColor);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        polygon.setStrokeColor(firstColor);
         int secondColor = options.colors.second.intValue();
-        try {
-            polygon.a.o(secondColor);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        polygon.setFillColor(secondColor);
     }
 
     public ColorSetter(PolygonShape options) {

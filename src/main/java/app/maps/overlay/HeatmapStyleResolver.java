@@ -1,11 +1,11 @@
 package app.maps.overlay;
 
 import android.content.Context;
+import android.util.Pair;
 
 import androidx.core.content.ContextCompat;
 
 import core.maps.view.StyleSpec;
-import core.util.Tuple;
 import et.com.lole.ethiopia.driver.R;
 
 public class HeatmapStyleResolver {
@@ -19,7 +19,7 @@ public class HeatmapStyleResolver {
      * Only the 8-resolution heatmap style is supported; any other name throws. Returns the stroke
      * colour paired with a colour for the level.
      */
-    public Tuple<Integer, Integer> resolveStyle(StyleSpec attributes) {
+    public Pair<Integer, Integer> resolveStyle(StyleSpec attributes) {
         String styleName = attributes.name;
         if (styleName.equals("HEATMAP_POLYGON_STYLE_8_RESOLUTION")) {
             Integer color = ContextCompat.getColor(this.context, R.color.heatmap_8_resolution_stroke);
@@ -49,7 +49,7 @@ public class HeatmapStyleResolver {
                     break;
             }
 
-            return new Tuple<>(strokeColor, levelColor);
+            return new Pair<>(strokeColor, levelColor);
         } else {
             throw new RuntimeException(attributes.name + " not supported!");
         }

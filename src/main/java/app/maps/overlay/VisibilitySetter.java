@@ -1,9 +1,6 @@
 package app.maps.overlay;
 
-import android.os.RemoteException;
-
 import com.google.android.gms.maps.model.Polygon;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import core.function.Consumer;
 
@@ -18,11 +15,7 @@ public final class VisibilitySetter implements Consumer {
         boolean visible = this.visible;
         // A non-Polygon argument throws ClassCastException.
         Polygon polygon = (Polygon) o;
-        try {
-            polygon.a.setVisible(visible);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        polygon.setVisible(visible);
     }
 
     public VisibilitySetter(boolean visible) {

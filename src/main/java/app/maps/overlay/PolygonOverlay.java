@@ -1,0 +1,48 @@
+package app.maps.overlay;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Polygon;
+import com.google.android.gms.maps.model.PolygonOptions;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import core.function.Consumer;
+
+/**
+ * Polygons on a map, one per shape (the heatmap's cells): a shape is added once and updated in
+ * place when it is shown again; all are shown or hidden together.
+ */
+public class PolygonOverlay {
+    public final GoogleMap map;
+    public final Map<PolygonShape, Polygon> polygons = new LinkedHashMap<>();
+
+    public PolygonOverlay(GoogleMap map) {
+        this.map = map;
+    }
+
+    public void show(PolygonShape shape) {
+        Polygon polygon = polygons.get(shape);
+        if (polygon == null) {
+            PolygonOptions options = new PolygonOptions().addAll(shape.points);
+            Consumer holes = new ListCollector(options);
+            for (List<LatLng> hole : shape.holes) {
+                holes.accept(hole);
+            }
+            polygon = map.addPolygon(options);
+            polygons.put(shape, polygon);
+        } else {
+            new PolygonPointsSetter(shape).accept(polygon);
+        }
+        new ColorSetter(shape).accept(polygon);
+    }
+
+    public void setVisible(boolean visible) {
+        Consumer setter = new VisibilitySetter(visible);
+        for (Polygon polygon : polygons.values()) {
+            setter.accept(polygon);
+        }
+    }
+}
