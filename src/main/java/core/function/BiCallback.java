@@ -1,0 +1,5 @@
+package core.function;
+
+public interface BiCallback<A, B> {
+    void onEvent(A first, B second);
+}

@@ -1,0 +1,5 @@
+package core.function;
+
+public interface Function<T, R> {
+    R apply(T value);
+}
