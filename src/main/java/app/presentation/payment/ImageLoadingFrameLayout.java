@@ -7,7 +7,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
+import com.squareup.picasso.RequestCreator;
 
 import app.android.UriImage;
 import app.ui.flow.Image;
@@ -85,42 +88,14 @@ public abstract class ImageLoadingFrameLayout extends FrameLayout {
                         onImageStateChanged();
                         setWorkingState(this, true);
                         // Lazily creates the shared image loader.
-                        if (e.h.a.t.p == null) {
-                            // Checked again under the class lock, so two threads that both saw
-                            // null do not each build one.
-                            synchronized (e.h.a.t.class) {
-                                if (e.h.a.t.p == null) {
-                                    Context providerContext = PicassoProvider.b;
-                                    if (providerContext == null) {
-                                        throw new IllegalStateException("context == null");
-                                    }
-                                    Context applicationContext = providerContext.getApplicationContext();
-                                    e.h.a.s downloader = new e.h.a.s(applicationContext);
-                                    e.h.a.n_2 cache = new e.h.a.n_2(applicationContext);
-                                    e.h.a.v service = new e.h.a.v();
-                                    e.h.a.t.f_2 transformer = e.h.a.t.f_2.a;
-                                    e.h.a.a0 stats = new e.h.a.a0(cache);
-                                    e.h.a.i_2 dispatcher = new e.h.a.i_2(applicationContext, service, e.h.a.t.o, downloader, cache, stats);
-                                    e.h.a.t.p = new e.h.a.t(applicationContext, dispatcher, cache, null, transformer, null, stats, null, false, false);
-                                }
-                            }
-                        }
-                        e.h.a.t picasso = e.h.a.t.p;
+                        Picasso picasso = Picasso.get();
                         // A whitespace-only URL throws IllegalArgumentException.
-                        if (str.trim().length() == 0) {
-                            throw new IllegalArgumentException("Path must not be empty.");
-                        }
-                        e.h.a.x request = new e.h.a.x(picasso, Uri.parse(str), 0);
+                        RequestCreator request = picasso.load(str);
                         int resId = this.placeholderResId;
                         if (resId != 0) {
-                            if (resId != 0) {
-                                request.c = resId;
-                            } else {
-                                throw new IllegalArgumentException(
-                                        "Placeholder image resource invalid.");
-                            }
+                            request.placeholder(resId);
                         }
-                        request.b(imageView, new e.h.a.e_2() {
+                        request.into(imageView, new Callback() {
                             @Override
                             public final void onError(Exception exc) {
                                 // On failure the view returns to the placeholder and leaves
