@@ -7,8 +7,13 @@ import app.messages.CardListResponse;
 import app.messages.CardRequest;
 import app.messages.CardResponse;
 import app.messages.CreditCardListMessage;
+import app.messages.DocumentEntry;
+import app.messages.DocumentRequest;
+import app.messages.DocumentsRequest;
+import app.messages.DocumentsResponse;
 import app.messages.EntityRemovedMessage;
 import app.messages.RemovedEntityType;
+import app.model.document.DocumentItemType;
 import app.proto.Message;
 import app.proto.MessageInput;
 import app.proto.MessageOutput;
@@ -39,6 +44,7 @@ import io.netty.handler.codec.http.websocketx.WebSocketServerProtocolHandler;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
@@ -51,14 +57,17 @@ import java.util.concurrent.LinkedBlockingQueue;
  * the app's protocol (app.proto, one message per binary frame) on 127.0.0.1: it speaks first with
  * its time, answers each ping with a pong and pings back, and keeps what it receives for a caller
  * to read. It keeps the cards of each connection: a caller adds and removes them, each change goes
- * to the client, and the card requests in the client's envelopes are answered from them. Run alone with: mvn -q compile exec:java -Dexec.mainClass=standin.StandInServer
- * [-Dport=8765]
+ * to the client, and the card requests in the client's envelopes are answered from them. It keeps
+ * the driver's documents of each connection: a document's text or photo marks it as given. Run
+ * alone with:
+ * mvn -q compile exec:java -Dexec.mainClass=standin.StandInServer [-Dport=8765]
  */
 public class StandInServer {
     public final ProtocolSettings protocol = new ProtocolSettings();
     public final List<Channel> clients = new CopyOnWriteArrayList<>();
     public final BlockingQueue<Message> received = new LinkedBlockingQueue<>();
     public final Map<Channel, Map<EntityId, CreditCardInfo>> cards = new ConcurrentHashMap<>();
+    public final Map<Channel, Driver> drivers = new ConcurrentHashMap<>();
     public EventLoopGroup group;
     public Channel channel;
 
@@ -148,11 +157,19 @@ public class StandInServer {
         if (request instanceof CardRequest) {
             return new CardResponse(own.get(((CardRequest) request).cardId));
         }
+        Driver driver = drivers.get(client);
+        if (request instanceof DocumentsRequest) {
+            return new DocumentsResponse(new ArrayList<>(driver.documents));
+        }
+        if (request instanceof DocumentRequest) {
+            return driver.give((DocumentRequest) request);
+        }
         return null;
     }
 
     public void onConnected(Channel client) {
         cards.put(client, new ConcurrentHashMap<>());
+        drivers.put(client, new Driver());
         clients.add(client);
         System.out.println("stand-in: client connected from " + client.remoteAddress());
         send(client, new TimeMessage(System.currentTimeMillis()));
@@ -194,9 +211,30 @@ public class StandInServer {
         @Override
         public void channelInactive(ChannelHandlerContext ctx) {
             cards.remove(ctx.channel());
+            drivers.remove(ctx.channel());
             if (clients.remove(ctx.channel())) {
                 System.out.println("stand-in: client " + ctx.channel().remoteAddress() + " is gone");
             }
+        }
+    }
+
+    /**
+     * The driver of a connection: the documents that the server asks for.
+     */
+    public static class Driver {
+        public final List<DocumentEntry> documents = new ArrayList<>(Arrays.asList(
+                new DocumentEntry("Carta de condução", DocumentItemType.IMAGE, true, null, false),
+                new DocumentEntry("Livrete do veículo", DocumentItemType.IMAGE, true, null, false),
+                new DocumentEntry("Observações", DocumentItemType.TEXT, false, null, false)));
+
+        public synchronized DocumentsResponse give(DocumentRequest request) {
+            DocumentEntry document = documents.get(request.index);
+            if (request.photo != null) {
+                document.sent = true;
+            } else {
+                document.text = request.text;
+            }
+            return new DocumentsResponse(new ArrayList<>(documents));
         }
     }
 

@@ -52,6 +52,16 @@ public class MessageInput {
         return in.readBoolean() ? in.readUTF() : null;
     }
 
+    public byte[] readBytes() throws IOException {
+        int size = in.readInt();
+        if (size < 0) {
+            return null;
+        }
+        byte[] value = new byte[size];
+        in.readFully(value);
+        return value;
+    }
+
     public <E extends Enum<E>> E readEnum(Class<E> type) throws IOException {
         String name = readString();
         return name == null ? null : Enum.valueOf(type, name);

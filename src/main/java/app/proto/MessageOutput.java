@@ -46,6 +46,16 @@ public class MessageOutput {
         }
     }
 
+    /**
+     * Bytes after their count, or -1 for null.
+     */
+    public void writeBytes(byte[] value) throws IOException {
+        out.writeInt(value == null ? -1 : value.length);
+        if (value != null) {
+            out.write(value);
+        }
+    }
+
     public void writeEnum(Enum<?> value) throws IOException {
         writeString(value == null ? null : value.name());
     }

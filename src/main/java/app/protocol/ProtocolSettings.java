@@ -14,6 +14,10 @@ import app.messages.CardResponse;
 import app.messages.CardSessionEntry;
 import app.messages.CardSessionMessage;
 import app.messages.CreditCardListMessage;
+import app.messages.DocumentEntry;
+import app.messages.DocumentRequest;
+import app.messages.DocumentsRequest;
+import app.messages.DocumentsResponse;
 import app.messages.EntityRemovedMessage;
 import app.messages.RoutePointRequest;
 import app.proto.Message;
@@ -54,6 +58,10 @@ public class ProtocolSettings implements MessageFactory {
         messages.put(911, CardResponse::new);
         messages.put(918, CardSessionMessage::new);
         messages.put(919, CardSessionEntry::new);
+        messages.put(963, DocumentsRequest::new);
+        messages.put(964, DocumentRequest::new);
+        messages.put(965, DocumentsResponse::new);
+        messages.put(966, DocumentEntry::new);
     }
 
     @Override

@@ -53,7 +53,7 @@ public abstract class BaseProgressActivity<TActor extends Actor, TChildManager e
 
       Object callback =
         getCallbackHolder().
-          value;
+          callback;
 
       if (callback != null)
       {

@@ -18,7 +18,7 @@ import com.lanviren.taxi.android.presentation.widget.EditTextSelectable;
 
 import app.common.text.SimpleTextWatcher;
 import app.model.document.DocumentItemType;
-import app.presentation.util.ActivityUtil;
+import app.presentation.util.ActivityUtils;
 import app.presentation.util.PhotoPicker;
 import app.ui.actor.Actor;
 import app.ui.actor.ChildManager;
@@ -82,8 +82,7 @@ public abstract class DocumentsActivity<TActor extends Actor, TChildManager exte
         RecyclerView.SCROLL_STATE_IDLE)
     {
       adapter.
-        a_4.
-        c(
+        notifyItemRangeChanged(
           position,
           1);
     }
@@ -112,12 +111,12 @@ public abstract class DocumentsActivity<TActor extends Actor, TChildManager exte
 
     if (image != null)
     {
-      DocumentPhotoConsumer consumer =
-        new DocumentPhotoConsumer(image);
+      PhotoResultConsumer consumer =
+        new PhotoResultConsumer(image);
 
       Object callback =
         getCallbackHolder().
-          value;
+          callback;
 
       if (callback != null)
       {
@@ -137,7 +136,7 @@ public abstract class DocumentsActivity<TActor extends Actor, TChildManager exte
 
     Object callback =
       getCallbackHolder().
-        value;
+        callback;
 
     if (callback != null)
     {
@@ -152,12 +151,12 @@ public abstract class DocumentsActivity<TActor extends Actor, TChildManager exte
   {
     super.onCreate(savedInstanceState);
 
-    ActivityUtil.
+    ActivityUtils.
       setContentLayout(
         this,
         R.layout.documents);
 
-    ActivityUtil.
+    ActivityUtils.
       initToolbar(
         this);
 
@@ -177,6 +176,7 @@ public abstract class DocumentsActivity<TActor extends Actor, TChildManager exte
     recyclerView.
       setLayoutManager(
         new LinearLayoutManager(
+          DocumentsActivity.this,
           LinearLayoutManager.VERTICAL,
           false));
 
@@ -202,7 +202,7 @@ public abstract class DocumentsActivity<TActor extends Actor, TChildManager exte
 
       Object callback =
         getCallbackHolder().
-          value;
+          callback;
 
       if (callback != null)
       {
@@ -221,7 +221,7 @@ public abstract class DocumentsActivity<TActor extends Actor, TChildManager exte
   @Override
   public void hideLoading()
   {
-    adapter.a_4.b();
+    adapter.notifyDataSetChanged();
   }
 
   @Override
@@ -364,7 +364,7 @@ public abstract class DocumentsActivity<TActor extends Actor, TChildManager exte
 
       Object callback =
         getCallbackHolder().
-          value;
+          callback;
 
       if (callback != null)
       {
@@ -417,6 +417,14 @@ public abstract class DocumentsActivity<TActor extends Actor, TChildManager exte
           setMaxLines((int) 5);
 
         attachListeners();
+      }
+
+      /**
+       * The screen that the row belongs to, for a change posted to run later.
+       */
+      public DocumentsActivity host()
+      {
+        return DocumentsActivity.this;
       }
 
       @Override
@@ -505,19 +513,19 @@ public abstract class DocumentsActivity<TActor extends Actor, TChildManager exte
             if (!hasPendingEdit &&
                 start <= editText.getText().length())
             {
-              int position = X();
+              int position = getAdapterPosition();
 
               // -1 means the row has no adapter position, so nothing is sent.
               if (position != -1)
               {
-                DocumentSelectionConsumer consumer =
-                  new DocumentSelectionConsumer(
+                SelectionRangeCallback consumer =
+                  new SelectionRangeCallback(
                     position,
                     start);
 
                 Object callback =
                   getCallbackHolder().
-                    value;
+                    callback;
 
                 if (callback != null)
                 {
@@ -544,14 +552,14 @@ public abstract class DocumentsActivity<TActor extends Actor, TChildManager exte
             // Marks the next selection change as edit-driven so onSelectionChanged skips it.
             hasPendingEdit = true;
 
-            final int position = X();
+            final int position = getAdapterPosition();
 
             // Position, text and caret start are sent together, with this holder.
             if (position != -1)
             {
               Object callback =
                 getCallbackHolder().
-                  value;
+                  callback;
 
               if (callback != null)
               {
@@ -569,7 +577,7 @@ public abstract class DocumentsActivity<TActor extends Actor, TChildManager exte
               recyclerView.
                 post(
                   new TextChangedRunnable(
-                    this,
+                    TextViewHolder.this,
                     text));
             }
           }
@@ -702,7 +710,7 @@ public abstract class DocumentsActivity<TActor extends Actor, TChildManager exte
 
         Object callback =
           getCallbackHolder().
-            value;
+            callback;
 
         if (callback != null)
         {
@@ -719,7 +727,7 @@ public abstract class DocumentsActivity<TActor extends Actor, TChildManager exte
         // Focus changes during finish are ignored.
         if (!isFinishing())
         {
-          final int position = X();
+          final int position = getAdapterPosition();
 
           // Only positions of 0 and up are reported; -1 is skipped.
           if (NONE <= position)
@@ -732,7 +740,7 @@ public abstract class DocumentsActivity<TActor extends Actor, TChildManager exte
 
             Object callback =
               getCallbackHolder().
-                value;
+                callback;
 
             if (callback != null)
             {

@@ -1,10 +1,10 @@
 package app.presentation.payment;
 
-import app.common.Consumer;
-import app.ui.flow.FormScreen;
+import app.core.function.Consumer;
+import app.ui.flow.DocumentsView;
 
 /**
- * Delivers a saved selection to a FormScreen.Callback. Note that the constructor takes start
+ * Delivers a saved selection to a DocumentsView.Callback. Note that the constructor takes start
  * before end.
  */
 public final class SelectionRangeCallback
@@ -22,6 +22,6 @@ public final class SelectionRangeCallback
     public final void accept(Object obj) {
         int start = this.selectionStart;
         int end = this.selectionEnd;
-        ((FormScreen.Callback) obj).onSelectionChanged(start, end);
+        ((DocumentsView.Callback) obj).onSelectionChanged(start, end);
     }
 }
