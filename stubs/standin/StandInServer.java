@@ -12,7 +12,10 @@ import app.messages.DocumentRequest;
 import app.messages.DocumentsRequest;
 import app.messages.DocumentsResponse;
 import app.messages.EntityRemovedMessage;
+import app.messages.ProfileRequest;
+import app.messages.ProfileResponse;
 import app.messages.RemovedEntityType;
+import app.messages.WorkProfileRequest;
 import app.model.document.DocumentItemType;
 import app.proto.Message;
 import app.proto.MessageInput;
@@ -58,8 +61,8 @@ import java.util.concurrent.LinkedBlockingQueue;
  * its time, answers each ping with a pong and pings back, and keeps what it receives for a caller
  * to read. It keeps the cards of each connection: a caller adds and removes them, each change goes
  * to the client, and the card requests in the client's envelopes are answered from them. It keeps
- * the driver's documents of each connection: a document's text or photo marks it as given. Run
- * alone with:
+ * the driver's work profile and documents of each connection: a save with no licence is refused
+ * with a licence error, and a document's text or photo marks it as given. Run alone with:
  * mvn -q compile exec:java -Dexec.mainClass=standin.StandInServer [-Dport=8765]
  */
 public class StandInServer {
@@ -158,6 +161,12 @@ public class StandInServer {
             return new CardResponse(own.get(((CardRequest) request).cardId));
         }
         Driver driver = drivers.get(client);
+        if (request instanceof ProfileRequest) {
+            return driver.profile(null);
+        }
+        if (request instanceof WorkProfileRequest) {
+            return driver.save((WorkProfileRequest) request);
+        }
         if (request instanceof DocumentsRequest) {
             return new DocumentsResponse(new ArrayList<>(driver.documents));
         }
@@ -219,13 +228,30 @@ public class StandInServer {
     }
 
     /**
-     * The driver of a connection: the documents that the server asks for.
+     * The driver of a connection: the work profile and the documents that the server asks for.
      */
     public static class Driver {
+        public String name;
+        public String licence;
+        public byte[] photo;
         public final List<DocumentEntry> documents = new ArrayList<>(Arrays.asList(
                 new DocumentEntry("Carta de condução", DocumentItemType.IMAGE, true, null, false),
                 new DocumentEntry("Livrete do veículo", DocumentItemType.IMAGE, true, null, false),
                 new DocumentEntry("Observações", DocumentItemType.TEXT, false, null, false)));
+
+        public synchronized ProfileResponse profile(String licenceError) {
+            return new ProfileResponse(name, licence, licenceError);
+        }
+
+        public synchronized ProfileResponse save(WorkProfileRequest request) {
+            if (request.licence == null || request.licence.trim().isEmpty()) {
+                return profile("Falta o número da carta de condução.");
+            }
+            name = request.name;
+            licence = request.licence;
+            photo = request.photo != null ? request.photo : photo;
+            return profile(null);
+        }
 
         public synchronized DocumentsResponse give(DocumentRequest request) {
             DocumentEntry document = documents.get(request.index);

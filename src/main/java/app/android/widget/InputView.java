@@ -68,6 +68,11 @@ public abstract class InputView<T> extends ViewWidget<EditText> implements Input
     }
 
     @Override
+    public void focus() {
+        target.requestFocus();
+    }
+
+    @Override
     public void afterTextChanged(Editable editable) {
         if (!writing) {
             report(editable.toString());

@@ -2,10 +2,11 @@ package app.driver.listeners;
 
 import com.lanviren.taxi.driver.view.DriverWorkProfileActivity;
 
-import app.ui.flow.ImageData;
-import app.ui.widget.ButtonElement;
+import app.client.common.ui.flow.Destination;
+import app.client.common.ui.widget.NavigationWidget;
+import app.ui.flow.Image;
 
-public class WorkProfileButtonView implements ButtonElement {
+public class WorkProfileButtonView implements NavigationWidget {
     public final DriverWorkProfileActivity activity;
 
     @Override
@@ -24,15 +25,15 @@ public class WorkProfileButtonView implements ButtonElement {
     }
 
     /**
-     * The value must be ImageData, or the cast fails.
+     * The value must be an Image, or the cast fails.
      */
     @Override
-    public void setValue(Object obj) {
-        this.activity.imageButton.setImage((ImageData) obj);
+    public void setValue(Destination<?> obj) {
+        this.activity.imageButton.setImage((Image) obj);
     }
 
     @Override
-    public void setClickHandler(Runnable runnable) {
+    public void setOnClick(Runnable runnable) {
         // The runnable is wrapped so that a click on the image button runs it.
         this.activity.imageButton.setOnClickListener(new RunnableClickListener(runnable));
     }

@@ -2,13 +2,13 @@ package app.driver.listeners;
 
 import com.lanviren.taxi.driver.view.DriverWorkProfileActivity;
 
-import app.ui.widget.ValueElement;
+import app.client.common.ui.widget.TextWidget;
 
 /**
  * Error element for the work profile input. Enabling and showing do nothing, and only the value
  * matters.
  */
-public class WorkProfileErrorView implements ValueElement {
+public class WorkProfileErrorView implements TextWidget {
     public final DriverWorkProfileActivity activity;
 
     @Override
@@ -24,7 +24,7 @@ public class WorkProfileErrorView implements ValueElement {
     }
 
     @Override
-    public void setValue(Object obj) {
+    public void setValue(String obj) {
         // The value must be a String or null, since it is cast before being shown as the layout
         // error.
         this.activity.inputLayout.setError((String) obj);

@@ -2,7 +2,7 @@ package app.view.profile;
 
 import app.intents.WorkProfileIntent;
 import io.reactivex.functions.Function;
-import platform.widget.EditTextView;
+import app.core.util.OptionalValue;
 
 /**
  * Turns a license field change into a LICENSE_CHANGED intent carrying the current text.
@@ -13,6 +13,6 @@ public final class LicenseChangedMapper implements Function {
 
 	@Override
 	public final Object apply(Object obj) {
-		return new WorkProfileIntent(WorkProfileIntent.Type.LICENSE_CHANGED, ((EditTextView) obj).getText());
+		return new WorkProfileIntent(WorkProfileIntent.Type.LICENSE_CHANGED, ((OptionalValue) obj).orNull());
 	}
 }

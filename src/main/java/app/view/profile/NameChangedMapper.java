@@ -2,7 +2,7 @@ package app.view.profile;
 
 import app.intents.WorkProfileIntent;
 import io.reactivex.functions.Function;
-import platform.widget.EditTextView;
+import app.core.util.OptionalValue;
 
 /**
  * Turns a name field change into a NAME_CHANGED intent carrying the current text.
@@ -13,6 +13,6 @@ public final class NameChangedMapper implements Function {
 
 	@Override
 	public final Object apply(Object obj) {
-		return new WorkProfileIntent(WorkProfileIntent.Type.NAME_CHANGED, ((EditTextView) obj).getText());
+		return new WorkProfileIntent(WorkProfileIntent.Type.NAME_CHANGED, ((OptionalValue) obj).orNull());
 	}
 }

@@ -6,7 +6,7 @@ import com.lanviren.taxi.driver.view.DriverWorkProfileActivity;
 
 import core.func.Transform;
 import et.com.lole.ethiopia.driver.R;
-import platform.widget.EditTextView;
+import app.android.widget.EditTextWidget;
 
 /**
  * Builds the name input widget from the screen.
@@ -21,6 +21,6 @@ public final class NameEditFactory implements Transform {
 		// Throws ClassCastException for any ProfileScreen that is not a DriverWorkProfileActivity.
 		DriverWorkProfileActivity activity = (DriverWorkProfileActivity) (ProfileScreen) obj;
 		// findViewById returns null if the layout lacks driver_name_edit.
-		return new EditTextView((EditText) activity.findViewById(R.id.driver_name_edit));
+		return new EditTextWidget((EditText) activity.findViewById(R.id.driver_name_edit));
 	}
 }

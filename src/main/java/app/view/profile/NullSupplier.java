@@ -1,6 +1,6 @@
 package app.view.profile;
 
-import core.func.ValueProvider;
+import app.function.ValueProvider;
 
 /**
  * Always supplies null. It unbinds the avatar popup's value when the popup hides.

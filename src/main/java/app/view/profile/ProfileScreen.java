@@ -1,10 +1,11 @@
 package app.view.profile;
 
-import app.ui.flow.ImagePickerView;
+import app.presentation.payment.NavigationHost;
+import app.ui.flow.PhotoView;
 
 /**
- * Screen type the profile bindings are built against. It adds nothing to ImagePickerView.
+ * Screen type the profile bindings are built against. It joins PhotoView and NavigationHost.
  */
-public interface ProfileScreen extends ImagePickerView {
+public interface ProfileScreen extends PhotoView, NavigationHost {
 
 }

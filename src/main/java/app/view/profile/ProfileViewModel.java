@@ -5,7 +5,7 @@ import core.func.Transform;
 import e.f.a.b.binding.BindingSource;
 import e.f.a.b.binding.ValueBinding;
 import e.f.a.b.binding.ViewBinder;
-import core.ui.widget.ButtonWidget;
+import app.client.common.ui.widget.ButtonWidget;
 
 /**
  * Bindings for the profile screen. Each factory receives the screen and builds its widget.

@@ -12,4 +12,6 @@ public interface InputWidget<T> extends HasValue<T> {
     void setOnValueChanged(Callback<T> callback);
 
     void commit();
+
+    void focus();
 }

@@ -254,6 +254,15 @@ public class ViewBinder<TBaseView, TModelView> extends BindingHost<TModelView> i
         public InputBinding(Mapper<? super TModelView, ? extends StringWidget> widgetMapper) {
             super(ViewBinder.this, (Mapper) widgetMapper, null);
         }
+
+        /**
+         * Puts the focus on the attached input; without one there is nothing to focus.
+         */
+        public void focus() {
+            if (widget != null) {
+                widget.focus();
+            }
+        }
     }
 
     public class LabelBinding extends SelectionBinder {
