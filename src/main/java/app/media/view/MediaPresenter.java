@@ -1,6 +1,6 @@
 package app.media.view;
 
-import app.core.main.function.ValueProvider;
+import app.function.ValueProvider;
 import app.core.main.host.PresenterHost;
 import e.f.a.b.binding.ValueBinding;
 import e.f.a.b.binding.ViewObserver;
@@ -39,7 +39,7 @@ public class MediaPresenter<TView extends MediaControlView> extends BasePresente
         }
 
         @Override
-        public void bind(TView view) {
+        public void onViewAttached(TView view) {
             view.setTitle(this.title);
             view.setMuted(this.muted);
             view.setSubtitle(this.subtitle);
@@ -65,7 +65,7 @@ public class MediaPresenter<TView extends MediaControlView> extends BasePresente
         }
 
         @Override
-        public void unbind(TView view) {
+        public void onViewDetached(TView view) {
         }
     }
 
@@ -77,7 +77,7 @@ public class MediaPresenter<TView extends MediaControlView> extends BasePresente
     public void selectImage( ImageSource image) {
 
         MediaCommand update = new MediaCommand(MediaCommand.Type.SET_IMAGE, image);
-        commands.dispatch(update);
+        events.emit(update);
     }
     public final MediaState state;
 
@@ -273,6 +273,6 @@ public class MediaPresenter<TView extends MediaControlView> extends BasePresente
         super(host, factory);
         // state must exist before it is added, or a null observer would be registered.
         state = new MediaState();
-        this.stateObservers.items.add(state);
+        addObserver(state);
     }
 }

@@ -5,12 +5,14 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import app.android.control.ButtonControl;
 import app.android.control.NavigationControl;
 import app.android.control.ViewProgressControl;
-import app.presentation.util.ActivityHelper;
+import app.presentation.util.ActivityUtils;
 import app.ui.actor.Actor;
 import app.ui.actor.ChildManager;
 import app.ui.actor.ProfileActor;
@@ -38,25 +40,25 @@ public abstract class ProfileBaseActivity<TActor extends Actor, TChildManager ex
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ActivityHelper.setContentLayout(this, R.layout.user_profile);
-        ActivityHelper.initToolbar(this);
-        d.b.c.a actionBar = N4();
+        ActivityUtils.setContentLayout(this, R.layout.user_profile);
+        ActivityUtils.initToolbar(this);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         // The icon is loaded once and kept, so setVisible(true) can restore it after it was
         // hidden.
-        Drawable navigationIcon = d.h.c.a.c(this, navigationIconRes());
+        Drawable navigationIcon = ContextCompat.getDrawable(this, navigationIconRes());
         toolbar.setNavigationIcon(navigationIcon);
         this.progressHelper = new ViewProgressControl<>(this, R.id.toolbarProgressBar);
-        // Hiding the navigation also removes the toolbar icon, so the icon and the actionBar.n
+        // Hiding the navigation also removes the toolbar icon, so the icon and the home-as-up
         // flag always change together.
         this.toolbarHandler = new NavigationControl() {
             @Override
             public void setVisible(boolean visible) {
                 if (actionBar != null) {
-                    actionBar.n(visible);
+                    actionBar.setDisplayHomeAsUpEnabled(visible);
                 }
                 toolbar.setNavigationIcon(visible ? navigationIcon : null);
             }

@@ -2,10 +2,11 @@ package app.view.callback;
 
 import app.actions.ProfileViewAction;
 import app.media.view.MediaPresenter;
-import core.app.Environment;
+import app.core.main.host.PresenterHost;
 import e.f.a.b.binding.ViewObserver;
-import core.ui.events.UiEvent;
-import core.ui.view.ViewHost;
+import app.ui.event.UiEvent;
+import app.ui.event.ViewEvent;
+import app.core.main.ui.view.BaseView;
 import core.view.ViewHolder;
 
 public class ProfileViewBinder extends MediaPresenter<ProfileView> implements ProfileView.Listener {
@@ -46,13 +47,14 @@ public class ProfileViewBinder extends MediaPresenter<ProfileView> implements Pr
     public final ProfileState state2 = new ProfileState();
 
 	@Override
-	public void onEvent(UiEvent action) {
+	public void onEvent(ViewEvent viewEvent) {
+        UiEvent action = (UiEvent) viewEvent;
         // Base handling always runs first. Only CUSTOM events are handled below.
         super.onEvent(action);
-        if (action.kind == UiEvent.Kind.CUSTOM) {
+        if (action.type == UiEvent.Type.CUSTOM) {
 
             // For CUSTOM events, data must be a ProfileViewAction, or the cast throws.
-            ProfileViewAction event = (ProfileViewAction) action.data;
+            ProfileViewAction event = (ProfileViewAction) action.payload;
             // Dispatch relies on ProfileViewAction.Type declaration order. Reordering constants
             // changes behaviour, and ordinals above 4 are ignored.
             switch (((ProfileViewAction.Type) event.type).ordinal()) {
@@ -60,7 +62,7 @@ public class ProfileViewBinder extends MediaPresenter<ProfileView> implements Pr
                     // Cached before the view check, so a detached view still gets it on attach. A
                     // null payload throws on unboxing.
                     this.state2.visible = (Boolean) event.payload;
-                    ViewHolder<ProfileView> holder = getViewHolder();
+                    ViewHolder<ProfileView> holder = getViewReference();
                     VisibilityAction visibilityAction = new VisibilityAction(this.state2.visible);
                     Object view = holder.view;
                     if (view != null) {
@@ -70,7 +72,7 @@ public class ProfileViewBinder extends MediaPresenter<ProfileView> implements Pr
                 }
                 case 1: {
                     this.state2.editable = (Boolean) event.payload;
-                    ViewHolder<ProfileView> holder = getViewHolder();
+                    ViewHolder<ProfileView> holder = getViewReference();
                     EditableAction editableAction = new EditableAction(this.state2.editable);
                     Object view = holder.view;
                     if (view != null) {
@@ -80,7 +82,7 @@ public class ProfileViewBinder extends MediaPresenter<ProfileView> implements Pr
                 }
                 case 2: {
                     this.state2.title = (String) event.payload;
-                    ViewHolder<ProfileView> holder = getViewHolder();
+                    ViewHolder<ProfileView> holder = getViewReference();
                     TitleAction titleAction = new TitleAction(this.state2.title);
                     Object view = holder.view;
                     if (view != null) {
@@ -90,7 +92,7 @@ public class ProfileViewBinder extends MediaPresenter<ProfileView> implements Pr
                 }
                 // Clear and refresh are not cached. They are dropped when no view is attached.
                 case 3: {
-                    ViewHolder<ProfileView> holder = getViewHolder();
+                    ViewHolder<ProfileView> holder = getViewReference();
                     ClearAction clearAction = ClearAction.INSTANCE;
                     Object view = holder.view;
                     if (view != null) {
@@ -99,7 +101,7 @@ public class ProfileViewBinder extends MediaPresenter<ProfileView> implements Pr
                     break;
                 }
                 case 4: {
-                    ViewHolder<ProfileView> holder = getViewHolder();
+                    ViewHolder<ProfileView> holder = getViewReference();
                     RefreshAction refreshAction = RefreshAction.INSTANCE;
                     Object view = holder.view;
                     if (view != null) {
@@ -111,9 +113,9 @@ public class ProfileViewBinder extends MediaPresenter<ProfileView> implements Pr
         }
     }
 
-	public ProfileViewBinder(Environment imageSource, ViewHost.Callback imageRequest) {
+	public ProfileViewBinder(PresenterHost imageSource, BaseView.Factory imageRequest) {
 		super(imageSource, imageRequest);
         // Without this registration, attaching a view would not replay state2.
-        this.viewState.observers.add(this.state2);
+        addObserver(this.state2);
     }
 }

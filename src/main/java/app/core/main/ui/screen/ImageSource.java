@@ -1,0 +1,7 @@
+package app.core.main.ui.screen;
+
+/**
+ * The picture of a media item.
+ */
+public interface ImageSource {
+}

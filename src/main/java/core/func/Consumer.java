@@ -1,0 +1,5 @@
+package core.func;
+
+public interface Consumer {
+    void accept(Object value);
+}
