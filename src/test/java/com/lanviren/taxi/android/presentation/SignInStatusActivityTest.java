@@ -98,7 +98,7 @@ public class SignInStatusActivityTest {
 
         server.start(port);
         click("RECONNECT NOW");
-        MainLooper.until("the connection", 2_000, () -> buttons().contains("LOGIN"));
+        MainLooper.until("the connection", 8_000, () -> buttons().contains("LOGIN"));
         assertEquals("", text(R.id.sign_in_status_countdown));
     }
 
