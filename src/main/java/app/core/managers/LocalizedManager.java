@@ -13,6 +13,7 @@ import app.net.Connection;
 import app.proto.Message;
 import app.proto.msg.Envelope;
 import app.proto.msg.ResponseMessage;
+import app.requests.RequestFailure;
 import app.session.SessionItem;
 
 import io.reactivex.Maybe;
@@ -22,7 +23,6 @@ import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -100,7 +100,7 @@ public abstract class LocalizedManager<T> {
                 synchronized (this) {
                     pendingRequests.remove(request);
                 }
-                request.fail(new IOException("No connection to send " + message));
+                request.fail(RequestFailure.INSTANCE);
             }
         });
     }
