@@ -2,7 +2,9 @@ package auth.firebase.phone;
 
 import com.app.core.data.auth.AuthResult;
 
-import j.b.o_2;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 /**
  * Base class for performing authorization via some identity service.
@@ -23,9 +25,9 @@ public abstract class AuthController {
 	public void onStop() {
 	}
 
-	public abstract j.b.a verifyCode(String code);
+	public abstract Completable verifyCode(String code);
 
-	public abstract j.b.i_2<AuthResult> signIn(String account);
+	public abstract Maybe<AuthResult> signIn(String account);
 
-	public abstract o_2<AuthController> stateObservable();
+	public abstract Observable<AuthController> stateObservable();
 }

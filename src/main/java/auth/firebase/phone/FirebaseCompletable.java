@@ -1,6 +1,6 @@
 package auth.firebase.phone;
 
-public final class FirebaseCompletable implements j.b.a0.f_2 {
+public final class FirebaseCompletable implements io.reactivex.functions.Consumer {
 	public final FirebasePhoneController controller;
 
 	public FirebaseCompletable(FirebasePhoneController controller) {
@@ -8,11 +8,11 @@ public final class FirebaseCompletable implements j.b.a0.f_2 {
 	}
 
 	@Override
-	public void c(Object o) {
+	public void accept(Object o) {
 		// Throws ClassCastException if the value is not a String.
 		String code = (String) o;
 		// Overwrites the code stored by PhoneCodeStore.
 		controller.cache.put("com.google.firebase", code);
-		j.b.a.h();
+		io.reactivex.Completable.complete();
 	}
 }

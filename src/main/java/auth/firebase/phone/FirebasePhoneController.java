@@ -5,14 +5,18 @@ import com.app.core.data.auth.AuthStatus;
 import com.app.core.feature.phone.ConfigResultFunction;
 import com.app.core.feature.phone.ConfigStepFunction;
 import com.app.core.feature.phone.PhoneAuthConfig;
-import com.app.core.function.KeyValueStore;
-import com.app.core.function.ValueProvider;
-import com.app.core.log.Log;
-import com.app.core.log.LoggerFactory;
-import com.app.core.time.Clock;
+import app.client.common.function.KeyValueStore;
+import app.function.ValueProvider;
+import app.core.common.logging.Log;
+import app.core.common.logging.LoggerFactory;
+import app.core.util.Clock;
 
-import j.b.o_2;
-import j.b.s;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import java.util.concurrent.Callable;
 
@@ -25,13 +29,13 @@ public class FirebasePhoneController extends AuthController {
 	public final Clock clock;
 
 	public final PhoneAuthConfig config;
-	public final Log logger = LoggerFactory.create(this);
+	public final Log logger = LoggerFactory.getLogger(this);
 	public final ValueProvider<AuthController> stateSupplier;
 	/**
 	 * Fed by onStart, onStop and SyncCallable; returned as is by stateObservable.
 	 */
-	public final j.b.f0.h_2<AuthController> stateSubject =
-			new j.b.f0.d_2<AuthController>();
+	public final Subject<AuthController> stateSubject =
+			PublishSubject.create();
 
 	public FirebasePhoneController(PhoneAuthConfig config, Clock clock, KeyValueStore<String, String> cache, ValueProvider<AuthController> state) {
 		this.config = config;
@@ -57,55 +61,55 @@ public class FirebasePhoneController extends AuthController {
 	@Override
 	public void onStart() {
 		AuthController state = stateSupplier.get();
-		stateSubject.e(state);
+		stateSubject.onNext(state);
 	}
 
 	@Override
 	public void onStop() {
 		AuthController state = stateSupplier.get();
 		// Same as onStart: publishes a fresh controller with the current accountId.
-		stateSubject.e(state);
+		stateSubject.onNext(state);
 	}
 
 	@Override
-	public j.b.a verifyCode(String code) {
+	public Completable verifyCode(String code) {
 		// Read once; without a verification id the API is not called.
 		String id = config.verificationId;
-		s session = id == null ?
-				s.l(new RuntimeException("verificationId is null. Is code sending request was made?")) :
+		Single session = id == null ?
+				Single.error(new RuntimeException("verificationId is null. Is code sending request was made?")) :
 				config.api.signInWithCode(id, code);
-		return session.j(new AuthErrorHandler(this)).n(new PhoneCodeStore(this));
+		return session.doOnError(new AuthErrorHandler(this)).flatMapCompletable(new PhoneCodeStore(this));
 	}
 
 	@Override
-	public j.b.i_2<AuthResult> signIn(String phone) {
-		j.b.a completable = config.api.initialize().o(new ConfigStepFunction(config));
-		s api = config.api.loadSession(accountId);
+	public Maybe<AuthResult> signIn(String phone) {
+		Completable completable = config.api.initialize().flatMapCompletable(new ConfigStepFunction(config));
+		Single api = config.api.loadSession(accountId);
 		if (api == null) {
 			// Fails at call time, outside the returned stream.
 			throw new NullPointerException("next is null");
 		}
 		// Session load is combined with initialization before config results are applied.
-		j.b.i_2 sessionState = j.b.d0.a.k(new j.b.b0.e.f.d_2(api, completable)).o(new ConfigResultFunction(config));
+		Maybe sessionState = completable.andThen(api).flatMapMaybe(new ConfigResultFunction(config));
 		// A delivered code is cached, then replaced by the sent status.
-		j.b.i_2 smsRequest = sessionState.n(new FirebaseCompletable(this)).u(new SentStatusMapper(this));
+		Maybe smsRequest = sessionState.doOnSuccess(new FirebaseCompletable(this)).map(new SentStatusMapper(this));
 
 		// Report the code as sent when the request completes without a value, and log request errors.
 		Callable fakeSent = () -> sentState();
-		j.b.i_2 fakeWhileSent = j.b.d0.a.i(new j.b.b0.e.c.n_2(fakeSent));
-		j.b.i_2 fakeOrError = smsRequest.B(fakeWhileSent).k(new SendCodeErrorHandler(this));
+		Maybe fakeWhileSent = Maybe.fromCallable(fakeSent);
+		Maybe fakeOrError = smsRequest.switchIfEmpty(fakeWhileSent).doOnError(new SendCodeErrorHandler(this));
 
 		// On failure, publish the next controller and sign in through it.
 		Callable syncCallable = new SyncCallable(this, phone);
-		j.b.i_2 thisAsync = j.b.d0.a.i(new j.b.b0.e.c.e_2(syncCallable));
+		Maybe thisAsync = Maybe.defer(syncCallable);
 		if (thisAsync == null) {
 			throw new NullPointerException("next is null");
 		}
-		return fakeOrError.w(new j.b.b0.b.a.h_2(thisAsync));
+		return fakeOrError.onErrorResumeNext(thisAsync);
 	}
 
 	@Override
-	public o_2<AuthController> stateObservable() {
+	public Observable<AuthController> stateObservable() {
 		return stateSubject;
 	}
 }

@@ -1,6 +1,6 @@
 package auth.firebase.phone;
 
-import com.app.core.function.ValueProvider;
+import app.function.ValueProvider;
 
 /**
  * Wraps a provider so every controller it yields carries the Firebase controller's account id.

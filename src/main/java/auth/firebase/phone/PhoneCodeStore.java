@@ -1,8 +1,9 @@
 package auth.firebase.phone;
 
-import j.b.a0.g_2;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
 
-public final class PhoneCodeStore implements g_2 {
+public final class PhoneCodeStore implements Function {
 	public final FirebasePhoneController controller;
 
 	public PhoneCodeStore(FirebasePhoneController controller) {
@@ -10,11 +11,11 @@ public final class PhoneCodeStore implements g_2 {
 	}
 
 	@Override
-	public Object a(Object o) {
+	public Object apply(Object o) {
 		// Overwrites any code stored earlier under the same key.
 		String code = (String) o;
 		// Same key is written by FirebaseCompletable.
 		controller.cache.put("com.google.firebase", code);
-		return j.b.a.h();
+		return Completable.complete();
 	}
 }

@@ -1,11 +1,11 @@
 package auth.firebase.phone;
 
 import com.app.core.feature.phone.AuthErrors;
-import com.app.core.log.LogSink;
-import com.app.core.severity.LogLevel;
+import app.core.common.logging.LogSink;
+import app.core.common.log.LogLevel;
 import com.shared.logging.helpers.LogHelper;
 
-public final class SendCodeErrorHandler implements j.b.a0.f_2 {
+public final class SendCodeErrorHandler implements io.reactivex.functions.Consumer {
 	public final FirebasePhoneController controller;
 
 	public SendCodeErrorHandler(FirebasePhoneController controller) {
@@ -13,7 +13,7 @@ public final class SendCodeErrorHandler implements j.b.a0.f_2 {
 	}
 
 	@Override
-	public void c(Object o) {
+	public void accept(Object o) {
 		// Only that exact instance is a warning; an equal but distinct error is logged at ERROR.
 		Throwable throwable = (Throwable) o;
 		// The expected error is only reported as a warning.

@@ -1,11 +1,11 @@
 package auth.firebase.phone;
 
-import j.b.a0.g_2;
+import io.reactivex.functions.Function;
 
 /**
  * Maps any input to a fresh sent status; the input is ignored.
  */
-public final class SentStatusMapper implements g_2 {
+public final class SentStatusMapper implements Function {
 	public final FirebasePhoneController controller;
 
 	public SentStatusMapper(FirebasePhoneController controller) {
@@ -14,7 +14,7 @@ public final class SentStatusMapper implements g_2 {
 	}
 
 	@Override
-	public Object a(Object o) {
+	public Object apply(Object o) {
 		return controller.sentState();
 	}
 

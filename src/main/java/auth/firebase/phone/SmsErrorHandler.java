@@ -1,9 +1,9 @@
 package auth.firebase.phone;
 
-import com.app.core.log.LogSink;
-import com.app.core.severity.LogLevel;
+import app.core.common.logging.LogSink;
+import app.core.common.log.LogLevel;
 
-public final class SmsErrorHandler implements j.b.a0.f_2 {
+public final class SmsErrorHandler implements io.reactivex.functions.Consumer {
 	public final SmsPasswordController controller;
 
 	public SmsErrorHandler(SmsPasswordController controller) {
@@ -11,7 +11,7 @@ public final class SmsErrorHandler implements j.b.a0.f_2 {
 	}
 
 	@Override
-	public void c(Object o) {
+	public void accept(Object o) {
 		Throwable throwable = (Throwable) o;
 		((LogSink) controller.logger).log(LogLevel.WARNING, throwable, "Error on send sms password request.");
 	}

@@ -1,42 +1,44 @@
 package auth.firebase.phone;
 
 import com.app.core.data.auth.AuthResult;
-import com.app.core.function.KeyValueStore;
-import com.app.core.function.TwoArgFunction;
-import com.app.core.log.Log;
-import com.app.core.log.LoggerFactory;
+import app.client.common.function.KeyValueStore;
+import app.core.functions.TwoArgFunction;
+import app.core.common.logging.Log;
+import app.core.common.logging.LoggerFactory;
 
-import j.b.o_2;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 public class SmsPasswordController extends AuthController {
 
 	public final KeyValueStore<String, String> cache;
-	public final TwoArgFunction<String, String, j.b.i_2<AuthResult>> sender;
-	public final Log logger = LoggerFactory.create(this);
+	public final TwoArgFunction<String, String, Maybe<AuthResult>> sender;
+	public final Log logger = LoggerFactory.getLogger(this);
 
 	public SmsPasswordController(KeyValueStore<String, String> cache,
-	                             TwoArgFunction<String, String, j.b.i_2<AuthResult>> send) {
+	                             TwoArgFunction<String, String, Maybe<AuthResult>> send) {
 		this.cache = cache;
 		this.sender = send;
 	}
 
 	@Override
-	public j.b.i_2<AuthResult> signIn(String phone) {
+	public Maybe<AuthResult> signIn(String phone) {
 		// Failures are logged as warnings by SmsErrorHandler.
-		return sender.apply(accountId, phone).k(new SmsErrorHandler(this));
+		return sender.apply(accountId, phone).doOnError(new SmsErrorHandler(this));
 	}
 
 	@Override
-	public j.b.a verifyCode(String code) {
+	public Completable verifyCode(String code) {
 		// e.g. accountId "42" and code " 123456 " store "42:123456". Throws on a null code.
 		String password = accountId + ":" + code.trim();
 		// Overwrites any stored password.
 		cache.put("phone", password);
-		return j.b.a.h();
+		return Completable.complete();
 	}
 
 	@Override
-	public o_2<AuthController> stateObservable() {
-		return o_2.m();
+	public Observable<AuthController> stateObservable() {
+		return Observable.empty();
 	}
 }

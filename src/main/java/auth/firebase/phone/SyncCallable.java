@@ -2,12 +2,14 @@ package auth.firebase.phone;
 
 import com.app.core.data.auth.AuthResult;
 
+import io.reactivex.Maybe;
+
 import java.util.concurrent.Callable;
 
 /**
  * Publishes the next controller, then signs in through it.
  */
-public final class SyncCallable implements Callable<j.b.i_2<AuthResult>> {
+public final class SyncCallable implements Callable<Maybe<AuthResult>> {
 
 	public final FirebasePhoneController controller;
 	public final String phoneNumber;
@@ -18,10 +20,10 @@ public final class SyncCallable implements Callable<j.b.i_2<AuthResult>> {
 	}
 
 	@Override
-	public j.b.i_2<AuthResult> call() {
+	public Maybe<AuthResult> call() {
 		AuthController next = controller.stateSupplier.get();
 		// Published before signIn, so observers see the switch before any result arrives.
-		controller.stateSubject.e(next);
+		controller.stateSubject.onNext(next);
 		return next.signIn(phoneNumber);
 	}
 }

@@ -1,0 +1,5 @@
+package com.app.core.data.auth;
+
+public enum AuthStatus {
+    SENT
+}
