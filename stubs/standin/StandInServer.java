@@ -9,6 +9,10 @@ import app.messages.CardResponse;
 import app.messages.CreditCardListMessage;
 import app.messages.EntityRemovedMessage;
 import app.messages.RemovedEntityType;
+import app.messages.SignInRequest;
+import app.messages.SignInResponse;
+import app.messages.SmsPasswordRequest;
+import app.messages.SmsPasswordResponse;
 import app.proto.Message;
 import app.proto.MessageInput;
 import app.proto.MessageOutput;
@@ -38,6 +42,7 @@ import io.netty.handler.codec.http.websocketx.CloseWebSocketFrame;
 import io.netty.handler.codec.http.websocketx.WebSocketServerProtocolHandler;
 
 import java.io.IOException;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -51,14 +56,21 @@ import java.util.concurrent.LinkedBlockingQueue;
  * the app's protocol (app.proto, one message per binary frame) on 127.0.0.1: it speaks first with
  * its time, answers each ping with a pong and pings back, and keeps what it receives for a caller
  * to read. It keeps the cards of each connection: a caller adds and removes them, each change goes
- * to the client, and the card requests in the client's envelopes are answered from them. Run alone with: mvn -q compile exec:java -Dexec.mainClass=standin.StandInServer
- * [-Dport=8765]
+ * to the client, and the card requests in the client's envelopes are answered from them. It sends
+ * an SMS password to a phone (written to its log) and keeps it for the account; a sign-in is taken
+ * with that password, or with a token that the phone-auth stand-in signed for the account. Run
+ * alone with: mvn -q compile exec:java -Dexec.mainClass=standin.StandInServer [-Dport=8765]
  */
 public class StandInServer {
     public final ProtocolSettings protocol = new ProtocolSettings();
     public final List<Channel> clients = new CopyOnWriteArrayList<>();
     public final BlockingQueue<Message> received = new LinkedBlockingQueue<>();
     public final Map<Channel, Map<EntityId, CreditCardInfo>> cards = new ConcurrentHashMap<>();
+    /**
+     * The SMS password last sent for each account.
+     */
+    public final Map<String, String> smsPasswords = new ConcurrentHashMap<>();
+    public final SecureRandom random = new SecureRandom();
     public EventLoopGroup group;
     public Channel channel;
 
@@ -147,6 +159,20 @@ public class StandInServer {
         }
         if (request instanceof CardRequest) {
             return new CardResponse(own.get(((CardRequest) request).cardId));
+        }
+        if (request instanceof SmsPasswordRequest) {
+            SmsPasswordRequest sms = (SmsPasswordRequest) request;
+            String password = String.format("%06d", random.nextInt(1_000_000));
+            smsPasswords.put(sms.accountId, password);
+            System.out.println("stand-in: SMS to " + sms.phone + ": " + password);
+            return new SmsPasswordResponse(password.length());
+        }
+        if (request instanceof SignInRequest) {
+            SignInRequest signIn = (SignInRequest) request;
+            String password = signIn.accountId == null ? null : smsPasswords.get(signIn.accountId);
+            return new SignInResponse("phone".equals(signIn.provider)
+                    ? password != null && (signIn.accountId + ":" + password).equals(signIn.token)
+                    : signIn.accountId != null && signIn.accountId.equals(PhoneAuthService.phoneOf(signIn.token)));
         }
         return null;
     }

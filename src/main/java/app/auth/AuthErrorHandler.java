@@ -1,9 +1,9 @@
 package app.auth;
 
-import app.logging.LogSink;
-import app.logging.level.LogLevel;
+import app.core.common.logging.LogSink;
+import app.core.common.log.LogLevel;
 
-public final class AuthErrorHandler implements j.b.a0.f_2<Throwable> {
+public final class AuthErrorHandler implements io.reactivex.functions.Consumer<Throwable> {
 
     public final AuthenticationActor actor;
 
@@ -15,7 +15,7 @@ public final class AuthErrorHandler implements j.b.a0.f_2<Throwable> {
      * Only logs the failure; the actor's state is not changed here.
      */
     @Override
-    public void c(Throwable e) {
+    public void accept(Throwable e) {
         ((LogSink) actor.logger).log(LogLevel.ERROR, e, "Error on authentication in AuthenticationActor.");
     }
 }

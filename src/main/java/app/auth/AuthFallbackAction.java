@@ -1,6 +1,6 @@
 package app.auth;
 
-public final class AuthFallbackAction implements j.b.a0.a {
+public final class AuthFallbackAction implements io.reactivex.functions.Action {
 
     public final AuthenticationActor actor;
 

@@ -1,10 +1,23 @@
 package app.auth;
 
-import io.reactivex.Completable;
+import com.app.core.data.auth.AuthResult;
+import com.app.core.data.auth.AuthStatus;
 
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
+import app.AppHandler;
 import app.core.common.logging.Log;
 import app.core.common.logging.LoggerFactory;
 import app.core.function.Consumer;
+import app.function.ValueProvider;
+import app.messages.SignInRequest;
+import app.messages.SignInResponse;
+import app.messages.SmsPasswordRequest;
+import app.messages.SmsPasswordResponse;
 import app.model.profile.ProfileStatus;
 import app.session.AbstractSessionManager;
 import app.storage.KeyValueStore;
@@ -31,6 +44,7 @@ public class AuthenticationActor extends ConnectionListenerAdapter implements Ac
     }
 
     public final Log logger = LoggerFactory.getLogger(this);
+    public final Scheduler mainThread = Schedulers.from(new AppHandler()::post);
     /**
      * Where the sign-in is kept across runs of the app.
      */
@@ -92,6 +106,46 @@ public class AuthenticationActor extends ConnectionListenerAdapter implements Ac
             reason = null;
             setState(state);
         });
+    }
+
+    /**
+     * Asks the server to send the phone an SMS password for the account.
+     */
+    @SuppressWarnings("unchecked")
+    public Maybe<AuthResult> sendSmsPassword(String accountId, String phone) {
+        Single<SmsPasswordResponse> answer = session.sendRequest(new SmsPasswordRequest(accountId, phone));
+        return answer.map(sent -> {
+            AuthResult result = new AuthResult(AuthStatus.SENT);
+            result.codeLength = sent.codeLength;
+            return result;
+        }).toMaybe();
+    }
+
+    /**
+     * SigningIn, then SignedIn; a refusal fails, a request or response failure sets NoConnection.
+     */
+    @SuppressWarnings("unchecked")
+    public Completable signIn(ValueProvider<Object> id, ValueProvider<Object> provider, ValueProvider<Object> token) {
+        Single<SignInResponse> answer = Single.defer(() -> session.sendRequest(
+                new SignInRequest((String) id.get(), (String) provider.get(), (String) token.get())));
+        return answer.doOnSubscribe(started -> publish(AuthFailureReason.SigningIn))
+                .observeOn(mainThread)
+                .flatMapCompletable(this::onSignInAnswer)
+                .doOnError(new AuthErrorHandler(this))
+                .onErrorResumeNext(error -> AuthFailureFilter.INSTANCE.test(error)
+                        ? Completable.fromAction(new AuthFallbackAction(this)) : Completable.error(error));
+    }
+
+    /**
+     * A refused sign-in shows again what the connection calls for.
+     */
+    public Completable onSignInAnswer(SignInResponse answer) {
+        if (!answer.signedIn) {
+            setState(state);
+            return Completable.error(new SecurityException("The server refused the sign-in."));
+        }
+        publish(AuthFailureReason.SignedIn);
+        return Completable.complete();
     }
 
     @Override
