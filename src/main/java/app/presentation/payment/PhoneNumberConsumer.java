@@ -1,6 +1,6 @@
 package app.presentation.payment;
 
-import app.common.StringUtil;
+import app.util.Utils;
 import app.core.function.Consumer;
 import app.ui.flow.auth.SmsCodeView;
 
@@ -28,7 +28,7 @@ public final class PhoneNumberConsumer
 
     presenter.
       onPhoneNumberChanged(
-        StringUtil.
+        Utils.
           normalize(
             phoneNumber));
   }

@@ -29,7 +29,7 @@ public final class ShowHelpConsumer
     Object callback =
       activity.
         getCallbackHolder().
-          value;
+          callback;
 
     if (callback != null)
     {

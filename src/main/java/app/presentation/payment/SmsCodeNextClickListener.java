@@ -29,7 +29,7 @@ public final class SmsCodeNextClickListener
     Object callback =
       activity.
         getCallbackHolder().
-          value;
+          callback;
 
     if (callback != null)
     {

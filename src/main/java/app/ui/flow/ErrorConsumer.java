@@ -1,22 +1,22 @@
 package app.ui.flow;
 
-import app.log.Log;
-import app.log.LogSink;
+import app.core.common.logging.Log;
+import app.core.common.logging.LogSink;
 
-import j.b.a0.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorConsumer implements f_2
+public final class ErrorConsumer implements Consumer
 {
 	public final Log errorSink;
 
-	@Override public final void c(Object value)
+	@Override public final void accept(Object value)
 	{
 		Log q = errorSink;
 		// The cast requires the given Log to also be a LogSink. Otherwise the first error throws
 		// ClassCastException.
 		LogSink s = (LogSink) q;
 		Throwable err = (Throwable) value;
-		s.logThrowable(err);
+		s.error(err);
 	}
 
 	public ErrorConsumer(Log errorSink)

@@ -1,19 +1,19 @@
 package app.ui.flow;
 
-import j.b.a;
-import j.b.a0.g_2;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
 
-public final class ToHandleFunction implements g_2
+public final class ToHandleFunction implements Function
 {
 	public static final ToHandleFunction instance;
 
 	/**
-	 * The result does not depend on the incoming value; every call returns a.h().
+	 * The result does not depend on the incoming value; every call returns Completable.complete().
 	 */
-	@Override public final Object a(Object value)
+	@Override public final Object apply(Object value)
 	{
 		RouteContext context = (RouteContext) value;
-		return a.h();
+		return Completable.complete();
 	}
 
 	static

@@ -1,9 +1,9 @@
 package auth.flow.steps;
 
-import com.app.core.log.Log;
-import com.app.core.log.LogSink;
+import app.core.common.logging.Log;
+import app.core.common.logging.LogSink;
 
-public final class ErrorReporter implements j.b.a0.f_2 {
+public final class ErrorReporter implements io.reactivex.functions.Consumer {
 	public final Log logger;
 
 	public ErrorReporter(Log logger) {
@@ -11,7 +11,7 @@ public final class ErrorReporter implements j.b.a0.f_2 {
 	}
 
 	@Override
-	public void c(Object o) {
+	public void accept(Object o) {
 		Throwable throwable = (Throwable) o;
 		((LogSink) logger).error(throwable);
 	}

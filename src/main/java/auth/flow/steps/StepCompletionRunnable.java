@@ -1,6 +1,6 @@
 package auth.flow.steps;
 
-public final class StepCompletionRunnable implements j.b.a0.a {
+public final class StepCompletionRunnable implements io.reactivex.functions.Action {
 	public final AuthFlow.StepCallback callback;
 
 	public StepCompletionRunnable(AuthFlow.StepCallback callback) {

@@ -1,6 +1,6 @@
 package auth.flow.steps;
 
-public final class StepFailureHandler implements j.b.a0.f_2 {
+public final class StepFailureHandler implements io.reactivex.functions.Consumer {
 	public final AuthFlow.StepCallback stepCallback;
 
 	public StepFailureHandler(AuthFlow.StepCallback stepCallback) {
@@ -8,7 +8,7 @@ public final class StepFailureHandler implements j.b.a0.f_2 {
 	}
 
 	@Override
-	public void c(Object o) {
+	public void accept(Object o) {
 		AuthFlow outer = stepCallback.outer;
 		// Set before onFailure so the handler already sees the flag. The error value is ignored.
 		outer.failed = true;

@@ -46,4 +46,8 @@ public interface LogSink {
     default void error(String message) {
         log(LogLevel.ERROR, null, message);
     }
+
+    default void error(Throwable error) {
+        log(LogLevel.ERROR, error, String.valueOf(error));
+    }
 }

@@ -9,6 +9,9 @@ import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.app.core.feature.flow.Navigator;
+import com.app.core.feature.model.StepTypes;
+
 import io.reactivex.Completable;
 
 import java.util.List;
@@ -16,7 +19,6 @@ import java.util.List;
 import app.auth.AuthenticationActor;
 import app.config.view.ConfigPresenter;
 import app.config.view.ConfigView;
-import app.core.common.logging.LoggerFactory;
 import app.presentation.payment.BaseActivity;
 import app.presentation.payment.SignInButtonClickListener;
 import app.presentation.payment.UpdateAvailableSwitchListener;
@@ -24,6 +26,7 @@ import app.ui.actor.ChildManager;
 import app.ui.event.UiEvent;
 import app.ui.flow.AccountFlowPresenter;
 import app.ui.flow.AccountFlowView;
+import auth.flow.steps.FlowContext;
 
 import et.com.lole.ethiopia.driver.R;
 
@@ -32,7 +35,7 @@ import et.com.lole.ethiopia.driver.R;
  * buttons that act on it.
  */
 public class SignInStatusActivity extends BaseActivity<AuthenticationActor, ChildManager, ConfigView.ConfigViewFactory>
-        implements ConfigView, AccountFlowPresenter.ActionHandler {
+        implements ConfigView, AccountFlowPresenter.ActionHandler, Navigator {
     public static final int DEFAULT_MODE = 0;
 
     public AccountFlowPresenter<AuthenticationActor, ChildManager> presenter;
@@ -46,6 +49,10 @@ public class SignInStatusActivity extends BaseActivity<AuthenticationActor, Chil
     public ViewGroup buttons;
     public View updateAvailable;
     public TextView updateAvailableLabel;
+    /**
+     * The login flow that LOGIN started; its pages are shown over this screen.
+     */
+    public FlowContext flow;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -172,7 +179,15 @@ public class SignInStatusActivity extends BaseActivity<AuthenticationActor, Chil
 
     @Override
     public void onSecondaryClick() {
-        LoggerFactory.getLogger(this).info("Sign-in is not there yet.");
+        if (flow == null) {
+            flow = new FlowContext(LauncherActivity.environment, this);
+        }
+        flow.start();
+    }
+
+    @Override
+    public void showStep(int route, StepTypes.Step step) {
+        startActivity(new Intent(this, SmsCodeActivity.class).putExtra(SmsCodeActivity.EXTRA_ROUTE, route));
     }
 
     @Override

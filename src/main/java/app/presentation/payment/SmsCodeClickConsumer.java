@@ -1,0 +1,16 @@
+package app.presentation.payment;
+
+import app.core.function.Consumer;
+import app.ui.flow.auth.SmsCodeView;
+
+/**
+ * The send-code click of the SMS code screen, for its presenter.
+ */
+public final class SmsCodeClickConsumer implements Consumer {
+    public static final SmsCodeClickConsumer INSTANCE = new SmsCodeClickConsumer();
+
+    @Override
+    public void accept(Object presenter) {
+        ((SmsCodeView.Callback) presenter).requestCode();
+    }
+}

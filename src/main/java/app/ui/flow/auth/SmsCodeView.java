@@ -1,0 +1,20 @@
+package app.ui.flow.auth;
+
+/**
+ * The SMS code screen: one field, for the phone number and then for the code sent to it.
+ */
+public interface SmsCodeView {
+    void setMessage(String message);
+
+    void close();
+
+    interface Callback {
+        void onPhoneNumberChanged(String text);
+
+        void requestCode();
+
+        void submitCode();
+
+        void showHelp();
+    }
+}
