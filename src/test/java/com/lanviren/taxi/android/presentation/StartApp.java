@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -22,20 +23,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * Starts the app in its host, Robolectric, as the system would: launches LauncherActivity, creates
  * the activities and runs the services that the app starts, and prints the screen on top. With -Dstart.seconds=N it keeps the app
  * running for N seconds, the main looper following the real clock; -Dserver.urls sets the app's
- * server addresses, separated by spaces. Not a test: the README's start
- * command runs it by name.
+ * server addresses, separated by spaces. With -Dstart.input=FILE each line that is added to the
+ * file while the app runs is done on the top screen: a button's text clicks the button, any other
+ * text is typed into the screen's field. Not a test: the README's start command runs it by name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     @Test
-    public void start() throws InterruptedException {
+    public void start() throws InterruptedException, IOException {
         ShadowLog.stream = System.out;
         // as with "setprop log.tag.X DEBUG" on a device
         ShadowLog.setLoggable("ConnectionManager", android.util.Log.DEBUG);
@@ -46,16 +56,30 @@ public class StartApp {
         }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(app, LauncherActivity.class.getName());
-        Activity activity = Robolectric.buildActivity(LauncherActivity.class, launch).setup().get();
+        List<Activity> activities = new ArrayList<>();
+        activities.add(Robolectric.buildActivity(LauncherActivity.class, launch).setup().get());
+        Path input = System.getProperty("start.input") == null ? null : Paths.get(System.getProperty("start.input"));
+        int done = 0;
+        boolean changed = false;
         long end = System.currentTimeMillis() + Long.getLong("start.seconds", 0) * 1000;
         do {
-            activity = startActivities(app, activity);
+            startActivities(app, activities);
             startServices(app);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
+            if (changed) {
+                printScreen(top(activities));
+                changed = false;
+            }
+            List<String> lines = input != null && Files.exists(input) ? Files.readAllLines(input) : Collections.emptyList();
+            // One line at a time, so that a screen that it opens is there for the next.
+            if (done < lines.size()) {
+                System.out.println("== do: " + lines.get(done));
+                act(top(activities).getWindow().getDecorView(), lines.get(done++));
+                changed = true;
+            }
         } while (System.currentTimeMillis() < end);
-        System.out.println("== screen " + activity.getClass().getSimpleName());
-        printTexts(activity.getWindow().getDecorView());
+        printScreen(top(activities));
         for (Notification notification : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
             System.out.println("== notification: " + notification.extras.getString(Notification.EXTRA_TITLE)
                     + " | " + notification.extras.getString(Notification.EXTRA_TEXT));
@@ -63,20 +87,62 @@ public class StartApp {
     }
 
     /**
-     * Creates the activities that the app started, as the system would; returns the one on top.
+     * Creates the activities that the app started, as the system would.
      */
     @SuppressWarnings("unchecked")
-    private static Activity startActivities(Application app, Activity top) {
+    private static void startActivities(Application app, List<Activity> activities) {
         for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
             try {
                 Class<? extends Activity> type =
                         (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-                top = Robolectric.buildActivity(type, intent).setup().get();
+                activities.add(Robolectric.buildActivity(type, intent).setup().get());
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
         }
-        return top;
+    }
+
+    /**
+     * The last started activity that has not finished, else the last one.
+     */
+    private static Activity top(List<Activity> activities) {
+        for (int i = activities.size() - 1; i > 0; i--) {
+            if (!activities.get(i).isFinishing()) {
+                return activities.get(i);
+            }
+        }
+        return activities.get(0);
+    }
+
+    /**
+     * Clicks the button with the text, else types the text into the screen's field.
+     */
+    private static void act(View root, String text) {
+        View button = find(root, view -> view instanceof Button && ((Button) view).getText().toString().equals(text));
+        View field = find(root, view -> view instanceof EditText);
+        if (button != null) {
+            button.performClick();
+        } else if (field != null) {
+            ((EditText) field).setText(text);
+        }
+    }
+
+    private static View find(View view, Predicate<View> match) {
+        if (view.getVisibility() == View.VISIBLE && match.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void printScreen(Activity activity) {
+        System.out.println("== screen " + activity.getClass().getSimpleName());
+        printTexts(activity.getWindow().getDecorView());
     }
 
     @SuppressWarnings("unchecked")
