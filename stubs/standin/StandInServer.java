@@ -1,6 +1,8 @@
 package standin;
 
+import app.core.protocol.model.CardDetails;
 import app.core.protocol.model.CreditCardInfo;
+import app.core.protocol.model.CreditCardStatus;
 import app.core.protocol.model.EntityId;
 import app.messages.CardListRequest;
 import app.messages.CardListResponse;
@@ -51,8 +53,10 @@ import java.util.concurrent.LinkedBlockingQueue;
  * the app's protocol (app.proto, one message per binary frame) on 127.0.0.1: it speaks first with
  * its time, answers each ping with a pong and pings back, and keeps what it receives for a caller
  * to read. It keeps the cards of each connection: a caller adds and removes them, each change goes
- * to the client, and the card requests in the client's envelopes are answered from them. Run alone with: mvn -q compile exec:java -Dexec.mainClass=standin.StandInServer
- * [-Dport=8765]
+ * to the client, and the card requests in the client's envelopes are answered from them. A card
+ * request that carries a card (its fields as lines of extraData, the holder as the note) adds it
+ * when its number passes the Luhn check, and is refused with an error text otherwise. Run alone
+ * with: mvn -q compile exec:java -Dexec.mainClass=standin.StandInServer [-Dport=8765]
  */
 public class StandInServer {
     public final ProtocolSettings protocol = new ProtocolSettings();
@@ -127,10 +131,14 @@ public class StandInServer {
      */
     public void putCard(CreditCardInfo card) {
         for (Channel client : clients) {
-            Map<EntityId, CreditCardInfo> own = cards.get(client);
-            own.put(card.id, card);
-            send(client, new CreditCardListMessage(new ArrayList<>(own.values())));
+            putCard(client, card);
         }
+    }
+
+    public void putCard(Channel client, CreditCardInfo card) {
+        Map<EntityId, CreditCardInfo> own = cards.get(client);
+        own.put(card.id, card);
+        send(client, new CreditCardListMessage(new ArrayList<>(own.values())));
     }
 
     public void removeCard(EntityId id) {
@@ -145,10 +153,38 @@ public class StandInServer {
         if (request instanceof CardListRequest) {
             return new CardListResponse(new ArrayList<>(own.values()));
         }
+        if (request instanceof CardRequest && ((CardRequest) request).extraData != null) {
+            return addCard(client, (CardRequest) request);
+        }
         if (request instanceof CardRequest) {
             return new CardResponse(own.get(((CardRequest) request).cardId));
         }
         return null;
+    }
+
+    /**
+     * Adds the card under the next free id, accepted, and sends the client its card list before the
+     * answer; a number that fails the Luhn check is refused.
+     */
+    public CardResponse addCard(Channel client, CardRequest request) {
+        String number = request.extraData.split("\n")[0];
+        int sum = 0;
+        for (int i = 0; i < number.length(); i++) {
+            int digit = number.charAt(number.length() - 1 - i) - '0';
+            sum += i % 2 == 0 ? digit : digit * 2 % 10 + digit * 2 / 10;
+        }
+        if (!number.matches("\\d+") || sum % 10 != 0) {
+            CardResponse refusal = new CardResponse();
+            refusal.error = "O número do cartão não é válido.";
+            return refusal;
+        }
+        long id = 1;
+        for (EntityId known : cards.get(client).keySet()) {
+            id = Math.max(id, known.value + 1);
+        }
+        CreditCardInfo card = new CreditCardInfo(new EntityId(id), CreditCardStatus.ACCEPTED, new CardDetails(number, request.note));
+        putCard(client, card);
+        return new CardResponse(card);
     }
 
     public void onConnected(Channel client) {
