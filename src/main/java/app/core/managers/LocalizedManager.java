@@ -14,6 +14,7 @@ import app.proto.Message;
 import app.proto.msg.Envelope;
 import app.proto.msg.ResponseMessage;
 import app.session.SessionItem;
+import app.ui.actor.Actor;
 
 import io.reactivex.Maybe;
 import io.reactivex.Scheduler;
@@ -37,7 +38,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * on the current connection, matches each answer to its request, and holds the session state.
  * A request goes out in an envelope whose id the server's ResponseMessage repeats.
  */
-public abstract class LocalizedManager<T> {
+public abstract class LocalizedManager<T> implements Actor {
     public final Scheduler scheduler;
     public final T localizationManager;
     public final Log logger = LoggerFactory.getLogger(this);

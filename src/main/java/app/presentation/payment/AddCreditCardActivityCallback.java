@@ -2,7 +2,7 @@ package app.presentation.payment;
 
 import com.lanviren.taxi.android.presentation.AddCreditCardActivity;
 
-import app.common.Consumer;
+import app.core.function.Consumer;
 
 /**
  * Expects a String; any other type fails the cast. It is forwarded as a TextChangedCallback and
@@ -21,7 +21,7 @@ public final class AddCreditCardActivityCallback
     public final void accept(Object obj) {
         BaseActivity host = this.activity;
         TextChangedCallback textChangedCallback = new TextChangedCallback((String) obj);
-        Object callback = host.callbackRef().value;
+        Object callback = host.getCallbackHolder().callback;
         if (callback != null) {
             textChangedCallback.accept(callback);
         }

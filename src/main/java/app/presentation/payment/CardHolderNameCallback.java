@@ -2,10 +2,10 @@ package app.presentation.payment;
 
 import com.lanviren.taxi.android.presentation.AddCreditCardActivity;
 
-import app.common.Consumer;
-import app.domain.card.AddCreditCardPresenter;
-import app.domain.card.AddCreditCardView;
-import app.text.TextNormalizer;
+import app.core.function.Consumer;
+import app.logic.card.add.AddCreditCardManager;
+import app.logic.card.add.AddCreditCardView;
+import app.util.Utils;
 
 public final class CardHolderNameCallback
         implements Consumer {
@@ -22,9 +22,9 @@ public final class CardHolderNameCallback
         int i = AddCreditCardActivity.DEFAULT_MODE;
         // The callback must be an AddCreditCardPresenter. The normalized value goes into
         // cardHolderDni, and refresh re-renders from it.
-        AddCreditCardPresenter presenter = (AddCreditCardPresenter) ((AddCreditCardView.Callback) obj);
-        presenter.logUserAction(true, "cardHolderDNIChanged");
-        presenter.cardHolderDni = TextNormalizer.normalize(str);
+        AddCreditCardManager presenter = (AddCreditCardManager) ((AddCreditCardView.Callback) obj);
+        presenter.logEvent(true, "cardHolderDNIChanged");
+        presenter.cardHolderDni = Utils.normalize(str);
         presenter.refresh();
     }
 }

@@ -32,7 +32,7 @@ public final class CardNumberConsumer
     Object callback =
       activity.
         getCallbackHolder().
-          value;
+          callback;
 
     if (callback != null)
     {

@@ -31,7 +31,7 @@ public final class CvvChangedConsumer
         "cvvChanged");
 
     presenter.
-      setCvv(
+      onCvvChanged(
         cvv);
   }
 }

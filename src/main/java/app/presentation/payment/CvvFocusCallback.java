@@ -2,9 +2,9 @@ package app.presentation.payment;
 
 import com.lanviren.taxi.android.presentation.AddCreditCardActivity;
 
-import app.common.Consumer;
-import app.domain.card.AddCreditCardPresenter;
-import app.domain.card.AddCreditCardView;
+import app.core.function.Consumer;
+import app.logic.card.add.AddCreditCardManager;
+import app.logic.card.add.AddCreditCardView;
 
 public final class CvvFocusCallback implements Consumer {
     public final boolean focused;
@@ -17,8 +17,8 @@ public final class CvvFocusCallback implements Consumer {
     public final void accept(Object obj) {
         boolean hasFocus = this.focused;
         int i = AddCreditCardActivity.DEFAULT_MODE;
-        AddCreditCardPresenter presenter = (AddCreditCardPresenter) ((AddCreditCardView.Callback) obj);
-        presenter.logUserAction(true, "cvvOnFocusChanged", hasFocus);
+        AddCreditCardManager presenter = (AddCreditCardManager) ((AddCreditCardView.Callback) obj);
+        presenter.logEvent(true, "cvvOnFocusChanged", hasFocus);
         // The CVV is checked only when focus is lost, so no error appears while typing. Gaining
         // focus only logs.
         if (!hasFocus && !presenter.isCvvValid()) {

@@ -31,7 +31,7 @@ public final class CvvInputConsumer
     Object callback =
       activity.
         getCallbackHolder().
-          value;
+          callback;
 
     if (callback != null)
     {

@@ -1,6 +1,6 @@
 package app.presentation.payment;
 
-import app.common.StringUtil;
+import app.util.Utils;
 import app.core.function.Consumer;
 import app.logic.card.add.AddCreditCardManager;
 
@@ -22,7 +22,7 @@ public final class ExpireDateConsumer
     // The date is normalized before logging and storing, so the presenter never receives the raw
     // input.
     String clearExpireDate =
-      StringUtil.
+      Utils.
         normalize(
           expireDate);
 
@@ -35,7 +35,7 @@ public final class ExpireDateConsumer
         "expireDateChanged");
 
     presenter.
-      setExpireDate(
+      onExpiryDateChanged(
         clearExpireDate);
   }
 }

@@ -20,7 +20,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         BaseActivity host = this.activity;
         FocusChangedCallback focusChangedCallback = new FocusChangedCallback(hasFocus);
-        Object callback = host.callbackRef().value;
+        Object callback = host.getCallbackHolder().callback;
         if (callback != null) {
             focusChangedCallback.accept(callback);
         }

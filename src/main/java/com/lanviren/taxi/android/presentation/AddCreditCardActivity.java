@@ -13,7 +13,7 @@ import android.widget.Toast;
 import app.core.client.android.presentation.AddCardClickHandler;
 import app.presentation.payment.AddCreditCardActivityCallback;
 import app.core.client.android.presentation.BackNavigation;
-import app.core.client.android.presentation.BlockingProgressDialog;
+import app.presentation.payment.AppProgressDialog;
 import app.core.client.android.presentation.CameraClickListener;
 import app.core.client.android.presentation.CardHolderDniChangeListener;
 import app.core.client.android.presentation.CardNumberChangeListener;
@@ -24,22 +24,22 @@ import app.core.client.android.presentation.ExpiryDateChangeListener;
 import app.presentation.payment.FocusChangeListener;
 import app.core.client.android.presentation.PostalCodeChangeListener;
 import app.core.client.android.presentation.PostalCodeFocusListener;
-import app.core.client.android.presentation.PresenterActivity;
+import app.presentation.payment.BaseActivity;
 import app.core.client.android.presentation.ProgressCancelCallback;
 import app.core.client.android.presentation.SkipCardClickHandler;
-import app.core.client.android.util.ActivityUtils;
+import app.presentation.util.ActivityUtils;
 import app.core.client.config.AppConfig;
 import app.session.AbstractSessionManager;
-import app.core.client.view.payment.card.AddCreditCardPresenter;
-import app.core.client.view.payment.card.AddCreditCardView;
+import app.logic.card.add.AddCreditCardManager;
+import app.logic.card.add.AddCreditCardView;
 import app.core.common.model.analytics.AnalyticsTracker;
 import app.core.common.model.event.AnalyticsContext;
 import app.core.common.model.input.InputField;
-import app.core.common.model.screen.ScreenModel;
+import app.ui.actor.ChildManager;
 import app.core.ui.widget.field.BaseField;
 import app.core.ui.widget.field.EditTextField;
-import app.core.ui.widget.listener.ClickListenerWrapper;
-import app.shared.util.SharedUtils;
+import app.android.listener.SafeClickListener;
+import app.util.Utils;
 
 import et.com.lole.ethiopia.driver.R;
 
@@ -52,7 +52,7 @@ import io.card.payment.CreditCard;
  */
 public class AddCreditCardActivity
         extends
-            PresenterActivity<AbstractSessionManager, ScreenModel, AddCreditCardView.Callback>
+            BaseActivity<AbstractSessionManager, ChildManager, AddCreditCardView.Callback>
         implements
             AddCreditCardView {
 
@@ -82,7 +82,7 @@ public class AddCreditCardActivity
     public TextView successMessage;
     public TextView errorMessage;
 
-    public BlockingProgressDialog progressDialog;
+    public AppProgressDialog progressDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -90,9 +90,9 @@ public class AddCreditCardActivity
 
         ActivityUtils.setContentLayout(this, R.layout.add_credit_card);
         ActivityUtils.initToolbar(this);
-        d.b.c.a actionBar = N4();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         ActivityUtils.setHomeIcon(this, R.drawable.ic_header_back_arrow_a);
 
@@ -134,16 +134,27 @@ public class AddCreditCardActivity
         ((BaseField) cardHolderDniField).valueListener = new CardHolderDniChangeListener(this);
 
         addButton = findViewById(R.id.add_card_add_button);
-        addButton.setOnClickListener(new ClickListenerWrapper(new AddCardClickHandler(this)));
+        addButton.setOnClickListener(new SafeClickListener(new AddCardClickHandler(this)));
 
         skipButton = findViewById(R.id.add_card_skip_button);
-        skipButton.setOnClickListener(new ClickListenerWrapper(new SkipCardClickHandler(this)));
+        skipButton.setOnClickListener(new SafeClickListener(new SkipCardClickHandler(this)));
 
         successMessage = (TextView)findViewById(R.id.add_card_message_success);
         errorMessage = (TextView)findViewById(R.id.add_card_message_error);
 
         findViewById(R.id.add_card_camera).setVisibility(View.VISIBLE);
         findViewById(R.id.add_card_camera).setOnClickListener(new CameraClickListener(this));
+
+        AddCreditCardManager presenter =
+                new AddCreditCardManager(LauncherActivity.environment, LauncherActivity.session);
+        getCallbackHolder().setCallback(presenter);
+        presenter.attach(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        ((AddCreditCardManager) getCallback()).detach();
+        super.onDestroy();
     }
 
     @Override
@@ -206,7 +217,7 @@ public class AddCreditCardActivity
     @Override
     public void setCvv(String cvv) {
         ((BaseField) cvvField).setValue(cvv);
-        SharedUtils.adjustCursor(cvvInput);
+        moveCursorToEnd(cvvInput);
     }
 
     @Override
@@ -262,9 +273,9 @@ public class AddCreditCardActivity
 
                 // The callback holder is read again before each step. Each step is skipped when no
                 // callback is held, but the others still run.
-                Object analyticsCallback = getCallbackHolder().value;
+                Object analyticsCallback = getCallbackHolder().callback;
                 if (analyticsCallback != null) {
-                    AnalyticsContext analytics = ((AddCreditCardPresenter) analyticsCallback).getAnalyticsContext();
+                    AnalyticsContext analytics = ((AddCreditCardManager) analyticsCallback).getAnalyticsContext();
                     int variant = AppConfig.variant;
                     AnalyticsTracker.track(analytics, "Card Scanned");
                 }
@@ -272,24 +283,24 @@ public class AddCreditCardActivity
                 // The hasExtra check above guarantees the extra is present.
                 CreditCard result = data.getParcelableExtra("io.card.payment.scanResult");
 
-                Object numberCallback = getCallbackHolder().value;
+                Object numberCallback = getCallbackHolder().callback;
                 if (numberCallback != null) {
                     String cardNumber = result.cardNumber;
-                    AddCreditCardPresenter presenter = (AddCreditCardPresenter) numberCallback;
-                    presenter.trackChange(true, "numberChanged");
+                    AddCreditCardManager presenter = (AddCreditCardManager) numberCallback;
+                    presenter.logEvent(true, "numberChanged");
                     presenter.onCardNumberChanged(cardNumber);
                 }
 
                 if (result.isExpiryValid()) {
-                    Object expiryCallback = getCallbackHolder().value;
+                    Object expiryCallback = getCallbackHolder().callback;
                     if (expiryCallback != null) {
                         String month = Integer.toString(result.expiryMonth);
                         // The year is cut to two digits and the month is not zero-padded. E.g.
                         // month 3, year 2027 gives "3/27".
                         String year = Integer.toString(result.expiryYear % 100);
                         String expiryDate = month + "/" + year;
-                        AddCreditCardPresenter presenter = (AddCreditCardPresenter) expiryCallback;
-                        presenter.trackChange(true, "expireDateChanged");
+                        AddCreditCardManager presenter = (AddCreditCardManager) expiryCallback;
+                        presenter.logEvent(true, "expireDateChanged");
                         presenter.onExpiryDateChanged(expiryDate);
                     }
                 }
@@ -297,23 +308,23 @@ public class AddCreditCardActivity
                 String cvv = result.cvv;
                 // CVV and postal code are forwarded only when the scanner returned them.
                 if (cvv != null) {
-                    Object cvvCallback = getCallbackHolder().value;
+                    Object cvvCallback = getCallbackHolder().callback;
                     if (cvvCallback != null) {
-                        AddCreditCardPresenter presenter = (AddCreditCardPresenter) cvvCallback;
-                        presenter.trackChange(true, "cvvChanged");
+                        AddCreditCardManager presenter = (AddCreditCardManager) cvvCallback;
+                        presenter.logEvent(true, "cvvChanged");
                         presenter.onCvvChanged(cvv);
                     }
                 }
 
                 String zipCode = result.postalCode;
                 if (zipCode != null) {
-                    Object zipCallback = getCallbackHolder().value;
+                    Object zipCallback = getCallbackHolder().callback;
                     if (zipCallback != null) {
-                        AddCreditCardPresenter presenter = (AddCreditCardPresenter) zipCallback;
-                        presenter.trackChange(true, "postalCodeChanged");
+                        AddCreditCardManager presenter = (AddCreditCardManager) zipCallback;
+                        presenter.logEvent(true, "postalCodeChanged");
                         // The postal code is set on the presenter before onPostalCodeChanged,
                         // which takes no argument.
-                        presenter.postalCode = SharedUtils.normalize(zipCode);
+                        presenter.postalCode = Utils.normalize(zipCode);
                         presenter.onPostalCodeChanged();
                     }
                 }
@@ -325,7 +336,7 @@ public class AddCreditCardActivity
     public boolean onOptionsItemSelected(MenuItem item) {
         // The toolbar up arrow uses the same back navigation as the back key.
         if (item.getItemId() == android.R.id.home) {
-            Object callback = getCallbackHolder().value;
+            Object callback = getCallbackHolder().callback;
             if (callback != null) {
                 BackNavigation.INSTANCE.navigateBack(callback);
             }
@@ -339,7 +350,7 @@ public class AddCreditCardActivity
     public void onBackPressed() {
         // super is never called, so back never finishes the activity directly. With no callback
         // held, back does nothing.
-        Object callback = getCallbackHolder().value;
+        Object callback = getCallbackHolder().callback;
         if (callback != null) {
             BackNavigation.INSTANCE.navigateBack(callback);
         }
@@ -382,7 +393,7 @@ public class AddCreditCardActivity
     }
 
     @Override
-    public void showValidationError(AddCreditCardView.ValidationError error) {
+    public void showValidationError(AddCreditCardView.Error error) {
         int messageId = 0;
         // Switches on ordinal, so the enum's declaration order must stay 0 expiry, 1 CVV, 2 zip
         // code. Any other value leaves messageId 0, and makeText then throws
@@ -413,13 +424,13 @@ public class AddCreditCardActivity
             // The dialog is created once and reused. The user cannot cancel it by back or outside
             // touch.
             if(progressDialog == null) {
-                progressDialog = new BlockingProgressDialog(this);
+                progressDialog = new AppProgressDialog(this);
                 progressDialog.setCancelable(false);
                 progressDialog.cancelCallback = new ProgressCancelCallback(this);
                 progressDialog.setMessage(getString(R.string.AddCreditCard_Progress));
             }
 
-            progressDialog.showIn(this);
+            progressDialog.show(this);
 
         } else {
             // Hiding before the dialog was ever created does nothing.

@@ -1,0 +1,150 @@
+package com.lanviren.taxi.android.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+import java.util.List;
+
+import app.MainLooper;
+import app.connection.AppConnection;
+import app.core.protocol.model.CreditCardInfo;
+import app.logic.card.add.AddCreditCardManager;
+import et.com.lole.ethiopia.driver.R;
+import io.card.payment.CardIOActivity;
+import io.card.payment.CreditCard;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddCreditCardActivityTest {
+    private final StandInServer server = new StandInServer();
+    private AppConnection app;
+    private AddCreditCardActivity add;
+
+    @Before
+    public void setUp() throws InterruptedException {
+        server.start(0);
+        app = new AppConnection(server.url());
+        app.connectedTo(server);
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+        server.stop();
+    }
+
+    private void open() {
+        add = Robolectric.buildActivity(AddCreditCardActivity.class).setup().get();
+    }
+
+    private void type(int id, String text) {
+        ((EditText) add.findViewById(id)).setText(text);
+    }
+
+    private void leave(EditText field) {
+        field.getOnFocusChangeListener().onFocusChange(field, false);
+    }
+
+    private static String text(EditText field) {
+        return field.getText().toString();
+    }
+
+    private void fill(String number) {
+        type(R.id.add_card_number, number);
+        type(R.id.add_card_expire_date, "12/" + (Calendar.getInstance().get(Calendar.YEAR) % 100 + 2));
+        type(R.id.add_card_cvv, "123");
+        assertFalse(add.addButton.isEnabled());
+        type(R.id.add_card_postal_code, "1000-001");
+        type(R.id.add_card_card_holder_name, "A. Driver");
+        assertTrue(add.addButton.isEnabled());
+    }
+
+    @Test
+    public void aTypedCardIsAddedOnTheServer() {
+        open();
+        fill("4111111111111111");
+        assertEquals("4111 1111 1111 1111", text(add.cardNumberInput));
+        add.addButton.performClick();
+        assertTrue(add.progressDialog.isShowing());
+        MainLooper.until("the server's answer", 5_000, () -> add.successMessage.getVisibility() == View.VISIBLE);
+        assertEquals("Cartão de crédito adicionado com sucesso.", add.successMessage.getText().toString());
+        assertFalse(add.progressDialog.isShowing());
+        assertEquals("", text(add.cardNumberInput));
+        CreditCardInfo added = server.cards.values().iterator().next().values().iterator().next();
+        assertEquals("A. Driver", added.details.holder);
+        assertEquals(added.id, LauncherActivity.session.acceptedCards.items.keySet().iterator().next());
+
+        add.onBackPressed();
+        assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void aScanStartsCardIoAndItsResultFillsTheForm() {
+        open();
+        add.findViewById(R.id.add_card_camera).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(add).getNextStartedActivityForResult();
+        assertEquals(CardIOActivity.class.getName(), scan.intent.getComponent().getClassName());
+
+        int year = Calendar.getInstance().get(Calendar.YEAR) + 2;
+        shadowOf(add).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra(CardIOActivity.EXTRA_SCAN_RESULT,
+                new CreditCard("4111111111111111", 3, year, "123", "1000-001", null)));
+        assertEquals("4111 1111 1111 1111", text(add.cardNumberInput));
+        assertEquals("3/" + year % 100, text(add.expiryDateInput));
+        assertEquals("123", text(add.cvvInput));
+        assertEquals("1000-001", text(add.postalCodeInput));
+        assertTrue(add.addButton.isEnabled());
+        assertEquals(List.of("Card Scanned"), ((AddCreditCardManager) add.getCallback()).getAnalyticsContext().events);
+    }
+
+    @Test
+    public void leavingAFieldWithAWrongValueShowsItsMessage() {
+        open();
+        type(R.id.add_card_expire_date, "13/40");
+        leave(add.expiryDateInput);
+        assertEquals(add.getString(R.string.AddCreditCard_Toast_ExpiryDateInvalid), ShadowToast.getTextOfLatestToast());
+        type(R.id.add_card_cvv, "12");
+        leave(add.cvvInput);
+        assertEquals(add.getString(R.string.AddCreditCard_Toast_CvvInvalid), ShadowToast.getTextOfLatestToast());
+        type(R.id.add_card_postal_code, "1");
+        leave(add.postalCodeInput);
+        assertEquals(add.getString(R.string.AddCreditCard_Toast_ZipCodeInvalid), ShadowToast.getTextOfLatestToast());
+        assertEquals(3, ShadowToast.shownToastCount());
+
+        type(R.id.add_card_cvv, "");
+        leave(add.cvvInput);
+        assertEquals(3, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void aCardThatTheServerRefusesShowsItsReasonAndStaysInTheForm() {
+        open();
+        fill("4111111111111112");
+        add.addButton.performClick();
+        assertFalse(add.addButton.isEnabled());
+        assertFalse(add.cardNumberInput.isEnabled());
+        MainLooper.until("the server's answer", 5_000, () -> add.errorMessage.getVisibility() == View.VISIBLE);
+        assertEquals("O número do cartão não é válido.", add.errorMessage.getText().toString());
+        assertEquals(View.GONE, add.successMessage.getVisibility());
+        assertEquals("4111 1111 1111 1112", text(add.cardNumberInput));
+        assertTrue(add.cardNumberInput.isEnabled());
+        assertTrue(add.addButton.isEnabled());
+        assertTrue(server.cards.values().iterator().next().isEmpty());
+    }
+}
