@@ -23,13 +23,13 @@ public final class CancelWorkingConsumer
     WalletManager.WorkState wallet = presenter.workState;
 
     // Current and next tasks are handled in turn; either may be null and is then skipped.
-    j.b.y.c_2 subscription =
+    io.reactivex.disposables.Disposable subscription =
       wallet.currentTask;
 
     if (subscription != null)
     {
       subscription.
-        m();
+        dispose();
     }
 
     subscription =
@@ -38,7 +38,7 @@ public final class CancelWorkingConsumer
     if (subscription != null)
     {
       subscription.
-        m();
+        dispose();
     }
   }
 }

@@ -24,7 +24,7 @@ public final class DialogCancelListener
     Object callback =
       activity.
         getCallbackHolder().
-          value;
+          callback;
 
     if (callback != null)
     {

@@ -27,7 +27,7 @@ public final class HelpClickConsumer
     Object callback =
       activity.
         getCallbackHolder().
-          value;
+          callback;
 
     if (callback != null)
     {

@@ -27,7 +27,7 @@ public final class ViewClickConsumer
     Object callback =
       view.
         getCallbackHolder().
-          value;
+          callback;
 
     if (callback != null)
     {

@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.android.listener.SafeClickListener;
-import app.domain.wallet.model.WalletItemType;
-import app.domain.wallet.presenter.WalletPresenter;
+import app.logic.wallet.model.WalletItem.WalletItemType;
+import app.logic.wallet.manager.WalletManager;
 import app.domain.wallet.view.WalletView;
 import app.presentation.Dimensions;
-import app.presentation.payment.wallet.CreditCardItemView;
+import app.presentation.payment.widget.CreditCardView;
 import app.presentation.payment.wallet.WalletItemView;
-import app.presentation.util.ActivityHelper;
+import app.presentation.util.ActivityUtils;
 import app.presentation.util.AnimatorEndListener;
 import app.ui.actor.Actor;
 import app.ui.actor.ChildManager;
@@ -39,7 +39,7 @@ public abstract class WalletBaseActivity<TActor extends Actor,
 
     public LinearLayout walletList;
 
-    public CreditCardItemView.ActionButtonsListener actionButtonsListener = new CreditCardItemView.ActionButtonsListener() {
+    public CreditCardView.ActionButtonsListener actionButtonsListener = new CreditCardView.ActionButtonsListener() {
 
     };
     public WalletItemView.OnCoverButtonClickListener coverButtonListener = new WalletItemView.OnCoverButtonClickListener() {
@@ -66,15 +66,15 @@ public abstract class WalletBaseActivity<TActor extends Actor,
         if (isFinishing()) {
             return;
         }
-        ActivityHelper.setContentLayout(this, R.layout.wallet);
-        ActivityHelper.initToolbar(this);
-        d.b.c.a actionBar = N4();
+        ActivityUtils.setContentLayout(this, R.layout.wallet);
+        ActivityUtils.initToolbar(this);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         addButton = (TextView)findViewById(R.id.toolbar).findViewById(R.id.toolbar_button_right);
         addButton.setText(R.string.General_Button_Add);
-        addButton.setOnClickListener(new SafeClickListener(new AddButtonClickCallback(this)));
+        addButton.setOnClickListener(new SafeClickListener(new ViewClickConsumer(this)));
         // The -150 dp top margin makes each card after the first overlap the card above it.
         // updateItemMargins applies it.
         cardSpacing = Dimensions.dpToPx(this, -150.0F);
@@ -88,17 +88,17 @@ public abstract class WalletBaseActivity<TActor extends Actor,
         progressDialog.setMessage(getString(R.string.General_Progress));
         progressDialog.setCancelable(false);
         expiredButton = findViewById(R.id.wallet_expired_button);
-        expiredButton.setOnClickListener(new SafeClickListener(new ExpiredButtonClickCallback(this)));
+        expiredButton.setOnClickListener(new SafeClickListener(new HelpClickConsumer(this)));
     }
 
     @Override
     public void onStart() {
         // onStop empties the list, so the views are rebuilt from the presenter on every start. A
         // released presenter counts as empty and no views are added.
-        WalletView.Callback wallet = (WalletView.Callback)callbackRef().value;
+        WalletView.Callback wallet = (WalletView.Callback)getCallbackHolder().callback;
         if (wallet != null) {
-            WalletPresenter accounts = (WalletPresenter)wallet;
-            accounts.logQuery("getWalletItemsCount");
+            WalletManager accounts = (WalletManager)wallet;
+            accounts.logEvent(false, "getWalletItemsCount");
             int count = !accounts.released ? accounts.items.size() : 0;
             for (int i = 0; i < count; i++) {
                 addItem(i, accounts.getItemType(i));
@@ -141,8 +141,8 @@ public abstract class WalletBaseActivity<TActor extends Actor,
 
     @Override
     public void updateItem(int position) {
-        WalletItemUpdateCallback callback = new WalletItemUpdateCallback(this, position);
-        WalletView.Callback walletCallback = (WalletView.Callback)callbackRef().value;
+        CreditCardSelectConsumer callback = new CreditCardSelectConsumer(this, position);
+        WalletView.Callback walletCallback = (WalletView.Callback)getCallbackHolder().callback;
         if (walletCallback != null) {
             callback.accept(walletCallback);
         }
@@ -154,12 +154,12 @@ public abstract class WalletBaseActivity<TActor extends Actor,
         if (card != WalletItemType.CREDIT_CARD) {
             return;
         }
-        CreditCardItemView creditCardView = new CreditCardItemView(this);
+        CreditCardView creditCardView = new CreditCardView(this);
         creditCardView.setActionButtonsClickListener(actionButtonsListener);
         // The presenter fills the new view before it is inserted. With no callback attached, the
         // view is added unfilled.
-        WalletItemAddedCallback callback = new WalletItemAddedCallback(position, creditCardView);
-        WalletView.Callback walletCallback = (WalletView.Callback)callbackRef().value;
+        CardSelectedConsumer callback = new CardSelectedConsumer(position, creditCardView);
+        WalletView.Callback walletCallback = (WalletView.Callback)getCallbackHolder().callback;
         if (walletCallback != null) {
             callback.accept(walletCallback);
         }
@@ -227,7 +227,7 @@ public abstract class WalletBaseActivity<TActor extends Actor,
             // The index is looked up at call time because earlier removals shift positions.
             int index = walletList.indexOfChild(itemView);
             WalletItemDeselectedCallback callback = new WalletItemDeselectedCallback(index);
-            WalletView.Callback walletCallback = (WalletView.Callback)callbackRef().value;
+            WalletView.Callback walletCallback = (WalletView.Callback)getCallbackHolder().callback;
             if (walletCallback != null) {
                 callback.accept(walletCallback);
             }
@@ -239,7 +239,7 @@ public abstract class WalletBaseActivity<TActor extends Actor,
         if (itemView != null) {
             int index = walletList.indexOfChild(itemView);
             WalletItemSelectedCallback callback = new WalletItemSelectedCallback(index);
-            WalletView.Callback walletCallback = (WalletView.Callback)callbackRef().value;
+            WalletView.Callback walletCallback = (WalletView.Callback)getCallbackHolder().callback;
             if (walletCallback != null) {
                 callback.accept(walletCallback);
             }
@@ -254,8 +254,8 @@ public abstract class WalletBaseActivity<TActor extends Actor,
     public void setProgressVisible(boolean visible) {
         if (visible) {
             // A fresh cancel callback is set each time the dialog is shown.
-            progressDialog.cancelCallback = new ProgressCancelCallback(this);
-            progressDialog.showFor(this);
+            progressDialog.cancelCallback = new DialogCancelListener(this);
+            progressDialog.show(this);
         } else {
             progressDialog.dismiss();
         }
@@ -286,7 +286,7 @@ public abstract class WalletBaseActivity<TActor extends Actor,
     @Override
     public void onBackPressed() {
         BackPressedCallback callback = BackPressedCallback.INSTANCE;
-        WalletView.Callback walletCallback = (WalletView.Callback)callbackRef().value;
+        WalletView.Callback walletCallback = (WalletView.Callback)getCallbackHolder().callback;
         if (walletCallback != null) {
             callback.accept(walletCallback);
         }
@@ -297,7 +297,7 @@ public abstract class WalletBaseActivity<TActor extends Actor,
         // The toolbar's up arrow is handled exactly like back.
         if (item.getItemId() == android.R.id.home) {
             BackPressedCallback callback = BackPressedCallback.INSTANCE;
-            WalletView.Callback walletCallback = (WalletView.Callback)callbackRef().value;
+            WalletView.Callback walletCallback = (WalletView.Callback)getCallbackHolder().callback;
             if (walletCallback != null) {
                 callback.accept(walletCallback);
             }

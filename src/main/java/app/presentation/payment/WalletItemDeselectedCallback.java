@@ -1,7 +1,7 @@
 package app.presentation.payment;
 
-import app.common.Consumer;
-import app.domain.wallet.presenter.WalletPresenter;
+import app.core.function.Consumer;
+import app.logic.wallet.manager.WalletManager;
 import app.domain.wallet.view.WalletView;
 
 public final class WalletItemDeselectedCallback
@@ -18,8 +18,8 @@ public final class WalletItemDeselectedCallback
         int i = this.index;
         int initialIndex = WalletBaseActivity.INITIAL_INDEX;
         WalletView.Callback callback = (WalletView.Callback) obj;
-        WalletPresenter presenter = (WalletPresenter) callback;
-        presenter.logUserAction(true, "walletItemDeselected", i);
+        WalletManager presenter = (WalletManager) callback;
+        presenter.logEvent(true, "walletItemDeselected", i);
         // The selection is cleared outright, without checking that i was the selected item. Then
         // only that item is refreshed.
         presenter.selectedIndex = null;

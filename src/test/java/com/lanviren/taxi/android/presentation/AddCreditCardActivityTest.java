@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,6 +27,7 @@ import app.MainLooper;
 import app.connection.AppConnection;
 import app.core.protocol.model.CreditCardInfo;
 import app.logic.card.add.AddCreditCardManager;
+import app.presentation.payment.widget.CreditCardView;
 import et.com.lole.ethiopia.driver.R;
 import io.card.payment.CardIOActivity;
 import io.card.payment.CreditCard;
@@ -77,8 +79,13 @@ public class AddCreditCardActivityTest {
     }
 
     @Test
-    public void aTypedCardIsAddedOnTheServer() {
-        open();
+    public void aTypedCardIsAddedOnTheServerAndListedWhenTheWalletStartsAgain() {
+        ActivityController<WalletActivity> wallet = Robolectric.buildActivity(WalletActivity.class).setup();
+        WalletActivityTest.loaded(wallet.get()).addButton.performClick();
+        Intent opened = shadowOf(wallet.get()).getNextStartedActivity();
+        wallet.pause().stop();
+        add = Robolectric.buildActivity(AddCreditCardActivity.class, opened).setup().get();
+
         fill("4111111111111111");
         assertEquals("4111 1111 1111 1111", text(add.cardNumberInput));
         add.addButton.performClick();
@@ -89,10 +96,12 @@ public class AddCreditCardActivityTest {
         assertEquals("", text(add.cardNumberInput));
         CreditCardInfo added = server.cards.values().iterator().next().values().iterator().next();
         assertEquals("A. Driver", added.details.holder);
-        assertEquals(added.id, LauncherActivity.session.acceptedCards.items.keySet().iterator().next());
 
         add.onBackPressed();
         assertTrue(add.isFinishing());
+        wallet.restart().resume();
+        MainLooper.until("the card in the wallet", 5_000, () -> wallet.get().walletList.getChildCount() == 1);
+        assertEquals("•••• 1111", ((CreditCardView) wallet.get().walletList.getChildAt(0)).number.getText().toString());
     }
 
     @Test

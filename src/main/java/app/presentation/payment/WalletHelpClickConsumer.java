@@ -1,0 +1,19 @@
+package app.presentation.payment;
+
+import app.core.function.Consumer;
+import app.logic.wallet.manager.WalletManager;
+
+/**
+ * The wallet's expired-cards button switches between the accepted cards and the others.
+ */
+public final class WalletHelpClickConsumer implements Consumer {
+    public static final WalletHelpClickConsumer INSTANCE = new WalletHelpClickConsumer();
+
+    @Override
+    public void accept(Object callback) {
+        WalletManager presenter = (WalletManager) callback;
+        presenter.logEvent(true, "expiredClicked");
+        presenter.expired = !presenter.expired;
+        presenter.reload();
+    }
+}
