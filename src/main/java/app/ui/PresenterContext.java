@@ -4,11 +4,14 @@ import app.AppHandler;
 import app.auth.AuthenticationActor;
 import app.connection.ConnectionClient;
 import app.connection.ConnectionListener;
+import app.connection.ConnectionManager;
 import app.core.main.host.PresenterHost;
 import app.locale.pt.UiStrings;
 import app.storage.PreferencesStore;
 import app.ui.actor.Actor;
 import app.ui.actor.ChildManager;
+
+import java.util.ArrayList;
 
 /**
  * What the presenters work with, made once per process by the start.
@@ -40,11 +43,16 @@ public class PresenterContext<TActor extends Actor, TChildManager extends ChildM
     }
 
     /**
-     * Dials at once, unless a connection is up; a waiting dial is dropped.
+     * Dials at once, unless a connection is up. An attempt still waiting to be found idle, and the
+     * waiting dial, are dropped first, so that one attempt runs.
      */
     public void reconnectNow() {
         if (!client.connected) {
-            client.connectionManager.scheduleDial(0);
+            ConnectionManager manager = client.connectionManager;
+            for (ConnectionManager.ServerConnection attempt : new ArrayList<>(manager.connections)) {
+                attempt.disconnect();
+            }
+            manager.scheduleDial(0);
         }
     }
 
