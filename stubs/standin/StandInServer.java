@@ -4,6 +4,7 @@ import app.core.protocol.model.CardDetails;
 import app.core.protocol.model.CreditCardInfo;
 import app.core.protocol.model.CreditCardStatus;
 import app.core.protocol.model.EntityId;
+import app.core.sdk.main.domain.SocialLinking;
 import app.messages.CardListRequest;
 import app.messages.CardListResponse;
 import app.messages.CardRequest;
@@ -23,6 +24,8 @@ import app.messages.SignInRequest;
 import app.messages.SignInResponse;
 import app.messages.SmsPasswordRequest;
 import app.messages.SmsPasswordResponse;
+import app.messages.SocialLinkingRequest;
+import app.messages.SocialLinkingResponse;
 import app.proto.Message;
 import app.proto.MessageInput;
 import app.proto.MessageOutput;
@@ -55,8 +58,10 @@ import java.io.IOException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -73,7 +78,8 @@ import java.util.concurrent.LinkedBlockingQueue;
  * driver's work profile and documents of each connection: a save with no licence is refused with a
  * licence error, and a document's text or photo marks it as given. It sends an SMS password to a
  * phone (written to its log) and keeps it for the account; a sign-in is taken with that password,
- * or with a token that the phone-auth stand-in signed for the account. Run alone with:
+ * or with a token that the phone-auth stand-in signed for the account. It links and unlinks each
+ * driver's social networks. Run alone with:
  * mvn -q compile exec:java -Dexec.mainClass=standin.StandInServer [-Dport=8765]
  */
 public class StandInServer {
@@ -196,6 +202,9 @@ public class StandInServer {
         if (request instanceof DocumentRequest) {
             return driver.give((DocumentRequest) request);
         }
+        if (request instanceof SocialLinkingRequest) {
+            return driver.link((SocialLinkingRequest) request);
+        }
         if (request instanceof SmsPasswordRequest) {
             SmsPasswordRequest sms = (SmsPasswordRequest) request;
             String password = String.format("%06d", random.nextInt(1_000_000));
@@ -290,7 +299,8 @@ public class StandInServer {
     }
 
     /**
-     * The driver of a connection: the work profile and the documents that the server asks for.
+     * The driver of a connection: the work profile and the documents that the server asks for, and
+     * the linked social networks (status NONE or LINKED, unless a caller sets socialStatus).
      */
     public static class Driver {
         public String name;
@@ -300,6 +310,8 @@ public class StandInServer {
                 new DocumentEntry("Carta de condução", DocumentItemType.IMAGE, true, null, false),
                 new DocumentEntry("Livrete do veículo", DocumentItemType.IMAGE, true, null, false),
                 new DocumentEntry("Observações", DocumentItemType.TEXT, false, null, false)));
+        public final Set<String> linked = new LinkedHashSet<>();
+        public SocialLinking.Status socialStatus;
 
         public synchronized ProfileResponse profile(String licenceError) {
             return new ProfileResponse(name, licence, licenceError);
@@ -313,6 +325,15 @@ public class StandInServer {
             licence = request.licence;
             photo = request.photo != null ? request.photo : photo;
             return profile(null);
+        }
+
+        public synchronized SocialLinkingResponse link(SocialLinkingRequest request) {
+            if (request.link != null) {
+                linked.add(request.link);
+            }
+            linked.remove(request.unlink);
+            SocialLinking.Status status = linked.isEmpty() ? SocialLinking.Status.NONE : SocialLinking.Status.LINKED;
+            return new SocialLinkingResponse(socialStatus != null ? socialStatus : status, String.join(" ", linked));
         }
 
         public synchronized DocumentsResponse give(DocumentRequest request) {

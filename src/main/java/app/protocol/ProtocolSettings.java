@@ -27,6 +27,8 @@ import app.messages.SignInRequest;
 import app.messages.SignInResponse;
 import app.messages.SmsPasswordRequest;
 import app.messages.SmsPasswordResponse;
+import app.messages.SocialLinkingRequest;
+import app.messages.SocialLinkingResponse;
 import app.proto.Message;
 import app.proto.MessageFactory;
 import app.proto.msg.Envelope;
@@ -65,6 +67,8 @@ public class ProtocolSettings implements MessageFactory {
         messages.put(301, SmsPasswordResponse::new);
         messages.put(302, SignInRequest::new);
         messages.put(303, SignInResponse::new);
+        messages.put(320, SocialLinkingRequest::new);
+        messages.put(321, SocialLinkingResponse::new);
         messages.put(910, CardRequest::new);
         messages.put(911, CardResponse::new);
         messages.put(918, CardSessionMessage::new);

@@ -6,6 +6,7 @@ import app.connection.ConnectionClient;
 import app.connection.ConnectionListener;
 import app.connection.ConnectionManager;
 import app.core.main.host.PresenterHost;
+import app.core.sdk.di.Scope;
 import app.locale.pt.UiStrings;
 import app.storage.PreferencesStore;
 import app.ui.actor.Actor;
@@ -14,9 +15,10 @@ import app.ui.actor.ChildManager;
 import java.util.ArrayList;
 
 /**
- * What the presenters work with, made once per process by the start.
+ * What the presenters work with, made once per process by the start; the scope of the sign-in
+ * screens' channels.
  */
-public class PresenterContext<TActor extends Actor, TChildManager extends ChildManager> {
+public class PresenterContext<TActor extends Actor, TChildManager extends ChildManager> implements Scope {
     public final AppHandler scheduler;
     public final PreferencesStore preferences;
     public final AuthenticationActor account;
@@ -32,6 +34,11 @@ public class PresenterContext<TActor extends Actor, TChildManager extends ChildM
         this.client = client;
         this.network = new Network(client);
         this.strings = strings;
+    }
+
+    @Override
+    public UiStrings strings() {
+        return strings;
     }
 
     public void addConnectionListener(ConnectionListener listener) {

@@ -1,7 +1,7 @@
 package e.f.a.b.auth.oauth;
 
 import app.core.sdk.di.Scope;
-import app.core.sdk.main.action.OAuthAction;
+import e.f.a.b.signin.SignInFlow;
 import app.core.sdk.main.auth.BasePresenter;
 import auth.firebase.phone.AuthProvider;
 import app.core.sdk.main.event.Event;
@@ -35,7 +35,7 @@ public class OAuthPresenter extends BasePresenter<OAuthView> implements OAuthVie
         }
 
         @Override
-        public void bind(Object obj) {
+        public void onViewAttached(OAuthView obj) {
             OAuthView oAuthView = (OAuthView) obj;
             // A null token is passed to the view unchanged.
             oAuthView.setLoading(OAuthPresenter.this.state.loading);
@@ -56,7 +56,7 @@ public class OAuthPresenter extends BasePresenter<OAuthView> implements OAuthVie
         }
 
         @Override
-        public void unbind(Object obj) {
+        public void onViewDetached(OAuthView obj) {
         }
     }
 
@@ -70,7 +70,7 @@ public class OAuthPresenter extends BasePresenter<OAuthView> implements OAuthVie
      * Only dispatches a failure action; no field of state is changed here.
      */
     public void onOAuthRequestFailed(AuthProvider provider, Throwable error) {
-        OAuthAction action = new OAuthAction(OAuthAction.Type.OAUTH_REQUEST_FAILED, new OAuthAction.Failure(provider, error));
+        SignInFlow action = new SignInFlow(SignInFlow.Step.OAUTH_REQUEST_FAILED, new SignInFlow.Failure(provider, error));
         dispatcher.dispatch(action);
     }
 

@@ -27,7 +27,7 @@ public final class SocialLinkConsumer implements Consumer {
         UiStrings strings = socialpresenter.strings();
         String str = null;
         if (status == SocialLinking.Status.APP_DISABLED) {
-            str = strings.appDisabledMessage();
+            str = strings.appOutOfService();
         }
         ((SocialView) obj).setStatusMessage(str);
     }

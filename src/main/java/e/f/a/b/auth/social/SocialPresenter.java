@@ -46,7 +46,7 @@ public class SocialPresenter extends BasePresenter<SocialView> implements Social
         }
 
         @Override
-        public void bind(Object obj) {
+        public void onViewAttached(SocialView obj) {
             SocialView socialView = (SocialView) obj;
             SocialLinking.Status status = this.status;
             // Title and message are skipped until a status event arrives. Items and networks are
@@ -56,7 +56,7 @@ public class SocialPresenter extends BasePresenter<SocialView> implements Social
                 UiStrings strings = SocialPresenter.this.strings();
                 String str = null;
                 if (status == SocialLinking.Status.APP_DISABLED) {
-                    str = strings.appDisabledMessage();
+                    str = strings.appOutOfService();
                 }
                 socialView.setStatusMessage(str);
             }
@@ -67,7 +67,7 @@ public class SocialPresenter extends BasePresenter<SocialView> implements Social
         }
 
         @Override
-        public void unbind(Object obj) {
+        public void onViewDetached(SocialView obj) {
         }
     }
 
@@ -77,7 +77,7 @@ public class SocialPresenter extends BasePresenter<SocialView> implements Social
         // status must be non-null, since ordinal() on null throws. The mapping follows
         // SocialLinking.Status declaration order, so ordinal 0 gives null.
         int ordinal = status.ordinal();
-        return ordinal != 1 ? ordinal != 2 ? null : strings.alternateStatusTitle() : strings.statusTitle();
+        return ordinal != 1 ? ordinal != 2 ? null : strings.expired() : strings.ok();
     }
 
     @Override

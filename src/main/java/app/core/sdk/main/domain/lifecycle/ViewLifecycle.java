@@ -1,0 +1,7 @@
+package app.core.sdk.main.domain.lifecycle;
+
+/**
+ * A view that lives as long as its screen.
+ */
+public interface ViewLifecycle {
+}
