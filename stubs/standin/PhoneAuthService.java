@@ -49,8 +49,12 @@ public class PhoneAuthService {
             if (phone == null || !sent.get(phone).equals(code)) {
                 throw new IllegalArgumentException("The code is not valid.");
             }
-            return phone + "/" + sign(phone);
+            return token(phone);
         });
+    }
+
+    public static String token(String phone) {
+        return phone + "/" + sign(phone);
     }
 
     /**

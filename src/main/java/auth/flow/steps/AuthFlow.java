@@ -52,10 +52,17 @@ public class AuthFlow implements KeyValueStore<String, String> {
     }
 
     public void verify(String code) {
+        submit(Completable.defer(() -> controller.verifyCode(code)));
+    }
+
+    /**
+     * Signs in with the credential that the completable stores.
+     */
+    public void submit(Completable credential) {
         running = true;
         failed = false;
         StepCallback callback = new StepCallback();
-        page.disposables.add(Completable.defer(() -> controller.verifyCode(code))
+        page.disposables.add(credential
                 .andThen(account.signIn(new SessionIdSupplier(page), new SessionSupplier(page), new SessionTokenSupplier(page)))
                 .observeOn(mainThread)
                 .doOnError(new ErrorReporter(logger))

@@ -185,9 +185,14 @@ public class SignInStatusActivity extends BaseActivity<AuthenticationActor, Chil
         flow.start();
     }
 
+    /**
+     * Each step's page is its screen, which finds the page by the route id.
+     */
     @Override
     public void showStep(int route, StepTypes.Step step) {
-        startActivity(new Intent(this, SmsCodeActivity.class).putExtra(SmsCodeActivity.EXTRA_ROUTE, route));
+        Class<?> screen = step == StepTypes.Step.OAUTH ? OAuthActivity.class
+                : step == StepTypes.Step.SOCIAL ? SocialActivity.class : SmsCodeActivity.class;
+        startActivity(new Intent(this, screen).putExtra(SmsCodeActivity.EXTRA_ROUTE, route));
     }
 
     @Override

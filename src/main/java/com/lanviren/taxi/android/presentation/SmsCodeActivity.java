@@ -14,7 +14,9 @@ import app.presentation.payment.SmsCodeNextClickListener;
 import app.ui.actor.ChildManager;
 import app.ui.flow.RouteContext;
 import app.ui.flow.auth.SmsCodeView;
+import auth.firebase.phone.AuthProvider;
 import auth.flow.steps.AuthRouteContext;
+import e.f.a.b.signin.SignInFlow;
 
 import et.com.lole.ethiopia.driver.R;
 
@@ -37,6 +39,8 @@ public class SmsCodeActivity extends BaseActivity<AuthenticationActor, ChildMana
         findViewById(R.id.sms_code_request).setOnClickListener(new SmsCodeClickListener(this));
         findViewById(R.id.sms_code_next).setOnClickListener(new SmsCodeNextClickListener(this));
         findViewById(R.id.sms_code_help).setOnClickListener(new SafeClickListener(new ShowHelpConsumer(this)));
+        findViewById(R.id.sms_code_oauth).setOnClickListener(
+                view -> route.onEvent(new SignInFlow(SignInFlow.Step.OAUTH_SIGN_IN, AuthProvider.Google)));
 
         route = (AuthRouteContext) RouteContext.routes.get(getIntent().getIntExtra(EXTRA_ROUTE, -1));
         getCallbackHolder().setCallback(route);
