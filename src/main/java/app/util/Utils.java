@@ -15,6 +15,13 @@ public final class Utils {
     }
 
     /**
+     * Whether the text has more than blanks.
+     */
+    public static boolean hasText(String text) {
+        return normalize(text) != null;
+    }
+
+    /**
      * Hidden means GONE, so a hidden view takes no space.
      */
     public static void setVisible(View view, boolean visible) {

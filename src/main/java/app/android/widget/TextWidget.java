@@ -4,8 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.client.toolkit.ui.widget.TextFieldWidget;
+import app.ui.widget.ValueElement;
 
-public class TextWidget extends ViewWidget<TextView> implements TextFieldWidget {
+public class TextWidget extends ViewWidget<TextView> implements TextFieldWidget, ValueElement<String> {
     public TextWidget(View root, int id) {
         super(root, id);
     }

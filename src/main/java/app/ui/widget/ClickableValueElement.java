@@ -1,0 +1,5 @@
+package app.ui.widget;
+
+public interface ClickableValueElement<T> extends ValueElement<T> {
+    void setClickAction(Runnable action);
+}
