@@ -18,7 +18,7 @@ public final class TimeInputChangeHandler implements Consumer {
         // The new text is captured now but applied only if a presenter is attached. Otherwise the
         // change is lost.
         TimeTextChangedHandler timeTextChangedHandler = new TimeTextChangedHandler((String) obj);
-        Object listener = baseActivity.getListenerHolder().listener;
+        Object listener = baseActivity.getCallbackHolder().callback;
         if (listener != null) {
             timeTextChangedHandler.accept(listener);
         }

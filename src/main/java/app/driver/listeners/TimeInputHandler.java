@@ -18,7 +18,7 @@ public final class TimeInputHandler implements Consumer {
         SetTimeClickedAction setTimeClickedAction = SetTimeClickedAction.INSTANCE;
         // Routes the set-time button to the shared action, which applies only positive minutes. It
         // is ignored without a presenter.
-        Object listener = baseActivity.getListenerHolder().listener;
+        Object listener = baseActivity.getCallbackHolder().callback;
         if (listener != null) {
             setTimeClickedAction.accept(listener);
         }

@@ -20,7 +20,7 @@ public final class TimeSelectItemClickListener implements AdapterView.OnItemClic
         // The list position becomes the index. Positions below the options count pick a preset,
         // and the next position opens custom input.
         TimeSelectItemHandler timeSelectItemHandler = new TimeSelectItemHandler(i);
-        Object listener = baseActivity.getListenerHolder().listener;
+        Object listener = baseActivity.getCallbackHolder().callback;
         if (listener != null) {
             timeSelectItemHandler.accept(listener);
         }

@@ -8,7 +8,6 @@ import app.driver.screens.TimeSelectView;
 import app.functions.Consumer;
 import app.ui.flow.Routes;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.functions.Functions;
 
 public final class TimeSelectItemHandler implements Consumer {
     public final int index;
@@ -27,7 +26,7 @@ public final class TimeSelectItemHandler implements Consumer {
         if (i == options.length) {
             // The subscription is kept in the presenter's disposables. A custom result goes to the
             // result consumer, and errors go to RxJava's missing-error handler.
-            presenter.disposables.addAll(new Disposable[]{presenter.openForResult(new Routes.Route<>(new CustomTimeViewSupplier(presenter), new CustomTimePresenterSupplier(presenter))).subscribe(new CustomTimeResultConsumer(presenter), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)});
+            presenter.disposables.addAll(new Disposable[]{presenter.openForResult(new Routes.Route<>(new CustomTimeViewSupplier(presenter), new CustomTimePresenterSupplier(presenter))).subscribe(new CustomTimeResultConsumer(presenter))});
             return;
         }
         // Valid indexes run up to options.length only. A 30-minute preset selects 1800000 ms, then

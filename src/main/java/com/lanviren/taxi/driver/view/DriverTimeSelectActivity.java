@@ -1,0 +1,48 @@
+package com.lanviren.taxi.driver.view;
+
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.lanviren.taxi.android.presentation.LauncherActivity;
+
+import java.util.ArrayList;
+
+import app.auth.AuthenticationActor;
+import app.driver.listeners.BackFromItemAction;
+import app.driver.listeners.TimeSelectItemClickListener;
+import app.driver.screens.TimeSelectPresenter;
+import app.driver.screens.TimeSelectView;
+import app.presentation.payment.BaseActivity;
+import app.ui.actor.ChildManager;
+
+import et.com.lole.ethiopia.driver.R;
+
+/**
+ * The time select screen: a row for each preset of minutes, then a row for a time of one's own.
+ */
+public class DriverTimeSelectActivity extends BaseActivity<AuthenticationActor, ChildManager, TimeSelectView.Listener>
+        implements TimeSelectView {
+    public TimeSelectPresenter presenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.driver_time_select);
+        presenter = new TimeSelectPresenter(this);
+        getCallbackHolder().setCallback(presenter);
+        ArrayList<String> rows = new ArrayList<>();
+        for (int minutes : presenter.minuteOptions) {
+            rows.add(minutes + " " + LauncherActivity.environment.strings.minutesShort());
+        }
+        rows.add(getString(R.string.time_select_other));
+        ListView list = findViewById(R.id.time_select_list);
+        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+        list.setOnItemClickListener(new TimeSelectItemClickListener(this));
+    }
+
+    @Override
+    public void onBackPressed() {
+        BackFromItemAction.INSTANCE.accept(getCallback());
+    }
+}
