@@ -74,7 +74,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  * licence error, and a document's text or photo marks it as given. It sends an SMS password to a
  * phone (written to its log) and keeps it for the account; a sign-in is taken with that password,
  * or with a token that the phone-auth stand-in signed for the account. Run alone with:
- * mvn -q compile exec:java -Dexec.mainClass=standin.StandInServer [-Dport=8765]
+ * mvn -q compile exec:java -Dexec.mainClass=standin.StandInServer [-Dport=8765] [-DclockOffset=ms]
  */
 public class StandInServer {
     public final ProtocolSettings protocol = new ProtocolSettings();
@@ -87,6 +87,10 @@ public class StandInServer {
      */
     public final Map<String, String> smsPasswords = new ConcurrentHashMap<>();
     public final SecureRandom random = new SecureRandom();
+    /**
+     * How far this server's clock is ahead of the machine's; a test or the start sets it.
+     */
+    public volatile long clockOffset;
     public EventLoopGroup group;
     public Channel channel;
 
@@ -243,14 +247,14 @@ public class StandInServer {
         drivers.put(client, new Driver());
         clients.add(client);
         System.out.println("stand-in: client connected from " + client.remoteAddress());
-        send(client, new TimeMessage(System.currentTimeMillis()));
+        send(client, new TimeMessage(System.currentTimeMillis() + clockOffset));
     }
 
     public void onMessage(Channel client, Message message) {
         log("<--", message);
         received.add(message);
         if (message instanceof PingMessage) {
-            long now = System.currentTimeMillis();
+            long now = System.currentTimeMillis() + clockOffset;
             send(client, new PongMessage(((PingMessage) message).time, now));
             send(client, new PingMessage(now));
         } else if (message instanceof Envelope && ((Envelope) message).replyRequired) {
@@ -328,6 +332,7 @@ public class StandInServer {
 
     public static void main(String[] args) throws InterruptedException {
         StandInServer server = new StandInServer();
+        server.clockOffset = Long.getLong("clockOffset", 0);
         server.start(Integer.getInteger("port", 8765));
         System.out.println("stand-in: listening at " + server.url());
         server.channel.closeFuture().sync();

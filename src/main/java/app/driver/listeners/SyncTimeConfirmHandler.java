@@ -18,7 +18,7 @@ public final class SyncTimeConfirmHandler implements Consumer {
         VerifyAgainClickedAction verifyAgainClickedAction = VerifyAgainClickedAction.INSTANCE;
         // Delegates to the shared verify-again action. Clicks that arrive while no presenter is
         // attached are dropped.
-        Object listener = baseActivity.getListenerHolder().listener;
+        Object listener = baseActivity.getCallbackHolder().callback;
         if (listener != null) {
             verifyAgainClickedAction.accept(listener);
         }

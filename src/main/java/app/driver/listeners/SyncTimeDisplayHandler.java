@@ -18,7 +18,7 @@ public final class SyncTimeDisplayHandler implements Consumer {
         OkClickedAction okClickedAction = OkClickedAction.INSTANCE;
         // Delegates to the shared OK action, which logs and closes. Nothing happens while no
         // presenter is attached.
-        Object listener = baseActivity.getListenerHolder().listener;
+        Object listener = baseActivity.getCallbackHolder().callback;
         if (listener != null) {
             okClickedAction.accept(listener);
         }

@@ -3,6 +3,9 @@ package app.net.loop;
 import app.proto.Message;
 import android.util.Pair;
 
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+
 import java.util.Comparator;
 
 public class LoopState {
@@ -11,4 +14,8 @@ public class LoopState {
      */
     public volatile Long lastPongTime;
     public Comparator<Pair<Long, Message>> comparator;
+    /**
+     * How far the server's clock is ahead of the phone's, in milliseconds, each time it is measured.
+     */
+    public final Subject<Long> clockOffsets = PublishSubject.create();
 }

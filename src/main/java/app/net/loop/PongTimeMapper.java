@@ -4,7 +4,7 @@ import io.reactivex.Completable;
 import io.reactivex.functions.Function;
 
 /**
- * Keeps the server time that the server last announced.
+ * Keeps the server time that the server last announced, and measures the clocks' difference by it.
  */
 public final class PongTimeMapper implements Function<Long, Completable> {
     public final ConnectionHandler handler;
@@ -15,6 +15,9 @@ public final class PongTimeMapper implements Function<Long, Completable> {
 
     @Override
     public Completable apply(Long time) {
-        return Completable.fromAction(() -> handler.state.lastPongTime = time);
+        return Completable.fromAction(() -> {
+            handler.state.lastPongTime = time;
+            handler.state.clockOffsets.onNext(time - System.currentTimeMillis());
+        });
     }
 }

@@ -2,6 +2,7 @@ package com.lanviren.taxi.android.presentation;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -9,11 +10,13 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lanviren.taxi.android.platform.service.ForegroundNotificationService;
+import com.lanviren.taxi.driver.view.DriverSyncTimeActivity;
 
 import app.AppHandler;
 import app.auth.AuthenticationActor;
 import app.connection.ConnectionClient;
 import app.core.common.logging.LoggerFactory;
+import app.driver.screens.SyncTimePresenter;
 import app.locale.pt.PortugueseStrings;
 import app.logging.CrashlyticsTree;
 import app.net.loop.ConnectionDependencies;
@@ -67,6 +70,11 @@ public class LauncherActivity extends AppCompatActivity {
             AuthenticationActor auth = new AuthenticationActor(settings, session);
             client.listeners.add(auth);
             environment = new PresenterContext<>(new AppHandler(), settings, auth, client, new PortugueseStrings());
+            // The server tells its time first; a phone's clock that differs from it is to be set.
+            Context app = getApplicationContext();
+            client.dependencies.context.clockOffsets.map(offset -> Math.abs(offset) > SyncTimePresenter.TOLERANCE)
+                    .distinctUntilChanged().filter(wrong -> wrong).observeOn(Schedulers.from(environment.scheduler::post))
+                    .subscribe(wrong -> app.startActivity(new Intent(app, DriverSyncTimeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
             String urls = settings.getString("serverUrls");
             client.start((urls != null ? urls : getString(R.string.server_urls)).split(" "));
         }

@@ -87,11 +87,20 @@ public class StartApp {
     }
 
     /**
-     * Creates the activities that the app started, as the system would.
+     * Creates the activities that the app started, in the order it started them (the shadow hands
+     * out the last one first), as the system would.
      */
     @SuppressWarnings("unchecked")
     private static void startActivities(Application app, List<Activity> activities) {
+        List<Intent> started = new ArrayList<>();
         for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
+            started.add(0, intent);
+        }
+        for (Intent intent : started) {
+            if (intent.getComponent() == null) {
+                System.out.println("== opens another app: " + intent.getAction());
+                continue;
+            }
             try {
                 Class<? extends Activity> type =
                         (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
