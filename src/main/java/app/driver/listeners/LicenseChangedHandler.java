@@ -1,7 +1,7 @@
 package app.driver.listeners;
 
 import app.driver.event.DriverEvent;
-import app.view.callback.ProfileViewBinder;
+import app.driver.screens.UserInfoPresenter;
 import app.driver.profile.userinfo.UserInfoView;
 import app.functions.Consumer;
 import app.ui.event.UiEvent;
@@ -18,12 +18,12 @@ public final class LicenseChangedHandler implements Consumer {
     public final void accept(Object obj) {
         String str = this.licenseNumber;
         String normalized = Utils.normalize(str);
-        ProfileViewBinder profileViewBinder = (ProfileViewBinder) ((UserInfoView.Listener) obj);
+        UserInfoPresenter profileViewBinder = (UserInfoPresenter) ((UserInfoView.Listener) obj);
         // The state is updated before the event is posted. Both carry the normalized text, not the
         // raw input.
         profileViewBinder.licenseState.license = normalized;
         // Wrapped as a custom UI event that carries the license change.
         UiEvent event = new UiEvent(UiEvent.Type.CUSTOM, new DriverEvent(DriverEvent.Type.LICENSE_CHANGED, normalized));
-        profileViewBinder.events.post(event);
+        profileViewBinder.events.emit(event);
     }
 }

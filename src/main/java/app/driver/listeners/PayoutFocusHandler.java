@@ -19,7 +19,7 @@ public final class PayoutFocusHandler implements Consumer {
         DriverPayoutActivity payoutActivity = activity;
         // With no presenter attached, the edit step is skipped. The input field still gets focus
         // and the keyboard either way.
-        Object listener = payoutActivity.getListenerHolder().listener;
+        Object listener = payoutActivity.getCallbackHolder().callback;
         if (listener != null) {
             ((PayoutPresenter) ((PayoutView.Listener) listener)).edit();
         }

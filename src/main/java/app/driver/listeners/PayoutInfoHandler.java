@@ -17,7 +17,7 @@ public final class PayoutInfoHandler implements Consumer {
         BaseActivity baseActivity = this.activity;
         ItemOpenAction itemOpenAction = ItemOpenAction.INSTANCE;
         // The open action runs only when a presenter is attached. Otherwise the click is dropped.
-        Object listener = baseActivity.getListenerHolder().listener;
+        Object listener = baseActivity.getCallbackHolder().callback;
         if (listener != null) {
             itemOpenAction.accept(listener);
         }

@@ -17,7 +17,7 @@ public final class UserInfoLicenseHandler implements Consumer {
         // the text.
         this.activity.licenseInput.setError(null);
         LicenseChangedHandler licenseChangedHandler = new LicenseChangedHandler((String) obj);
-        Object listener = this.activity.getListenerHolder().listener;
+        Object listener = this.activity.getCallbackHolder().callback;
         if (listener != null) {
             licenseChangedHandler.accept(listener);
         }

@@ -32,9 +32,8 @@ public class UserProfilePresenter extends BasePresenter<AuthenticationActor, Chi
         view.getCarControl().setValue(strings.vehicleDetails());
         view.getWorkProfileControl().setValue(strings.workProfile());
         view.getDocumentsControl().setValue(strings.additionalDocuments());
-        // The personal information and car screens are not there yet.
-        view.getInfoControl().setClickAction(() -> logEvent(true, "infoClicked"));
-        view.getCarControl().setClickAction(() -> logEvent(true, "carClicked"));
+        view.getInfoControl().setClickAction(view::openInfo);
+        view.getCarControl().setClickAction(view::openCar);
         view.getWorkProfileControl().setClickAction(view::openWorkProfile);
         view.getDocumentsControl().setClickAction(view::openDocuments);
         view.getBackControl().setClickAction(view::close);

@@ -19,6 +19,10 @@ public interface UserProfileView {
 
     ProgressControl getProgressControl();
 
+    void openInfo();
+
+    void openCar();
+
     void openWorkProfile();
 
     void openDocuments();

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lanviren.taxi.driver.view.DriverCarActivity;
+import com.lanviren.taxi.driver.view.DriverUserInfoActivity;
 import com.lanviren.taxi.driver.view.DriverWorkProfileActivity;
 
 import app.auth.AuthenticationActor;
@@ -83,6 +85,16 @@ public class ProfileActivity extends ProfileBaseActivity<AuthenticationActor, Ch
     @Override
     public ProgressControl getProgressControl() {
         return progressHelper;
+    }
+
+    @Override
+    public void openInfo() {
+        startActivity(new Intent(this, DriverUserInfoActivity.class));
+    }
+
+    @Override
+    public void openCar() {
+        startActivity(new Intent(this, DriverCarActivity.class));
     }
 
     @Override

@@ -1,13 +1,14 @@
 package com.lanviren.taxi.android.presentation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
 
+import com.lanviren.taxi.driver.view.DriverCarActivity;
+import com.lanviren.taxi.driver.view.DriverUserInfoActivity;
 import com.lanviren.taxi.driver.view.DriverWorkProfileActivity;
 
 import org.junit.After;
@@ -70,7 +71,9 @@ public class ProfileActivityTest {
         activity.findViewById(R.id.profile_documents_button).performClick();
         assertEquals(DriverDocumentsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.profile_info_button).performClick();
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(DriverUserInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.profile_car_button).performClick();
+        assertEquals(DriverCarActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());

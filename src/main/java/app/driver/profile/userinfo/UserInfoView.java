@@ -1,0 +1,9 @@
+package app.driver.profile.userinfo;
+
+/**
+ * The driver's personal information screen.
+ */
+public interface UserInfoView {
+    interface Listener {
+    }
+}
