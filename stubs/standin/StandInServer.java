@@ -294,11 +294,19 @@ public class StandInServer {
     }
 
     /**
-     * The driver of a connection: the work profile and the documents that the server asks for.
+     * The driver of a connection: the work profile and the documents that the server asks for, and
+     * what the side menu shows; its blocks are credit, orders and get in touch at first.
      */
     public static class Driver {
         public String name;
         public String licence;
+        public String phone;
+        public String company;
+        public String car;
+        public String plate;
+        public String credit;
+        public String creditNotification;
+        public int blocks = 1 | 8 | 16;
         public byte[] photo;
         public final List<DocumentEntry> documents = new ArrayList<>(Arrays.asList(
                 new DocumentEntry("Carta de condução", DocumentItemType.IMAGE, true, null, false),
@@ -306,7 +314,15 @@ public class StandInServer {
                 new DocumentEntry("Observações", DocumentItemType.TEXT, false, null, false)));
 
         public synchronized ProfileResponse profile(String licenceError) {
-            return new ProfileResponse(name, licence, licenceError);
+            ProfileResponse profile = new ProfileResponse(name, licence, licenceError);
+            profile.phone = phone;
+            profile.company = company;
+            profile.car = car;
+            profile.plate = plate;
+            profile.credit = credit;
+            profile.creditNotification = creditNotification;
+            profile.blocks = blocks;
+            return profile;
         }
 
         public synchronized ProfileResponse save(WorkProfileRequest request) {

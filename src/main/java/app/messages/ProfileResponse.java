@@ -7,12 +7,20 @@ import app.proto.MessageOutput;
 import java.io.IOException;
 
 /**
- * The driver's work profile as the server keeps it, and why the last save was refused, if it was.
+ * The driver's work profile as the server keeps it, and why the last save was refused, if it was;
+ * the driver's phone, company, car and credit, and which side menu blocks show (a bit each).
  */
 public class ProfileResponse extends Message {
     public String name;
     public String licence;
     public String licenceError;
+    public String phone;
+    public String company;
+    public String car;
+    public String plate;
+    public String credit;
+    public String creditNotification;
+    public int blocks;
 
     public ProfileResponse() {
     }
@@ -33,6 +41,13 @@ public class ProfileResponse extends Message {
         output.writeString(name);
         output.writeString(licence);
         output.writeString(licenceError);
+        output.writeString(phone);
+        output.writeString(company);
+        output.writeString(car);
+        output.writeString(plate);
+        output.writeString(credit);
+        output.writeString(creditNotification);
+        output.writeInt(blocks);
     }
 
     @Override
@@ -40,5 +55,12 @@ public class ProfileResponse extends Message {
         name = input.readString();
         licence = input.readString();
         licenceError = input.readString();
+        phone = input.readString();
+        company = input.readString();
+        car = input.readString();
+        plate = input.readString();
+        credit = input.readString();
+        creditNotification = input.readString();
+        blocks = input.readInt();
     }
 }

@@ -14,7 +14,7 @@ import app.driver.screens.SideMenu;
 import app.presentation.payment.DrawerActivity;
 import app.presentation.payment.SideMenuBase;
 import app.presentation.util.ActivityUtils;
-import app.ui.flow.ImageRef;
+import app.ui.flow.UrlImage;
 import app.ui.widget.ClickableValueElement;
 import app.ui.widget.ValueElement;
 import app.ui.widget.ViewElement;
@@ -69,7 +69,7 @@ public class SideMenuView extends SideMenuBase<SideMenu.Listener> implements Sid
          */
         @Override
         public void setValue(Object obj) {
-            ((UserAvatarView) target).setAvatar(ImageRef.of((String) obj), false);
+            ((UserAvatarView) target).setAvatar(new UrlImage((String) obj), false);
         }
     }
 

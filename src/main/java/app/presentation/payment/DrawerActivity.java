@@ -1,0 +1,51 @@
+package app.presentation.payment;
+
+import android.os.Bundle;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.lanviren.taxi.android.presentation.LauncherActivity;
+
+import app.auth.AuthenticationActor;
+import app.data.DataSource;
+import app.driver.listeners.RunnableClickListener;
+import app.driver.listeners.SideMenuView;
+import app.driver.screens.SideMenuPresenter;
+import app.ui.actor.ChildManager;
+
+import et.com.lole.ethiopia.driver.R;
+
+/**
+ * A screen with the side menu in its drawer, filled from the driver's profile each time the screen
+ * starts. Opened by itself it shows the menu open.
+ */
+public class DrawerActivity<TCallback> extends BaseActivity<AuthenticationActor, ChildManager, TCallback> {
+    public SideMenuView sideMenu;
+    public SideMenuPresenter sideMenuPresenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.drawer);
+        sideMenu = new SideMenuView(this);
+        sideMenuPresenter = new SideMenuPresenter(LauncherActivity.environment, sideMenu,
+                new DataSource(LauncherActivity.session, LauncherActivity.environment.scheduler));
+        sideMenu.creditInfoBlock.target.setOnClickListener(new RunnableClickListener(sideMenuPresenter::creditClicked));
+        sideMenu.ordersBlock.target.setOnClickListener(new RunnableClickListener(sideMenuPresenter::ordersClicked));
+        sideMenu.contactBlock.target.setOnClickListener(new RunnableClickListener(sideMenuPresenter::getInTouchClicked));
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        sideMenuPresenter.onStart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        sideMenuPresenter.disposables.dispose();
+        super.onDestroy();
+    }
+}
