@@ -80,7 +80,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  * phone (written to its log) and keeps it for the account; a sign-in is taken with that password,
  * or with a token that the phone-auth stand-in signed for the account. It links and unlinks each
  * driver's social networks. Run alone with:
- * mvn -q compile exec:java -Dexec.mainClass=standin.StandInServer [-Dport=8765]
+ * mvn -q compile exec:java -Dexec.mainClass=standin.StandInServer [-Dport=8765] [-DclockOffset=ms]
  */
 public class StandInServer {
     public final ProtocolSettings protocol = new ProtocolSettings();
@@ -93,6 +93,10 @@ public class StandInServer {
      */
     public final Map<String, String> smsPasswords = new ConcurrentHashMap<>();
     public final SecureRandom random = new SecureRandom();
+    /**
+     * How far this server's clock is ahead of the machine's; a test or the start sets it.
+     */
+    public volatile long clockOffset;
     public EventLoopGroup group;
     public Channel channel;
 
@@ -252,14 +256,14 @@ public class StandInServer {
         drivers.put(client, new Driver());
         clients.add(client);
         System.out.println("stand-in: client connected from " + client.remoteAddress());
-        send(client, new TimeMessage(System.currentTimeMillis()));
+        send(client, new TimeMessage(System.currentTimeMillis() + clockOffset));
     }
 
     public void onMessage(Channel client, Message message) {
         log("<--", message);
         received.add(message);
         if (message instanceof PingMessage) {
-            long now = System.currentTimeMillis();
+            long now = System.currentTimeMillis() + clockOffset;
             send(client, new PongMessage(((PingMessage) message).time, now));
             send(client, new PingMessage(now));
         } else if (message instanceof Envelope && ((Envelope) message).replyRequired) {
@@ -300,11 +304,19 @@ public class StandInServer {
 
     /**
      * The driver of a connection: the work profile and the documents that the server asks for, and
-     * the linked social networks (status NONE or LINKED, unless a caller sets socialStatus).
+     * the linked social networks (status NONE or LINKED, unless a caller sets socialStatus), and
+     * what the side menu shows; its blocks are credit, orders and get in touch at first.
      */
     public static class Driver {
         public String name;
         public String licence;
+        public String phone;
+        public String company;
+        public String car;
+        public String plate;
+        public String credit;
+        public String creditNotification;
+        public int blocks = 1 | 8 | 16;
         public byte[] photo;
         public final List<DocumentEntry> documents = new ArrayList<>(Arrays.asList(
                 new DocumentEntry("Carta de condução", DocumentItemType.IMAGE, true, null, false),
@@ -314,7 +326,15 @@ public class StandInServer {
         public SocialLinking.Status socialStatus;
 
         public synchronized ProfileResponse profile(String licenceError) {
-            return new ProfileResponse(name, licence, licenceError);
+            ProfileResponse profile = new ProfileResponse(name, licence, licenceError);
+            profile.phone = phone;
+            profile.company = company;
+            profile.car = car;
+            profile.plate = plate;
+            profile.credit = credit;
+            profile.creditNotification = creditNotification;
+            profile.blocks = blocks;
+            return profile;
         }
 
         public synchronized ProfileResponse save(WorkProfileRequest request) {
@@ -349,6 +369,7 @@ public class StandInServer {
 
     public static void main(String[] args) throws InterruptedException {
         StandInServer server = new StandInServer();
+        server.clockOffset = Long.getLong("clockOffset", 0);
         server.start(Integer.getInteger("port", 8765));
         System.out.println("stand-in: listening at " + server.url());
         server.channel.closeFuture().sync();
