@@ -35,6 +35,12 @@ import app.proto.msg.PongMessage;
 import app.proto.msg.ResponseMessage;
 import app.proto.msg.TimeMessage;
 
+import e.f.a.k.j.m5;
+import e.f.e.d.h0;
+import e.f.e.f.e.f0;
+import e.f.e.i.ma;
+import e.f.e.i.yc;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -76,6 +82,11 @@ public class ProtocolSettings implements MessageFactory {
         messages.put(964, DocumentRequest::new);
         messages.put(965, DocumentsResponse::new);
         messages.put(966, DocumentEntry::new);
+        messages.put(980, f0::new);
+        messages.put(981, h0::new);
+        messages.put(982, yc::new);
+        messages.put(983, ma::new);
+        messages.put(984, m5::new);
     }
 
     @Override

@@ -4,13 +4,19 @@ import android.util.Pair;
 
 import app.core.protocol.model.EntityId;
 import app.core.protocol.model.RoutePoint;
+import app.proto.Message;
+
+import e.f.e.f.e.f0;
 
 import io.reactivex.Scheduler;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
- * The app's session manager: a card's new point goes out on pendingUpdates.
+ * The app's session manager: a card's new point goes out on pendingUpdates, and each version of the
+ * driver's order that the server sends on orders.
  */
 public class SessionManager extends AbstractSessionManager<LocalizationManager> {
+    public final BehaviorSubject<f0> orders = BehaviorSubject.create();
 
     public SessionManager(Scheduler scheduler, LocalizationManager localizationManager) {
         super(scheduler, localizationManager);
@@ -19,5 +25,14 @@ public class SessionManager extends AbstractSessionManager<LocalizationManager> 
     @Override
     public void onCardUpdate(EntityId cardId, RoutePoint point) {
         pendingUpdates.onNext(new Pair<>(cardId, point));
+    }
+
+    @Override
+    public boolean handleMessage(Message message) {
+        if (message instanceof f0) {
+            orders.onNext((f0) message);
+            return true;
+        }
+        return super.handleMessage(message);
     }
 }

@@ -1400,4 +1400,49 @@ public class PortugueseStrings implements UiStrings {
         return "Simplesmente a testar a aplicação";
     }
 
+    @Override
+    public String startTrip() {
+        return "Iniciar viagem";
+    }
+
+    @Override
+    public String arrived() {
+        return "Cheguei";
+    }
+
+    @Override
+    public String nextStop() {
+        return "Próxima paragem";
+    }
+
+    @Override
+    public String finishTrip() {
+        return "Terminar viagem";
+    }
+
+    @Override
+    public String passengerCharged() {
+        return "Foi cobrada ao cliente a taxa de cancelamento.";
+    }
+
+    @Override
+    public String farFromPickup() {
+        return "Afastou-se do local de recolha. Deseja iniciar a viagem?";
+    }
+
+    @Override
+    public String shortTrip() {
+        return "A viagem é muito curta. Tem a certeza?";
+    }
+
+    @Override
+    public String cancelOrderQuestion() {
+        return "Deseja mesmo cancelar o pedido?";
+    }
+
+    @Override
+    public String passengerNotified() {
+        return "O cliente foi avisado da sua chegada.";
+    }
+
 }

@@ -268,4 +268,13 @@ public interface UiStrings {
     String rejectService();
     String verificationRequestFailed();
     String justTestingApp();
+    String startTrip();
+    String arrived();
+    String nextStop();
+    String finishTrip();
+    String passengerCharged();
+    String farFromPickup();
+    String shortTrip();
+    String cancelOrderQuestion();
+    String passengerNotified();
 }

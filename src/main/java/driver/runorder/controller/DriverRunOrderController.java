@@ -1,18 +1,42 @@
 package driver.runorder.controller;
 
-import app.ui.flow.c6;
+import app.ui.flow.UrlImage;
 import e.f.a.k.j.l4;
 import e.f.a.k.j.m5;
 import e.f.a.k.j.n4;
 import e.f.a.k.j.t4;
 import e.f.a.k.j.v5;
-import e.f.a.o.j_2;
+import android.util.Pair;
 import e.f.e.e.a.k_2;
 import e.f.e.i.aa;
 import e.f.e.i.m6;
 import e.f.e.i.ma;
 import e.f.e.i.s9;
 import e.f.e.i.yc;
+import driver.runorder.controller.RunOrderParts.*;
+import e.f.e.h.b.dropoff.DropoffContract;
+
+import app.AppHandler;
+import app.client.common.ui.widget.TextWidget;
+import app.common.text.Strings;
+import app.core.common.log.LogLevel;
+import app.core.common.logging.LogSink;
+import app.function.ValueProvider;
+import app.session.TimeoutUtils;
+import app.taxi.core.list.ItemAdapter;
+import app.ui.view.ScreenView.NavigationDirection;
+
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -22,20 +46,20 @@ import java.util.List;
 import java.util.TimeZone;
 
 public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
-    implements e.f.a.b.w.o_2.a, e.f.e.h.b.y.b.b_2 {
+    implements e.f.a.b.w.o_2.a, DropoffContract.PresenterHost {
   public static long timeoutMs;
-  public final j.b.f0.a<e.f.e.f.e.f0> stateSubject = new j.b.f0.a<>();
+  public final BehaviorSubject<e.f.e.f.e.f0> stateSubject = BehaviorSubject.create();
   public DriverState currentState;
   public x3 uiSync;
-  public j.b.y.c_2 statusSubscription;
-  public j.b.y.c_2 routeSubscription;
+  public Disposable statusSubscription;
+  public Disposable routeSubscription;
   public final e.f.e.d.t0.a.c_2 disposables = new e.f.e.d.t0.a.c_2();
   public final List<String> tags = new ArrayList<>();
   public Long waitValue;
   public Long pickupDeadline;
   public final e.f.e.f.e.f0 order;
   public final e.f.e.f.e.g0 orderHost;
-  public final e.f.a.a appContext;
+  public final AppHandler appContext;
   public final e.f.a.o.r clock;
   public final k_2 cancellationController;
   public final WaitTimeCountdown countdown;
@@ -67,9 +91,9 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
   public int lastStatusIndex;
   public final l4 pickupLocation;
 
-  public j.b.a0.f_2<yc> statusObserver = new j.b.a0.f_2<yc>() {
+  public Consumer<yc> statusObserver = new Consumer<yc>() {
     @Override
-    public void c(yc result) {
+    public void accept(yc result) {
       // On success, only ordinals 1 and 2 of the requested status lead on. When order.s0() is set,
       // the charged-fee dialog is shown and closes the order from its handler. Otherwise the order
       // is closed at once.
@@ -101,7 +125,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
           // be re-sent later.
           pendingFeeDialog = null;
           z0("orderStatusUpdateFailedDialog", null,
-              new o_2(this));
+              new o_2(DriverRunOrderController.this));
         }
       }
     }
@@ -170,7 +194,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     uiSync = new x3(view.B, orderHost,
         this, appContext, order);
     view.h.i = this::I;
-    e.f.a.e.g_2 onOrderClick = () -> order.x0();
+    ValueProvider onOrderClick = () -> order.x0();
     view.e.g.d(onOrderClick);
     view.f.g.d(new a1(this));
     view.l.g.d(new k0(this, order));
@@ -179,7 +203,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     view.x.h = new z1(this);
     view.w.i = new p0(this);
     view.k.g.d(new y1(this));
-    d.d(new j.b.y.c_2[0]);
+    d.addAll(new Disposable[0]);
     view.k.i = new r(this);
     final e.f.a.b.e0.k_2.a confirmButton = view.y;
     confirmButton.i = new c0(this);
@@ -209,41 +233,41 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       // For any status other than ordinals 19, 20 and 23, the error is logged and currentState
       // stays null.
       default:
-        ((e.f.a.j.h_2) a_4).c(
+        ((LogSink) a_4).error(
             "DriverOnTheWayController: unexpected order status = " +
                 status);
     }
 
-    final j.b.a0.f_2<Throwable> missingErrorHandler = j.b.b0.b.a.e_4;
-    final j.b.a0.a emptyAction = j.b.b0.b.a.c;
+    final Consumer<Throwable> missingErrorHandler = Functions.ERROR_CONSUMER;
+    final Action emptyAction = Functions.EMPTY_ACTION;
 
     final l_2 stateHandler = new l_2(this);
-    j.b.o_2 stateObservable =
-        stateSubject.n(new m0(this))
-            .B(1L)
-            .o(new x1(this), false, Integer.MAX_VALUE);
-    stateObservable.y(stateHandler,
+    Observable stateObservable =
+        stateSubject.filter(new m0(this))
+            .take(1L)
+            .flatMap(new x1(this), false, Integer.MAX_VALUE);
+    stateObservable.subscribe(stateHandler,
         missingErrorHandler, emptyAction,
         new e.f.e.d.t0.a.b(disposables, stateHandler));
 
-    final j.b.a0.g_2 toStatusChanges =
-        (j.b.a0.g_2<e.f.e.f.e.f0, j.b.o_2>) e.f.e.d.f0::G;
+    final Function toStatusChanges =
+        (Function<e.f.e.f.e.f0, Observable>) e.f.e.d.f0::G;
 
     final o0 statusHandler = new o0(this);
-    j.b.o_2 statusObservable =
-        stateSubject.n(n_2.b)
-            .B(1L)
-            .o(toStatusChanges, false, Integer.MAX_VALUE);
-    statusObservable.y(statusHandler,
+    Observable statusObservable =
+        stateSubject.filter(n_2.b)
+            .take(1L)
+            .flatMap(toStatusChanges, false, Integer.MAX_VALUE);
+    statusObservable.subscribe(statusHandler,
         missingErrorHandler, emptyAction,
         new e.f.e.d.t0.a.b(disposables, statusHandler));
 
     final c2 routeHandler = new c2(this);
-    j.b.o_2 routeObservable =
-        stateSubject.n(b0.b)
-            .B(1L)
-            .o(toStatusChanges, false, Integer.MAX_VALUE);
-    routeObservable.y(routeHandler,
+    Observable routeObservable =
+        stateSubject.filter(b0.b)
+            .take(1L)
+            .flatMap(toStatusChanges, false, Integer.MAX_VALUE);
+    routeObservable.subscribe(routeHandler,
         missingErrorHandler, emptyAction,
         new e.f.e.d.t0.a.b(disposables, routeHandler));
 
@@ -253,34 +277,34 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
 
     view.A.i =
         new w(this);
-    final j.b.a0.f_2<Throwable> errorHandler = j.b.b0.b.a.f;
-    final j.b.a0.f_2<Object> emptyConsumer = j.b.b0.b.a.d;
-    j.b.o_2 hostEvents = orderHost.s_2;
-    d.d(new j.b.y.c_2[] {
+    final Consumer<Throwable> errorHandler = Functions.ON_ERROR_MISSING;
+    final Consumer<Object> emptyConsumer = Functions.emptyConsumer();
+    Observable hostEvents = orderHost.s_2;
+    d.addAll(new Disposable[] {
         hostEvents
-            .y(new y(this),
+            .subscribe(new y(this),
                 errorHandler, emptyAction, emptyConsumer),
         orderHost.L0
-            .n(new m_2(this))
-            .y(new e2(this),
+            .filter(new m_2(this))
+            .subscribe(new e2(this),
                 errorHandler, emptyAction, emptyConsumer),
         orderHost.M0
-            .n(new z0(this))
-            .y(new a2(this),
+            .filter(new z0(this))
+            .subscribe(new a2(this),
                 errorHandler, emptyAction, emptyConsumer),
         orderHost.e0_2
-            .y(new c1(this),
+            .subscribe(new c1(this),
                 errorHandler, emptyAction, emptyConsumer),
         orderHost.f0
-            .n(new p1(order))
-            .n(new h0(order))
-            .y(new t(this),
+            .filter(new p1(order))
+            .filter(new h0(order))
+            .subscribe(new t(this),
                 errorHandler, emptyAction, emptyConsumer),
         orderHost.x_2
-            .y(new m1(this),
+            .subscribe(new m1(this),
                 errorHandler, emptyAction, emptyConsumer),
         orderHost.v
-            .y(new e1(this),
+            .subscribe(new e1(this),
                 errorHandler, emptyAction, emptyConsumer)});
   }
 
@@ -307,7 +331,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
 
     x3 sync = uiSync;
     if (sync.m) {
-      sync.b.e();
+      sync.b.clear();
       sync.d.c();
       sync.m = false;
     }
@@ -318,7 +342,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     // Only one status request is in flight at a time. A call made while statusSubscription is
     // still active is dropped, not queued.
     if (statusSubscription == null
-        || statusSubscription.f()) {
+        || statusSubscription.isDisposed()) {
       // orderStatus is set to the requested status before the request is sent, because
       // statusObserver reads it to choose the follow-up dialog.
       orderStatus = newOrderStatus.a;
@@ -332,9 +356,9 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
               driverLocation,
               services.l,
               services.r)
-              .k(new i2(this))
-              .i(new g2(this))
-              .t(statusObserver);
+              .doOnSubscribe(new i2(this))
+              .doFinally(new g2(this))
+              .subscribe(statusObserver);
     }
   }
 
@@ -344,7 +368,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     if (currentState != null) {
       currentState.updateConfirmButton();
     }
-    view.g.c.c(busy);
+    view.g.f(busy);
     view.h.f(!busy);
     view.h.e(!busy);
     view.k.e(!busy);
@@ -354,7 +378,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     // This uses the same single-flight rule as updateOrderStatus. The controller is marked busy
     // and the confirm button is disabled until the transfer subscription reacts.
     if (routeSubscription == null
-        || routeSubscription.f()) {
+        || routeSubscription.isDisposed()) {
       setBusy(true);
       view.y.e(false);
       int adapterIndex = order.p;
@@ -365,22 +389,22 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       // The request carries the current next-point index (order.p) as it stands before the
       // transfer.
       final ma request = new ma(orderRef, Integer.valueOf(adapterIndex));
-      final j.b.i_2 currentLocation =
-          e.f.e.d.y.a(location, services.l, services.r)
-              .u(e.f.a.o.p_2::new);
-      final j.b.a transfer =
-          j.b.d0.a.i(new j.b.b0.e.c.u<>(currentLocation, e.f.e.f.e.s.b))
-              .r(new e.f.e.f.e.k_2(host, request));
-      final j.b.r scheduler = this.j_3.r;
+      final Maybe currentLocation =
+          TimeoutUtils.withTimeout(location, services.l, services.r)
+              .map(e.f.a.o.p_2::new);
+      final Completable transfer =
+          currentLocation.switchIfEmpty(e.f.e.f.e.s.b)
+              .flatMapCompletable(new e.f.e.f.e.k_2(host, request));
+      final Scheduler scheduler = this.j_3.r;
       // The scheduler is checked before subscribing, so a missing scheduler fails here with a
       // message.
       if (scheduler == null) {
         throw new NullPointerException("scheduler is null");
       }
       routeSubscription =
-          j.b.d0.a.g(new j.b.b0.e.a.s(transfer, scheduler))
-              .k(new f0(this))
-              .w(new j1(this), new e_2(a_4));
+          transfer.observeOn(scheduler)
+              .doOnSubscribe(new f0(this))
+              .subscribe(new j1(this), new e_2(a_4));
     }
   }
 
@@ -486,18 +510,18 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
 
     @Override
     public String getConfirmTitle() {
-      return C0().c();
+      return C0().startTrip();
     }
   }
 
   public class AddressUpdater
       extends e.f.a.b.k0.c_2 {
 
-    public final j.b.f0.h_2<e.f.a.o.p_2<String>> output;
+    public final Subject<e.f.a.o.p_2<String>> output;
 
-    public AddressUpdater(e.f.a.a appContext,
+    public AddressUpdater(AppHandler appContext,
         e.f.a.o.r clock,
-        j.b.f0.h_2<e.f.a.o.p_2<String>> callback) {
+        Subject<e.f.a.o.p_2<String>> callback) {
       super(appContext);
       this.c = clock;
       output = callback;
@@ -506,7 +530,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     @Override
     public void b(Long value) {
       // A null value produces the empty p_2.b rather than a formatted string.
-      output.e(value != null
+      output.onNext(value != null
           ? new e.f.a.o.p_2<>(
               DriverRunOrderController.this.e0().a(value))
           : e.f.a.o.p_2.b);
@@ -518,14 +542,14 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
 
     public final long delayMs =
         Math.min(15000L, e.f.a.b.j0.a.l.i);
-    public final j.b.f0.h_2<e.f.a.o.p_2<String>> timerText =
-        j.b.f0.a.C(e.f.a.o.p_2.b);
+    public final Subject<e.f.a.o.p_2<String>> timerText =
+        BehaviorSubject.createDefault(e.f.a.o.p_2.b);
     /**
      * The deadline is the order.f0(STARTED) time plus at most 15000 ms.
      */
     public final long deadline = order.f0(
         s9.STARTED) + delayMs;
-    public final j.b.y.c_2 timerSubscription;
+    public final Disposable timerSubscription;
 
     public ArrivedState() {
       super();
@@ -536,9 +560,9 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
           new AddressUpdater(appContext,
               clock, timerText);
       startTimer();
-      timerSubscription = timerText.j().y(
+      timerSubscription = timerText.distinctUntilChanged().subscribe(
           given -> setTimerText(DriverRunOrderController.this, given),
-          j.b.b0.b.a.f, j.b.b0.b.a.c, j.b.b0.b.a.d);
+          Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override
@@ -551,9 +575,9 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       super.release();
       // The timer text is reset to empty before the subscription ends, so the label is cleared
       // rather than left on the last value.
-      timerText.e(e.f.a.o.p_2.b);
+      timerText.onNext(e.f.a.o.p_2.b);
       if (timerSubscription != null) {
-        timerSubscription.m();
+        timerSubscription.dispose();
       }
     }
 
@@ -576,7 +600,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
 
     @Override
     public String getConfirmTitle() {
-      return C0().h2();
+      return C0().arrived();
     }
   }
 
@@ -655,11 +679,11 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     x3 uiSync = this.uiSync;
     uiSync.d.c();
     uiSync.c.removeCallbacks(uiSync.e_4);
-    uiSync.b.m();
+    uiSync.b.dispose();
     disposables.a();
     // statusSubscription is not held in disposables, so it is ended separately before super.p0().
     if (statusSubscription != null) {
-      statusSubscription.m();
+      statusSubscription.dispose();
     }
     super.p0();
   }
@@ -669,21 +693,21 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     super.q0();
     refreshView();
     if (order == null) {
-      ((e.f.a.j.h_2) a_4).o(
-          e.f.a.l.b.INFO,
+      ((LogSink) a_4).log(
+          LogLevel.INFO,
           null,
           "DriverRunOrderController. onStart. Finish controller");
       I();
-      ((e.f.a.j.h_2) a_4).o(
-          e.f.a.l.b.INFO,
+      ((LogSink) a_4).log(
+          LogLevel.INFO,
           null,
           "DriverRunOrderController. onStart. Controller finished.");
     }
   }
 
   public class RoutePointsAdapter
-      extends e.f.e.h.b.y
-      .a<e.f.e.f.e.f0> {
+      extends e.f.e.h.b.dropoff
+      .DropoffListAdapter<e.f.e.f.e.f0> {
 
     public boolean collapsed = true;
 
@@ -693,30 +717,30 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
       if (collapsed) {
         // While collapsed, the list shows only the next point, or nothing if the order has no
         // points. Every position maps to a_4.p.
         return order.v() > 0 ? 1 : 0;
       } else {
-        return super.e();
+        return super.getItemCount();
       }
     }
 
     @Override
-    public String h(int i) {
+    public String getLocationLabel(int i) {
       if (collapsed) {
-        i = a_4.p;
+        i = job.p;
       }
       boolean isCurrentPoint = i == order.p;
-      if (l(i)) {
+      if (isFirstPosition(i)) {
         boolean cameToPickup =
             order.n0() == s9.STARTED;
         return isCurrentPoint && cameToPickup
             ? "PICKUP_CURRENT_LOCATION"
             : "PICKUP_LOCATION";
       }
-      if (k(i)) {
+      if (isLastPosition(i)) {
         return isCurrentPoint
             ? "FINAL_DROPOFF_CURRENT_LOCATION"
             : "FINAL_DROPOFF_LOCATION";
@@ -727,10 +751,10 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     }
 
     @Override
-    public String i(int i) {
+    public String getItemText(int i) {
       // The deadline text is shown only on the final drop-off row, and only when pickupDeadline is
       // set.
-      boolean isLast = k(collapsed ? a_4.p : i);
+      boolean isLast = isLastPosition(collapsed ? job.p : i);
       String text = null;
       if (isLast && pickupDeadline != null) {
         text = DriverRunOrderController.this.d0().d(
@@ -740,14 +764,14 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     }
 
     @Override
-    public void f(
-        int i, e.f.e.h.b.y.b.a viewHolder) {
-      super.f(collapsed ? a_4.p : i,
+    public void bindItem(
+        int i, DropoffContract.DropoffItemView viewHolder) {
+      super.bindItem(collapsed ? job.p : i,
           viewHolder);
     }
 
     @Override
-    public void g(int item) {
+    public void onItemClick(int item) {
       setTripHidden(!tripHidden);
     }
   }
@@ -761,11 +785,11 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     boolean collapse = !hidden;
     if (adapter.collapsed != collapse) {
       adapter.collapsed = collapse;
-      e.f.e.h.b.y
-          .c_2 ui =
+      e.f.e.h.b.dropoff
+          .DropoffView ui =
           C();
       if (ui != null) {
-        e.f.e.f.e.f0 points = adapter.a_4;
+        e.f.e.f.e.f0 points = adapter.job;
         int next = points.p;
         int start = next + 1;
         int nextCount =
@@ -776,17 +800,17 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
         List ranges = new ArrayList<>(2);
         if (next > 0) {
           ranges.add(
-              new j_2(Integer.valueOf(0), Integer.valueOf(next)));
+              new Pair<>(Integer.valueOf(0), Integer.valueOf(next)));
         }
         if (nextCount > 0) {
           ranges.add(
-              new j_2(Integer.valueOf(start), Integer.valueOf(nextCount)));
+              new Pair<>(Integer.valueOf(start), Integer.valueOf(nextCount)));
         }
         if (!ranges.isEmpty()) {
           if (collapse) {
-            ui.o3(ranges);
+            ui.showStops(ranges);
           } else {
-            ui.h4(ranges);
+            ui.showRoutePoints(ranges);
           }
         }
       }
@@ -837,11 +861,11 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
   }
 
   public final void notifyRouteChanged() {
-    e.f.e.h.b.y
-        .b ui =
+    e.f.e.h.b.dropoff
+        .DropoffContract ui =
         C();
     if (ui != null) {
-      ui.F();
+      ui.refresh();
     }
   }
 
@@ -858,10 +882,10 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       String passengerPhoneNumber =
           order.n();
       hasValidPhone =
-          e.e.a.c_2.G(passengerPhoneNumber);
+          Strings.isNotEmpty(passengerPhoneNumber);
       view.u.f(hasValidPhone);
       if (hasValidPhone) {
-        view.n.g.c(c6.c(
+        view.n.g.c(new UrlImage(
             driver.C()));
         view.n.e(false);
       }
@@ -869,8 +893,8 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       view.u.g.c(passengerPhoneNumber);
       view.l.g.e();
       view.q.g.c(driverPhoneNumber);
-      view.q.f(e.e.a.c_2.G(driverPhoneNumber));
-      view.r.g.c(c6.c(
+      view.q.f(Strings.isNotEmpty(driverPhoneNumber));
+      view.r.g.c(new UrlImage(
           driver.C()));
       view.r.e(false);
 
@@ -988,19 +1012,19 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     @Override
     public String getConfirmTitle() {
       return hasNextStop(DriverRunOrderController.this)
-          ? C0().u2()
-          : C0().n2();
+          ? C0().nextStop()
+          : C0().finishTrip();
     }
   }
 
   public class WaitTimer
       extends e.f.a.b.k0.b {
 
-    public final e.f.a.b.m0.m_2 label;
+    public final TextWidget label;
     public final SimpleDateFormat
         timeFormat = new SimpleDateFormat("mm:ss");
 
-    public WaitTimer(e.f.a.a appContext, e.f.a.b.m0.m_2 callback) {
+    public WaitTimer(AppHandler appContext, TextWidget callback) {
       super(appContext);
       label = callback;
       // The remaining milliseconds are formatted as if they were a time of day, so UTC is needed
@@ -1049,7 +1073,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       extends e.f.a.b.k0.c_2 {
 
     public WaitTimeCountdown(
-        e.f.a.a appContext,
+        AppHandler appContext,
         e.f.a.o.r clock) {
       super(appContext);
       c = clock;
@@ -1196,14 +1220,14 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
   }
 
   @Override
-  public e.f.a.b.w.o_2.g_2 f0() {
+  public NavigationDirection f0() {
     return n ?
-        e.f.a.b.w.o_2.g_2.RIGHT_TO_LEFT :
-        e.f.a.b.w.o_2.g_2.LEFT_TO_RIGHT;
+        NavigationDirection.RIGHT_TO_LEFT :
+        NavigationDirection.LEFT_TO_RIGHT;
   }
 
   @Override
-  public e.f.a.g.h_2<e.f.e.h.b.y.b.a> l() {
+  public ItemAdapter<DropoffContract.DropoffItemView> adapter() {
     return routeAdapter;
   }
 }

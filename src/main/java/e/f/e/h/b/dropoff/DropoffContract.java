@@ -1,7 +1,7 @@
 package e.f.e.h.b.dropoff;
 
 import app.taxi.core.list.ItemAdapter;
-import app.taxi.core.list.ItemView;
+import app.main.core.items.ItemView;
 import app.taxi.core.ui.model.TextElement;
 import app.taxi.platform.view.component.LabelComponent;
 

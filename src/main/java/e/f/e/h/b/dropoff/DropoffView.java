@@ -1,6 +1,6 @@
 package e.f.e.h.b.dropoff;
 
-import app.taxi.core.util.Pair;
+import android.util.Pair;
 
 import java.util.List;
 

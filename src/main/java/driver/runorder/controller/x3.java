@@ -1,0 +1,53 @@
+package driver.runorder.controller;
+
+import app.AppHandler;
+
+import e.f.a.b.e0.k_2;
+import e.f.a.b.k0.c_2;
+import e.f.e.f.e.f0;
+import e.f.e.f.e.g0;
+import e.f.e.i.s9;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposables;
+
+/**
+ * While the screen shows an order whose driver waits at the pickup, counts the free waiting time
+ * (five minutes from the arrival) down in element B, and hides it at the end. m tells that it runs; b
+ * holds what clearing it stops.
+ */
+public class x3 {
+    public final k_2.a B;
+    public final AppHandler c;
+    public final f0 f;
+    public final c_2 d;
+    public final Runnable e_4;
+    public final CompositeDisposable b = new CompositeDisposable();
+    public boolean m;
+
+    public x3(k_2.a element, g0 host, DriverRunOrderController controller, AppHandler handler, f0 order) {
+        B = element;
+        c = handler;
+        f = order;
+        e_4 = () -> B.f(false);
+        d = new c_2(handler) {
+            @Override
+            public void b(Long left) {
+                B.g.c(controller.e0().a(left));
+            }
+        };
+        d.c = host.R;
+    }
+
+    public void a() {
+        m = true;
+        boolean waiting = f.a == s9.ARRIVED;
+        B.f(waiting);
+        if (waiting) {
+            long end = f.Y() + 300000L;
+            d.e(end);
+            c.postDelayed(e_4, end - d.c.a());
+            b.add(Disposables.fromAction(() -> c.removeCallbacks(e_4)));
+        }
+    }
+}

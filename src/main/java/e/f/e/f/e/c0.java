@@ -1,0 +1,9 @@
+package e.f.e.f.e;
+
+import app.ui.actor.ChildManager;
+
+/**
+ * The child screens of a driver's controller.
+ */
+public interface c0 extends ChildManager {
+}

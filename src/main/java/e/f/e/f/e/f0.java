@@ -1,0 +1,197 @@
+package e.f.e.f.e;
+
+import app.proto.MessageInput;
+import app.proto.MessageOutput;
+import app.taxi.driver.model.DriverJob;
+
+import e.f.a.k.j.l4;
+import e.f.a.k.j.m5;
+import e.f.a.k.j.t4;
+import e.f.a.k.j.v5;
+import e.f.e.d.o0;
+import e.f.e.i.aa;
+import e.f.e.i.s9;
+
+import io.reactivex.Observable;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The driver's order, as the server sends it when it gives it and on each change: its status (a), its
+ * points from the pickup to the final drop-off, the passenger (m, who waits at the pickup) and phone,
+ * the last point reached (stop), the times when it started, reached the pickup and left it, and, when
+ * known, the expected arrival (eta), the expected end (deadline) and the passenger's cancellation fee.
+ * p is the next point on this device.
+ */
+public class f0 extends DriverJob implements e.f.e.d.g0, e.f.e.d.f0 {
+    public v5 ref;
+    public s9 a;
+    public String region;
+    public List<t4> points = new ArrayList<>();
+    public String phone;
+    public o0 m = new o0();
+    public int stop = -1;
+    public long startedAt;
+    public long arrivedAt;
+    public long transferringAt;
+    public Long eta;
+    public Long deadline;
+    public m5 fee;
+    public int p;
+    public boolean closed;
+
+    @Override
+    public int getId() {
+        return 980;
+    }
+
+    @Override
+    public void writeFields(MessageOutput output) throws IOException {
+        output.writeLong(ref.a);
+        output.writeEnum(a);
+        output.writeString(region);
+        output.writeInt(points.size());
+        for (t4 point : points) {
+            output.writeDouble(point.e_4.latitude);
+            output.writeDouble(point.e_4.longitude);
+            output.writeString(point.address);
+        }
+        output.writeString(phone);
+        output.writeLong(m.b_3.a);
+        output.writeString(m.photo);
+        output.writeString(m.phone);
+        output.writeInt(stop);
+        output.writeLong(startedAt);
+        output.writeLong(arrivedAt);
+        output.writeLong(transferringAt);
+        output.writeNullableLong(eta);
+        output.writeNullableLong(deadline);
+        output.writeMessage(fee);
+    }
+
+    @Override
+    public void readFields(MessageInput input) throws IOException {
+        ref = new v5(input.readLong());
+        a = input.readEnum(s9.class);
+        region = input.readString();
+        for (int i = input.readInt(); i > 0; i--) {
+            points.add(new t4(new l4(input.readDouble(), input.readDouble()), input.readString()));
+        }
+        phone = input.readString();
+        m.b_3 = new v5(input.readLong());
+        m.photo = input.readString();
+        m.phone = input.readString();
+        m.c = new aa(K());
+        stop = input.readInt();
+        startedAt = input.readLong();
+        arrivedAt = input.readLong();
+        transferringAt = input.readLong();
+        eta = input.readNullableLong();
+        deadline = input.readNullableLong();
+        fee = input.readMessage();
+    }
+
+    /**
+     * The driver is done with the order on this device.
+     */
+    public void C() {
+        closed = true;
+    }
+
+    /**
+     * The place of the next point, if there is one.
+     */
+    public l4 F() {
+        return p < v() ? R(p).e_4 : null;
+    }
+
+    public l4 K() {
+        return v() > 0 ? R(0).e_4 : null;
+    }
+
+    public t4 R(int index) {
+        return points.get(index);
+    }
+
+    public List<t4> S() {
+        return points;
+    }
+
+    public Long X() {
+        return eta;
+    }
+
+    public long Y() {
+        return arrivedAt;
+    }
+
+    public long f0(s9 status) {
+        return status == s9.STARTED ? startedAt : status == s9.ARRIVED ? arrivedAt : transferringAt;
+    }
+
+    public long i0() {
+        return transferringAt;
+    }
+
+    public o0 j0() {
+        return m;
+    }
+
+    public v5 k0() {
+        return ref;
+    }
+
+    public String n() {
+        return phone;
+    }
+
+    @Override
+    public s9 n0() {
+        return a;
+    }
+
+    public String p0() {
+        return phone;
+    }
+
+    public m5 s0() {
+        return fee;
+    }
+
+    public int t0() {
+        return stop;
+    }
+
+    public int v() {
+        return points.size();
+    }
+
+    public String x0() {
+        return "#" + ref.a;
+    }
+
+    /**
+     * This version of the order, for the controller's state handlers.
+     */
+    @Override
+    public Observable<f0> G() {
+        return Observable.just(this);
+    }
+
+    @Override
+    public String getRegion() {
+        return region;
+    }
+
+    @Override
+    public t4 getStop(int index) {
+        return index >= 0 && index < v() ? R(index) : null;
+    }
+
+    @Override
+    public int getLocationCount() {
+        return v();
+    }
+}

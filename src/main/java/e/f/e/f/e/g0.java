@@ -1,0 +1,88 @@
+package e.f.e.f.e;
+
+import android.graphics.Bitmap;
+import android.location.Location;
+
+import app.AppHandler;
+import app.core.location.LocationTracker;
+import app.core.util.ValueUtils;
+import app.maps.overlay.IconOptions;
+import app.session.SessionManager;
+import app.ui.actor.Actor;
+
+import e.f.a.k.j.l4;
+import e.f.a.k.j.v5;
+import e.f.a.o.r;
+import e.f.e.d.h0;
+import e.f.e.d.n0;
+import e.f.e.i.s9;
+import e.f.e.i.yc;
+
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+
+/**
+ * The driver's order as the server sends it (the session's orders), and the order's requests. Its
+ * streams come on the main thread: f0 the versions of the orders still going, L0 and M0 the orders that
+ * the passenger cancelled or that were taken away, e0_2 every version, x_2 the last point reached, v the
+ * expected arrival. s_2 is where the driver is, F the last place, which it gives as a tracker. P and M
+ * are the markers of the order's points and of the passenger.
+ */
+public class g0 implements Actor, n0, LocationTracker {
+    public final r R = System::currentTimeMillis;
+    public final SessionManager session;
+    public final Scheduler main;
+    public final IconOptions P = icon();
+    public final IconOptions M = icon();
+    public final BehaviorSubject<l4> s_2 = BehaviorSubject.create();
+    public final Observable<f0> e0_2;
+    public final Observable<f0> f0;
+    public final Observable<v5> L0;
+    public final Observable<v5> M0;
+    public final Observable<Integer> x_2;
+    public final Observable<Long> v;
+    public l4 F;
+
+    public g0(SessionManager session, AppHandler handler) {
+        this.session = session;
+        main = Schedulers.from(handler::post);
+        e0_2 = session.orders.observeOn(main);
+        f0 = e0_2.filter(order -> order.a != s9.CANCELED_BY_PASSENGER && order.a != s9.DISPOSED);
+        L0 = e0_2.filter(order -> order.a == s9.CANCELED_BY_PASSENGER).map(order -> order.ref);
+        M0 = e0_2.filter(order -> order.a == s9.DISPOSED).map(order -> order.ref);
+        x_2 = e0_2.map(order -> order.stop);
+        v = e0_2.filter(order -> order.eta != null).map(order -> order.eta);
+        s_2.subscribe(place -> F = place);
+    }
+
+    private static IconOptions icon() {
+        return new IconOptions(Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888));
+    }
+
+    /**
+     * The order that the server gave last, unless the driver is done with it.
+     */
+    public f0 current() {
+        f0 order = session.orders.getValue();
+        return order == null || order.closed ? null : order;
+    }
+
+    @Override
+    public Single<yc> V(v5 order, s9 status, h0 request, l4 driver, LocationTracker tracker, Scheduler scheduler) {
+        request.ref = order;
+        request.from = status;
+        return session.<yc>sendRequest(request).observeOn(scheduler);
+    }
+
+    /**
+     * The driver's last place.
+     */
+    @Override
+    public Maybe<Location> locate(Location near) {
+        return F == null ? Maybe.empty() : Maybe.just(ValueUtils.wrap(F));
+    }
+}

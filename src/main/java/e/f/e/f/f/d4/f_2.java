@@ -1,0 +1,129 @@
+package e.f.e.f.f.d4;
+
+import app.AppHandler;
+import app.maps.overlay.IconOptions;
+import app.maps.overlay.MarkerMapController;
+import app.maps.overlay.MarkerOverlay;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import driver.runorder.controller.w3;
+
+import e.f.a.k.j.l4;
+import e.f.a.k.j.n4;
+import e.f.e.d.r0.r.d_2;
+import e.f.e.f.e.f0;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * The order on the attached client's map: a marker for each point from the next one on (all points
+ * in MULTI mode) and one for the passenger's place. The map follows the order (k) unless the mode
+ * (e_4) is DISABLED; G is told each change of mode. camera keeps the points that the map was asked
+ * to show.
+ */
+public class f_2 {
+    public final f0 order;
+    public final IconOptions point;
+    public final IconOptions passenger;
+    public final Float maxZoom;
+    public final Runnable ready;
+    public final List<MarkerOverlay> markers = new ArrayList<>();
+    public Runnable G;
+    public e.f.e.d.g0 H;
+    public boolean k = true;
+    public d_2 e_4;
+    public Object place;
+    public List<n4> camera;
+    public MarkerMapController map;
+
+    public f_2(f0 order, AppHandler handler, IconOptions point, IconOptions passenger, Float maxZoom, Runnable ready) {
+        this.order = order;
+        this.point = point;
+        this.passenger = passenger;
+        this.maxZoom = maxZoom;
+        this.ready = ready;
+        e_4 = F();
+    }
+
+    /**
+     * The passenger's place, or null to show none.
+     */
+    public void H(Object place) {
+        this.place = place;
+        I();
+    }
+
+    public void v(w3 client) {
+        k();
+        if (client != null) {
+            client.map().getMapAsync(googleMap -> {
+                googleMap.setMaxZoomPreference(maxZoom);
+                map = new MarkerMapController(googleMap);
+                I();
+                ready.run();
+            });
+        }
+    }
+
+    public void k() {
+        clear();
+        map = null;
+    }
+
+    private void clear() {
+        for (MarkerOverlay marker : markers) {
+            marker.removeNative(map);
+        }
+        markers.clear();
+    }
+
+    private void add(l4 at, IconOptions icon) {
+        MarkerOverlay marker = new MarkerOverlay(icon);
+        marker.position = new LatLng(at.latitude, at.longitude);
+        marker.attach(map);
+        markers.add(marker);
+    }
+
+    public void I() {
+        clear();
+        if (map != null) {
+            for (int i = e_4 == d_2.MULTI ? 0 : order.p; i < order.v(); i++) {
+                add(order.R(i).e_4, point);
+            }
+            if (place != null) {
+                add((l4) place, passenger);
+            }
+        }
+    }
+
+    public void x(d_2 mode) {
+        e_4 = mode;
+        k = mode != d_2.DISABLED;
+        if (G != null) {
+            G.run();
+        }
+        I();
+    }
+
+    public d_2 F() {
+        return order.v() > 2 ? d_2.MULTI : d_2.SINGLE;
+    }
+
+    public void E(LinkedList<n4> points) {
+        for (int i = order.p; i < order.v(); i++) {
+            l4 at = order.R(i).e_4;
+            points.add(new n4(at.latitude, at.longitude));
+        }
+    }
+
+    public void j(boolean animate, boolean withDriver, boolean withPadding, LinkedList<n4> points) {
+        camera = points;
+    }
+
+    public void s(boolean showMarkers, boolean moveCamera) {
+        I();
+    }
+}

@@ -1,0 +1,19 @@
+package e.f.e.i;
+
+import app.client.common.function.Mapper;
+import app.locale.pt.UiStrings;
+
+/**
+ * Why the driver cancels an order, with the reason's label.
+ */
+public enum m6 {
+    NO_SHOW(UiStrings::clientNoShow),
+    PASSENGER_REQUEST(UiStrings::clientRequestedCancellation),
+    WRONG_DETAILS(UiStrings::orderWrongDetails);
+
+    public final Mapper<UiStrings, String> label;
+
+    m6(Mapper<UiStrings, String> label) {
+        this.label = label;
+    }
+}
