@@ -2,6 +2,7 @@ package com.lanviren.taxi.android.presentation;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -9,6 +10,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lanviren.taxi.android.platform.service.ForegroundNotificationService;
+import com.lanviren.taxi.newdriver.view.DriverOnTheWayActivity;
 
 import app.AppHandler;
 import app.auth.AuthenticationActor;
@@ -26,6 +28,8 @@ import app.storage.PreferencesStore;
 import app.ui.PresenterContext;
 import app.ui.actor.ChildManager;
 import core.logging.LogTree;
+
+import e.f.e.f.e.g0;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -52,6 +56,11 @@ public class LauncherActivity extends AppCompatActivity {
      * What the screens' presenters work with: the driver's authentication, the settings, the texts.
      */
     public static PresenterContext<AuthenticationActor, ChildManager> environment;
+    /**
+     * The driver's order as the server sends it. An order that the server gives, or that moves on to
+     * its next stage, opens its on-the-way screen.
+     */
+    public static g0 orders;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,6 +76,11 @@ public class LauncherActivity extends AppCompatActivity {
             AuthenticationActor auth = new AuthenticationActor(settings, session);
             client.listeners.add(auth);
             environment = new PresenterContext<>(new AppHandler(), settings, auth, client, new PortugueseStrings());
+            orders = new g0(session, environment.scheduler);
+            Context app = getApplicationContext();
+            orders.f0.distinctUntilChanged((one, other) -> one.ref.a == other.ref.a && one.a == other.a)
+                    .filter(order -> order.a.d()).subscribe(order -> app.startActivity(
+                    new Intent(app, DriverOnTheWayActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
             String urls = settings.getString("serverUrls");
             client.start((urls != null ? urls : getString(R.string.server_urls)).split(" "));
         }

@@ -1,14 +1,14 @@
 package e.f.e.h.ui;
 
-import app.taxi.core.util.Pair;
+import android.util.Pair;
 
 import com.lanviren.taxi.newdriver.view.DriverOnTheWayActivity;
 
 import java.util.Comparator;
 
 /**
- * Sorts Pairs by their Integer second element, smallest first. Both arguments must be Pairs whose
- * second element is a non-null Integer.
+ * Sorts Pairs by their Integer first element, smallest first. Both arguments must be Pairs whose
+ * first element is a non-null Integer.
  */
 public final class JobIdAscComparator
 implements Comparator {
@@ -19,6 +19,6 @@ implements Comparator {
         Pair pair = (Pair) object;
         Pair pair2 = (Pair) object2;
         int flags = DriverOnTheWayActivity.flags;
-        return ((Integer) pair.second).compareTo((Integer) pair2.second);
+        return ((Integer) pair.first).compareTo((Integer) pair2.first);
     }
 }

@@ -27,7 +27,7 @@ implements View.OnLayoutChangeListener {
         int height = bottom - top;
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             // Without a details view, the height is used uncapped.
-            View detailsView = driverOnTheWayActivity.detailsFragment.F;
+            View detailsView = driverOnTheWayActivity.detailsFragment.getView();
             if (detailsView != null) {
                 double detailsHeight = detailsView.getHeight();
                 // Cap the padding at 90% of the details view height
@@ -40,7 +40,7 @@ implements View.OnLayoutChangeListener {
             }
         } else {
             int width = right - left;
-            View mapView = driverOnTheWayActivity.mapFragment.F;
+            View mapView = driverOnTheWayActivity.mapFragment.getView();
             int mapHeight = mapView != null ? mapView.getHeight() : 0;
             int ratioLimit = driverOnTheWayActivity.getResources().getInteger(R.integer.land_on_the_way_ratio_for_padding);
             // Integer division, guarded against a zero height. A map height of 1000 and a view
