@@ -33,6 +33,16 @@ import app.proto.msg.ResponseMessage;
 import app.proto.msg.TimeMessage;
 import app.protocol.ProtocolSettings;
 
+import e.f.a.k.j.l4;
+import e.f.a.k.j.m5;
+import e.f.a.k.j.t4;
+import e.f.a.k.j.v5;
+import e.f.e.d.h0;
+import e.f.e.f.e.f0;
+import e.f.e.i.ma;
+import e.f.e.i.s9;
+import e.f.e.i.yc;
+
 import io.netty.bootstrap.ServerBootstrap;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.ByteBufInputStream;
@@ -73,7 +83,11 @@ import java.util.concurrent.LinkedBlockingQueue;
  * driver's work profile and documents of each connection: a save with no licence is refused with a
  * licence error, and a document's text or photo marks it as given. It sends an SMS password to a
  * phone (written to its log) and keeps it for the account; a sign-in is taken with that password,
- * or with a token that the phone-auth stand-in signed for the account. Run alone with:
+ * or with a token that the phone-auth stand-in signed for the account. It keeps the order that a caller
+ * gives the driver and sends each version of it: a status request moves it on (the arrival and the
+ * trip's start are stamped, the pickup counts as reached), unless a cancellation asks for the fee that
+ * a caller set and the driver did not take it; a next-stop request marks the point reached. A
+ * cancellation or the trip's end ends the order, and so can a caller. Run alone with:
  * mvn -q compile exec:java -Dexec.mainClass=standin.StandInServer [-Dport=8765]
  */
 public class StandInServer {
@@ -88,6 +102,13 @@ public class StandInServer {
     public final Map<String, String> smsPasswords = new ConcurrentHashMap<>();
     public final SecureRandom random = new SecureRandom();
     public EventLoopGroup group;
+    public f0 order;
+    public m5 cancellationFee;
+    /**
+     * The points of an order that a driver gets on signing in, as "latitude,longitude address"
+     * separated by "|", the pickup first (-Dorder when run alone); none when null.
+     */
+    public String orderPoints = System.getProperty("order");
     public Channel channel;
 
     /**
@@ -172,7 +193,65 @@ public class StandInServer {
         }
     }
 
+    /**
+     * Gives the driver the order, started now unless it says when.
+     */
+    public synchronized void assign(f0 order) {
+        if (order.startedAt == 0) {
+            order.startedAt = System.currentTimeMillis();
+        }
+        this.order = order;
+        sendToAll(order);
+    }
+
+    /**
+     * Ends the order with the status, such as the passenger's cancellation, and tells the driver.
+     */
+    public synchronized void endOrder(s9 status) {
+        order.a = status;
+        sendToAll(order);
+        order = null;
+    }
+
+    public synchronized yc status(h0 request) {
+        if (order == null || order.ref.a != request.ref.a) {
+            return new yc(false, 0, null);
+        }
+        if (request.b != null && cancellationFee != null && !request.c) {
+            return new yc(false, yc.FEE, cancellationFee);
+        }
+        order.a = request.a;
+        if (request.a == s9.ARRIVED) {
+            order.arrivedAt = System.currentTimeMillis();
+        } else if (request.a == s9.TRANSFERRING) {
+            order.transferringAt = System.currentTimeMillis();
+            order.stop = 0;
+        }
+        if (request.b == null) {
+            sendToAll(order);
+        }
+        if (!order.a.d()) {
+            order = null;
+        }
+        return new yc(true, 0, null);
+    }
+
+    public synchronized yc nextStop(ma request) {
+        if (order == null || order.ref.a != request.a.a) {
+            return new yc(false, 0, null);
+        }
+        order.stop = request.index;
+        sendToAll(order);
+        return new yc(true, 0, null);
+    }
+
     public Message answer(Channel client, Message request) {
+        if (request instanceof h0) {
+            return status((h0) request);
+        }
+        if (request instanceof ma) {
+            return nextStop((ma) request);
+        }
         Map<EntityId, CreditCardInfo> own = cards.get(client);
         if (request instanceof CardListRequest) {
             return new CardListResponse(new ArrayList<>(own.values()));
@@ -206,9 +285,20 @@ public class StandInServer {
         if (request instanceof SignInRequest) {
             SignInRequest signIn = (SignInRequest) request;
             String password = signIn.accountId == null ? null : smsPasswords.get(signIn.accountId);
-            return new SignInResponse("phone".equals(signIn.provider)
+            boolean signedIn = "phone".equals(signIn.provider)
                     ? password != null && (signIn.accountId + ":" + password).equals(signIn.token)
-                    : signIn.accountId != null && signIn.accountId.equals(PhoneAuthService.phoneOf(signIn.token)));
+                    : signIn.accountId != null && signIn.accountId.equals(PhoneAuthService.phoneOf(signIn.token));
+            if (signedIn && orderPoints != null) {
+                f0 order = new f0();
+                order.ref = new v5(random.nextInt(1_000_000) + 1);
+                order.a = s9.STARTED;
+                for (String point : orderPoints.split("\\|")) {
+                    String[] place = point.split("[, ]", 3);
+                    order.points.add(new t4(new l4(Double.parseDouble(place[0]), Double.parseDouble(place[1])), place[2]));
+                }
+                assign(order);
+            }
+            return new SignInResponse(signedIn);
         }
         return null;
     }
