@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.lanviren.taxi.android.platform.service.ForegroundNotificationService;
 import com.lanviren.taxi.driver.view.DriverSyncTimeActivity;
+import com.lanviren.taxi.newdriver.view.DriverOnTheWayActivity;
 
 import app.AppHandler;
 import app.auth.AuthenticationActor;
@@ -29,6 +30,8 @@ import app.storage.PreferencesStore;
 import app.ui.PresenterContext;
 import app.ui.actor.ChildManager;
 import core.logging.LogTree;
+
+import e.f.e.f.e.g0;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -55,6 +58,11 @@ public class LauncherActivity extends AppCompatActivity {
      * What the screens' presenters work with: the driver's authentication, the settings, the texts.
      */
     public static PresenterContext<AuthenticationActor, ChildManager> environment;
+    /**
+     * The driver's order as the server sends it. An order that the server gives, or that moves on to
+     * its next stage, opens its on-the-way screen.
+     */
+    public static g0 orders;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,6 +83,10 @@ public class LauncherActivity extends AppCompatActivity {
             client.dependencies.context.clockOffsets.map(offset -> Math.abs(offset) > SyncTimePresenter.TOLERANCE)
                     .distinctUntilChanged().filter(wrong -> wrong).observeOn(Schedulers.from(environment.scheduler::post))
                     .subscribe(wrong -> app.startActivity(new Intent(app, DriverSyncTimeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
+            orders = new g0(session, environment.scheduler);
+            orders.f0.distinctUntilChanged((one, other) -> one.ref.a == other.ref.a && one.a == other.a)
+                    .filter(order -> order.a.d()).subscribe(order -> app.startActivity(
+                    new Intent(app, DriverOnTheWayActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
             String urls = settings.getString("serverUrls");
             client.start((urls != null ? urls : getString(R.string.server_urls)).split(" "));
         }
