@@ -18,6 +18,7 @@ import app.messages.EntityRemovedMessage;
 import app.messages.ProfileRequest;
 import app.messages.ProfileResponse;
 import app.messages.RemovedEntityType;
+import app.messages.ScheduledJobsMessage;
 import app.messages.WorkProfileRequest;
 import app.model.document.DocumentItemType;
 import app.messages.SignInRequest;
@@ -79,7 +80,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  * licence error, and a document's text or photo marks it as given. It sends an SMS password to a
  * phone (written to its log) and keeps it for the account; a sign-in is taken with that password,
  * or with a token that the phone-auth stand-in signed for the account. It links and unlinks each
- * driver's social networks. Run alone with:
+ * driver's social networks and lists its scheduled jobs. Run alone with:
  * mvn -q compile exec:java -Dexec.mainClass=standin.StandInServer [-Dport=8765] [-DclockOffset=ms]
  */
 public class StandInServer {
@@ -206,6 +207,11 @@ public class StandInServer {
         if (request instanceof DocumentRequest) {
             return driver.give((DocumentRequest) request);
         }
+        if (request instanceof ScheduledJobsMessage) {
+            ScheduledJobsMessage jobs = new ScheduledJobsMessage();
+            jobs.jobs.addAll(driver.scheduled);
+            return jobs;
+        }
         if (request instanceof SocialLinkingRequest) {
             return driver.link((SocialLinkingRequest) request);
         }
@@ -304,8 +310,9 @@ public class StandInServer {
 
     /**
      * The driver of a connection: the work profile and the documents that the server asks for, and
-     * the linked social networks (status NONE or LINKED, unless a caller sets socialStatus), and
-     * what the side menu shows; its blocks are credit, orders and get in touch at first.
+     * the linked social networks (status NONE or LINKED, unless a caller sets socialStatus), what
+     * the side menu shows (its blocks are credit, orders and get in touch at first) and the
+     * scheduled jobs that the server lists to it.
      */
     public static class Driver {
         public String name;
@@ -324,6 +331,7 @@ public class StandInServer {
                 new DocumentEntry("Observações", DocumentItemType.TEXT, false, null, false)));
         public final Set<String> linked = new LinkedHashSet<>();
         public SocialLinking.Status socialStatus;
+        public final List<ScheduledJobsMessage.Job> scheduled = new CopyOnWriteArrayList<>();
 
         public synchronized ProfileResponse profile(String licenceError) {
             ProfileResponse profile = new ProfileResponse(name, licence, licenceError);

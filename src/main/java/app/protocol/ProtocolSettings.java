@@ -22,6 +22,7 @@ import app.messages.EntityRemovedMessage;
 import app.messages.ProfileRequest;
 import app.messages.ProfileResponse;
 import app.messages.RoutePointRequest;
+import app.messages.ScheduledJobsMessage;
 import app.messages.WorkProfileRequest;
 import app.messages.SignInRequest;
 import app.messages.SignInResponse;
@@ -69,6 +70,7 @@ public class ProtocolSettings implements MessageFactory {
         messages.put(303, SignInResponse::new);
         messages.put(320, SocialLinkingRequest::new);
         messages.put(321, SocialLinkingResponse::new);
+        messages.put(502, ScheduledJobsMessage::new);
         messages.put(910, CardRequest::new);
         messages.put(911, CardResponse::new);
         messages.put(918, CardSessionMessage::new);

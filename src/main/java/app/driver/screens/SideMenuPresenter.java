@@ -10,7 +10,7 @@ import app.ui.widget.ViewElement;
 
 /**
  * The side menu's presenter: fills the menu from the driver's profile on the server; the avatar
- * opens the profile, the credit the wallet.
+ * opens the profile, the credit the wallet, the orders the scheduled jobs.
  */
 public class SideMenuPresenter extends BasePresenter<AuthenticationActor, ChildManager, SideMenu> implements SideMenu.Listener {
     public final SideMenu view;
@@ -53,14 +53,15 @@ public class SideMenuPresenter extends BasePresenter<AuthenticationActor, ChildM
         view.openWallet();
     }
 
-    /**
-     * The orders and contact screens are not there yet.
-     */
     @Override
     public void ordersClicked() {
         logEvent(true, "ordersClicked");
+        view.openScheduledJobs();
     }
 
+    /**
+     * The contact screen is not there yet.
+     */
     @Override
     public void getInTouchClicked() {
         logEvent(true, "getInTouchClicked");

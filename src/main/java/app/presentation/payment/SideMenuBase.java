@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.lanviren.taxi.android.presentation.ProfileActivity;
 import com.lanviren.taxi.android.presentation.WalletActivity;
+import com.lanviren.taxi.newdriver.view.DriverScheduledJobsActivity;
 
 import et.com.lole.ethiopia.driver.R;
 
@@ -28,5 +29,9 @@ public class SideMenuBase<L> {
 
     public void openWallet() {
         context.startActivity(new Intent(context, WalletActivity.class));
+    }
+
+    public void openScheduledJobs() {
+        context.startActivity(new Intent(context, DriverScheduledJobsActivity.class));
     }
 }

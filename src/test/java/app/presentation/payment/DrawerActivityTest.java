@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.lanviren.taxi.android.presentation.LauncherActivity;
 import com.lanviren.taxi.android.presentation.ProfileActivity;
 import com.lanviren.taxi.android.presentation.WalletActivity;
+import com.lanviren.taxi.newdriver.view.DriverScheduledJobsActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -71,6 +72,7 @@ public class DrawerActivityTest {
         shadowOf(drawer).clearNextStartedActivities();
         assertEquals(ProfileActivity.class.getName(), next(drawer, drawer.findViewById(R.id.userinfo_button_avatar)));
         assertEquals(WalletActivity.class.getName(), next(drawer, drawer.sideMenu.creditInfoBlock.target));
+        assertEquals(DriverScheduledJobsActivity.class.getName(), next(drawer, drawer.sideMenu.ordersBlock.target));
         drawer.sideMenu.contactBlock.target.performClick();
         assertNull(shadowOf(drawer).getNextStartedActivity());
     }

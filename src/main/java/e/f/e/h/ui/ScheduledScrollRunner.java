@@ -18,14 +18,14 @@ implements Runnable {
     public final void run() {
         DriverScheduledJobsActivity driverScheduledJobsActivity = this.activity;
         Callback callback = this.listener;
-        int position = driverScheduledJobsActivity.layoutManager.k1();
+        int position = driverScheduledJobsActivity.layoutManager.findFirstCompletelyVisibleItemPosition();
         // Fall back when no item is fully visible
         if (position == -1) {
-            position = driverScheduledJobsActivity.layoutManager.o1();
+            position = driverScheduledJobsActivity.layoutManager.findFirstVisibleItemPosition();
         }
         // Skips when the activity is finishing or neither lookup returned a position other than
         // -1.
-        if (!driverScheduledJobsActivity.isFinishing() && position != -1 && driverScheduledJobsActivity.adapter.d() > 0) {
+        if (!driverScheduledJobsActivity.isFinishing() && position != -1 && driverScheduledJobsActivity.adapter.getItemCount() > 0) {
             // The callback must not be null here, since it is invoked without a check.
             callback.invoke(driverScheduledJobsActivity.adapter.getItem(position));
         }

@@ -18,6 +18,6 @@ implements Runnable {
         DriverScheduledJobsActivity.JobsPage jobsPage = this.holder;
         TabLayout tabLayout = this.tabs;
         // selectedTab is read from the activity when this runs, not when the runner was built.
-        tabLayout.b(jobsPage.activity.selectedTab);
+        tabLayout.selectTab(tabLayout.getTabAt(jobsPage.activity.selectedTab));
     }
 }
