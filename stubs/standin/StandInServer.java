@@ -5,6 +5,7 @@ import app.core.protocol.model.CreditCardInfo;
 import app.core.protocol.model.CreditCardStatus;
 import app.core.protocol.model.EntityId;
 import app.core.sdk.main.domain.SocialLinking;
+import app.messages.AvailabilityMessage;
 import app.messages.CardListRequest;
 import app.messages.CardListResponse;
 import app.messages.CardRequest;
@@ -80,7 +81,8 @@ import java.util.concurrent.LinkedBlockingQueue;
  * licence error, and a document's text or photo marks it as given. It sends an SMS password to a
  * phone (written to its log) and keeps it for the account; a sign-in is taken with that password,
  * or with a token that the phone-auth stand-in signed for the account. It links and unlinks each
- * driver's social networks and lists its scheduled jobs. Run alone with:
+ * driver's social networks, keeps whether each takes orders and lists its scheduled jobs; a caller
+ * sends it what the server pushes (send, sendToAll: a place, a heatmap, a finished order). Run alone with:
  * mvn -q compile exec:java -Dexec.mainClass=standin.StandInServer [-Dport=8765] [-DclockOffset=ms]
  */
 public class StandInServer {
@@ -277,6 +279,8 @@ public class StandInServer {
             for (Message request : envelope.messages) {
                 send(client, new ResponseMessage(envelope.envelopeId, answer(client, request)));
             }
+        } else if (message instanceof AvailabilityMessage) {
+            drivers.get(client).available = ((AvailabilityMessage) message).available;
         }
     }
 
@@ -311,8 +315,8 @@ public class StandInServer {
     /**
      * The driver of a connection: the work profile and the documents that the server asks for, and
      * the linked social networks (status NONE or LINKED, unless a caller sets socialStatus), what
-     * the side menu shows (its blocks are credit, orders and get in touch at first) and the
-     * scheduled jobs that the server lists to it.
+     * the side menu shows (its blocks are credit, orders and get in touch at first), whether the
+     * driver takes orders, and the scheduled jobs that the server lists to it.
      */
     public static class Driver {
         public String name;
@@ -331,6 +335,7 @@ public class StandInServer {
                 new DocumentEntry("Observações", DocumentItemType.TEXT, false, null, false)));
         public final Set<String> linked = new LinkedHashSet<>();
         public SocialLinking.Status socialStatus;
+        public volatile boolean available;
         public final List<ScheduledJobsMessage.Job> scheduled = new CopyOnWriteArrayList<>();
 
         public synchronized ProfileResponse profile(String licenceError) {

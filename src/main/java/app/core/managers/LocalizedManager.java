@@ -46,6 +46,10 @@ public abstract class LocalizedManager<T> implements Actor {
 
     public final Subject<Boolean> readySubject = BehaviorSubject.createDefault(false);
     public final Subject<SingletonHolder> resetSubject = PublishSubject.create();
+    /**
+     * The messages that the server sends of itself and no manager handles, for the screens.
+     */
+    public final Subject<Message> pushed = PublishSubject.create();
 
     public Object currentState;
     public Object currentSession;
@@ -75,6 +79,7 @@ public abstract class LocalizedManager<T> implements Actor {
      */
     public boolean handleMessage(Message message) {
         logger.debug("Message is not handled: " + message);
+        pushed.onNext(message);
         return false;
     }
 

@@ -23,6 +23,7 @@ import et.com.lole.ethiopia.driver.R;
 public class DrawerActivity<TCallback> extends BaseActivity<AuthenticationActor, ChildManager, TCallback> {
     public SideMenuView sideMenu;
     public SideMenuPresenter sideMenuPresenter;
+    public DrawerLayout drawer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +35,10 @@ public class DrawerActivity<TCallback> extends BaseActivity<AuthenticationActor,
         sideMenu.creditInfoBlock.target.setOnClickListener(new RunnableClickListener(sideMenuPresenter::creditClicked));
         sideMenu.ordersBlock.target.setOnClickListener(new RunnableClickListener(sideMenuPresenter::ordersClicked));
         sideMenu.contactBlock.target.setOnClickListener(new RunnableClickListener(sideMenuPresenter::getInTouchClicked));
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        drawer = findViewById(R.id.drawer_layout);
+        if (getClass() == DrawerActivity.class) {
+            drawer.openDrawer(GravityCompat.START, false);
+        }
     }
 
     @Override

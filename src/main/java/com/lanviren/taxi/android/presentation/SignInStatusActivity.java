@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.app.core.feature.flow.Navigator;
 import com.app.core.feature.model.StepTypes;
+import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 
 import io.reactivex.Completable;
 
@@ -26,13 +27,14 @@ import app.ui.actor.ChildManager;
 import app.ui.event.UiEvent;
 import app.ui.flow.AccountFlowPresenter;
 import app.ui.flow.AccountFlowView;
+import app.ui.flow.RouteContext;
 import auth.flow.steps.FlowContext;
 
 import et.com.lole.ethiopia.driver.R;
 
 /**
  * The account status screen: the state of the connection and of the driver's sign-in, with the
- * buttons that act on it.
+ * buttons that act on it. A signed-in driver goes on to the main screen.
  */
 public class SignInStatusActivity extends BaseActivity<AuthenticationActor, ChildManager, ConfigView.ConfigViewFactory>
         implements ConfigView, AccountFlowPresenter.ActionHandler, Navigator {
@@ -53,6 +55,10 @@ public class SignInStatusActivity extends BaseActivity<AuthenticationActor, Chil
      * The login flow that LOGIN started; its pages are shown over this screen.
      */
     public FlowContext flow;
+    /**
+     * The flow's social page, if it showed one: the main screen opens once it is closed.
+     */
+    public RouteContext social;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,9 +79,15 @@ public class SignInStatusActivity extends BaseActivity<AuthenticationActor, Chil
         channel = (ConfigPresenter) presenter.createPresenter();
         getCallbackHolder().setCallback(channel);
         AuthenticationActor auth = LauncherActivity.environment.account;
-        reasonListener = presenter::onLoginStateChanged;
+        reasonListener = reason -> {
+            presenter.onLoginStateChanged(reason);
+            if (reason == AuthenticationActor.AuthFailureReason.SignedIn) {
+                (social == null ? Completable.complete() : social.result.ignoreElement())
+                        .subscribe(() -> startActivity(new Intent(this, DriverMainActivity.class)));
+            }
+        };
         auth.listener = reasonListener;
-        presenter.onLoginStateChanged(auth.reason);
+        reasonListener.accept(auth.reason);
     }
 
     @Override
@@ -190,6 +202,7 @@ public class SignInStatusActivity extends BaseActivity<AuthenticationActor, Chil
      */
     @Override
     public void showStep(int route, StepTypes.Step step) {
+        social = step == StepTypes.Step.SOCIAL ? RouteContext.routes.get(route) : social;
         Class<?> screen = step == StepTypes.Step.OAUTH ? OAuthActivity.class
                 : step == StepTypes.Step.SOCIAL ? SocialActivity.class : SmsCodeActivity.class;
         startActivity(new Intent(this, screen).putExtra(SmsCodeActivity.EXTRA_ROUTE, route));

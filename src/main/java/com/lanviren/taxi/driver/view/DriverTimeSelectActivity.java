@@ -1,5 +1,6 @@
 package com.lanviren.taxi.driver.view;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -20,9 +21,11 @@ import et.com.lole.ethiopia.driver.R;
 
 /**
  * The time select screen: a row for each preset of minutes, then a row for a time of one's own.
+ * The time picked, in milliseconds, is the screen's result (EXTRA_TIME).
  */
 public class DriverTimeSelectActivity extends BaseActivity<AuthenticationActor, ChildManager, TimeSelectView.Listener>
         implements TimeSelectView {
+    public static final String EXTRA_TIME = "time";
     public TimeSelectPresenter presenter;
 
     @Override
@@ -31,6 +34,7 @@ public class DriverTimeSelectActivity extends BaseActivity<AuthenticationActor, 
         setContentView(R.layout.driver_time_select);
         presenter = new TimeSelectPresenter(this);
         getCallbackHolder().setCallback(presenter);
+        presenter.result.subscribe(time -> setResult(RESULT_OK, new Intent().putExtra(EXTRA_TIME, (Long) time)));
         ArrayList<String> rows = new ArrayList<>();
         for (int minutes : presenter.minuteOptions) {
             rows.add(minutes + " " + LauncherActivity.environment.strings.minutesShort());

@@ -29,6 +29,7 @@ import app.ui.flow.RouteContext;
 import auth.flow.steps.AuthRouteContext;
 import auth.flow.steps.FlowContext;
 import com.app.core.feature.model.StepTypes;
+import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 import core.logging.LogTree;
 import et.com.lole.ethiopia.driver.R;
 import io.reactivex.observers.TestObserver;
@@ -106,6 +107,7 @@ public class PhoneSignInTest {
         MainLooper.until("the sign-in", 5_000, () -> auth.reason == AuthFailureReason.SignedIn);
         assertTrue(screen.isFinishing());
         assertEquals(AuthFailureReason.SignedIn, status.presenter.authReason);
+        assertEquals(DriverMainActivity.class.getName(), shadowOf(status).getNextStartedActivity().getComponent().getClassName());
         assertEquals(PHONE, PhoneAuthService.phoneOf(AppConnection.settings().getString("com.google.firebase", null)));
     }
 

@@ -1,6 +1,7 @@
 package com.lanviren.taxi.android.presentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import app.core.sdk.main.state.SocialEvent;
 import app.locale.pt.PortugueseStrings;
 import app.ui.flow.RouteContext;
 import com.app.core.feature.model.StepTypes;
+import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 import core.logging.LogTree;
 import e.f.a.b.auth.oauth.OAuthPresenter;
 import e.f.a.b.signin.SignInFlow;
@@ -120,6 +122,11 @@ public class ProviderSignInTest {
         MainLooper.until("the links", 5_000, () -> texts(social.items).equals(List.of("FACEBOOK")));
         assertEquals(strings.ok(), text(social, R.id.social_title));
         assertEquals(List.of("TWITTER", "INSTAGRAM", "VK"), texts(social.networks));
+
+        // The signed-in driver lands on the main screen once the social page is closed.
+        assertNull(shadowOf(status).getNextStartedActivity());
+        social.onBackPressed();
+        assertEquals(DriverMainActivity.class.getName(), shadowOf(status).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -67,7 +68,7 @@ public class DriverTimeSelectActivityTest {
         click(select.presenter.minuteOptions.length);
         DriverTimeInputActivity input = input(shadowOf(select).getNextStartedActivity());
         type(input, "25");
-        input.findViewById(R.id.time_input_set).performClick();
+        ((EditText) input.findViewById(R.id.time_input)).onEditorAction(EditorInfo.IME_ACTION_DONE);
         picked.assertResult(1_500_000L);
         assertTrue(input.isFinishing());
         assertTrue(select.isFinishing());

@@ -1,0 +1,146 @@
+package com.lanviren.taxi.newdriver.view;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Polygon;
+import com.lanviren.taxi.android.presentation.LauncherActivity;
+import com.lanviren.taxi.driver.view.DriverPayoutActivity;
+import com.lanviren.taxi.driver.view.DriverTimeSelectActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import app.MainLooper;
+import app.connection.AppConnection;
+import app.core.protocol.model.LocationData;
+import app.messages.AvailabilityMessage;
+import app.messages.HeatmapMessage;
+import app.messages.OrderFinishedMessage;
+import et.com.lole.ethiopia.driver.R;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DriverMainActivityTest {
+    private final StandInServer server = new StandInServer();
+    private AppConnection app;
+    private StandInServer.Driver driver;
+    private DriverMainActivity main;
+    private CompoundButton available;
+
+    @Before
+    public void setUp() throws InterruptedException {
+        server.start(0);
+        app = new AppConnection(server.url());
+        app.connectedTo(server);
+        MainLooper.until("the session's connection", 5_000, () -> LauncherActivity.session.connection != null);
+        driver = server.drivers.values().iterator().next();
+        main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
+        MainLooper.until("the map", 5_000, () -> main.markers != null);
+        available = main.findViewById(R.id.main_available);
+        shadowOf(main).clearNextStartedActivities();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+        server.stop();
+    }
+
+    private List<Boolean> told() {
+        return server.received.stream().filter(message -> message instanceof AvailabilityMessage)
+                .map(message -> ((AvailabilityMessage) message).available).collect(Collectors.toList());
+    }
+
+    private String next() {
+        return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void theServersPlaceAndHeatmapAreOnTheMap() {
+        HeatmapMessage demand = new HeatmapMessage();
+        demand.cells.add(new HeatmapMessage.Cell("HEATMAP_POLYGON_STYLE_8_RESOLUTION", "2",
+                Arrays.asList(new LatLng(9, 38.7), new LatLng(9, 38.8), new LatLng(9.1, 38.8))));
+        server.sendToAll(new LocationData(9.03, 38.74));
+        server.sendToAll(demand);
+        GoogleMap map = main.mapFragment.googleMap;
+        MainLooper.until("the marker and the cell", 5_000, () -> map.markers.size() == 1 && map.polygons.size() == 1);
+
+        assertEquals(38.74, map.markers.get(0).position.longitude, 0);
+        Polygon cell = map.polygons.get(0);
+        assertEquals(main.getColor(R.color.heatmap_8_resolution_level_2), cell.fillColor);
+        assertEquals(3, cell.points.size());
+        ((CompoundButton) main.findViewById(R.id.main_heatmap)).setChecked(false);
+        assertFalse(cell.visible);
+    }
+
+    @Test
+    public void theSwitchReachesTheServerAndThePanelsSetTheMapsPadding() {
+        View top = main.findViewById(R.id.main_top);
+        View bottom = main.findViewById(R.id.main_bottom);
+        int[] padding = main.mapFragment.googleMap.padding;
+        available.performClick();
+        MainLooper.until("the driver available", 5_000, () -> driver.available);
+        MainLooper.until("the padding", 5_000, () -> padding[3] > 0);
+        assertArrayEquals(new int[] {0, top.getHeight(), 0, bottom.getHeight()}, padding);
+
+        available.performClick();
+        MainLooper.until("the driver unavailable", 5_000, () -> !driver.available);
+        MainLooper.until("the panel hidden", 5_000, () -> bottom.getVisibility() == View.GONE);
+        assertEquals(0, padding[3]);
+    }
+
+    @Test
+    public void theTimePickedForABreakMakesTheDriverUnavailableUntilItIsOver() {
+        available.performClick();
+        main.findViewById(R.id.main_primary).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivityForResult().intent;
+        DriverTimeSelectActivity select = Robolectric.buildActivity(DriverTimeSelectActivity.class, opened).setup().get();
+        ((ListView) select.findViewById(R.id.time_select_list)).performItemClick(null, 0, 0);
+        Intent picked = shadowOf(select).getResultIntent();
+        assertEquals(300_000L, picked.getLongExtra(DriverTimeSelectActivity.EXTRA_TIME, 0));
+
+        shadowOf(main).receiveResult(opened, DriverTimeSelectActivity.RESULT_OK, picked.putExtra(DriverTimeSelectActivity.EXTRA_TIME, 200L));
+        assertFalse(available.isChecked());
+        MainLooper.until("the break's end", 5_000, available::isChecked);
+        MainLooper.until("the server told", 5_000, () -> told().size() == 3);
+        assertEquals(List.of(true, false, true), told());
+
+        main.findViewById(R.id.main_secondary).performClick();
+        assertEquals(DriverPayoutActivity.class.getName(), next());
+        main.findViewById(R.id.main_tertiary).performClick();
+        assertEquals(DriverScheduledJobsActivity.class.getName(), next());
+    }
+
+    @Test
+    public void aFinishedOrderOpensThePaymentScreen() {
+        server.sendToAll(new OrderFinishedMessage("125.00 ETB"));
+        MainLooper.until("the payment screen", 5_000, () -> shadowOf(main).peekNextStartedActivity() != null);
+        DriverPaymentActivity payment = Robolectric.buildActivity(DriverPaymentActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("Pago 125.00 ETB", ((TextView) payment.findViewById(R.id.payment_amount)).getText().toString());
+        MainLooper.until("the panel in", 5_000, () -> payment.panelVisible && payment.animationProgress == 1f);
+
+        payment.findViewById(R.id.payment_done).performClick();
+        assertTrue(payment.isFinishing());
+    }
+}
