@@ -5,6 +5,7 @@ import app.core.protocol.model.CreditCardInfo;
 import app.core.protocol.model.CreditCardStatus;
 import app.core.protocol.model.EntityId;
 import app.core.sdk.main.domain.SocialLinking;
+import app.messages.AvailabilityMessage;
 import app.messages.CardListRequest;
 import app.messages.CardListResponse;
 import app.messages.CardRequest;
@@ -18,6 +19,7 @@ import app.messages.EntityRemovedMessage;
 import app.messages.ProfileRequest;
 import app.messages.ProfileResponse;
 import app.messages.RemovedEntityType;
+import app.messages.ScheduledJobsMessage;
 import app.messages.WorkProfileRequest;
 import app.model.document.DocumentItemType;
 import app.messages.SignInRequest;
@@ -89,11 +91,13 @@ import java.util.concurrent.LinkedBlockingQueue;
  * licence error, and a document's text or photo marks it as given. It sends an SMS password to a
  * phone (written to its log) and keeps it for the account; a sign-in is taken with that password,
  * or with a token that the phone-auth stand-in signed for the account. It links and unlinks each
- * driver's social networks. It keeps the order that a caller gives the driver and sends each
- * version of it: a status request moves it on (the arrival and the trip's start are stamped, the
- * pickup counts as reached), unless a cancellation asks for the fee that a caller set and the driver
- * did not take it; a next-stop request marks the point reached. A cancellation or the trip's end
- * ends the order, and so can a caller. Run alone with:
+ * driver's social networks, keeps whether each takes orders and lists its scheduled jobs; a caller
+ * sends it what the server pushes (send, sendToAll: a place, a heatmap, a finished order). It keeps
+ * the order that a caller gives the driver and sends each version of it: a status request moves it
+ * on (the arrival and the trip's start are stamped, the pickup counts as reached), unless a
+ * cancellation asks for the fee that a caller set and the driver did not take it; a next-stop
+ * request marks the point reached. A cancellation or the trip's end ends the order, and so can a
+ * caller. Run alone with:
  * mvn -q compile exec:java -Dexec.mainClass=standin.StandInServer [-Dport=8765] [-DclockOffset=ms]
  */
 public class StandInServer {
@@ -285,6 +289,11 @@ public class StandInServer {
         if (request instanceof DocumentRequest) {
             return driver.give((DocumentRequest) request);
         }
+        if (request instanceof ScheduledJobsMessage) {
+            ScheduledJobsMessage jobs = new ScheduledJobsMessage();
+            jobs.jobs.addAll(driver.scheduled);
+            return jobs;
+        }
         if (request instanceof SocialLinkingRequest) {
             return driver.link((SocialLinkingRequest) request);
         }
@@ -361,6 +370,8 @@ public class StandInServer {
             for (Message request : envelope.messages) {
                 send(client, new ResponseMessage(envelope.envelopeId, answer(client, request)));
             }
+        } else if (message instanceof AvailabilityMessage) {
+            drivers.get(client).available = ((AvailabilityMessage) message).available;
         }
     }
 
@@ -394,8 +405,9 @@ public class StandInServer {
 
     /**
      * The driver of a connection: the work profile and the documents that the server asks for, and
-     * the linked social networks (status NONE or LINKED, unless a caller sets socialStatus), and
-     * what the side menu shows; its blocks are credit, orders and get in touch at first.
+     * the linked social networks (status NONE or LINKED, unless a caller sets socialStatus), what
+     * the side menu shows (its blocks are credit, orders and get in touch at first), whether the
+     * driver takes orders, and the scheduled jobs that the server lists to it.
      */
     public static class Driver {
         public String name;
@@ -414,6 +426,8 @@ public class StandInServer {
                 new DocumentEntry("Observações", DocumentItemType.TEXT, false, null, false)));
         public final Set<String> linked = new LinkedHashSet<>();
         public SocialLinking.Status socialStatus;
+        public volatile boolean available;
+        public final List<ScheduledJobsMessage.Job> scheduled = new CopyOnWriteArrayList<>();
 
         public synchronized ProfileResponse profile(String licenceError) {
             ProfileResponse profile = new ProfileResponse(name, licence, licenceError);
