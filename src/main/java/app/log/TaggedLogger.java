@@ -2,13 +2,14 @@ package app.log;
 
 import app.core.common.log.LogLevel;
 import app.core.common.logging.Logger;
+import app.main.core.log.LogListener;
 import core.logging.LogTree;
 
 import java.util.List;
 
 /**
  * Writes each line to android.util.Log under the class's simple name, with the tags in front of
- * the text, and hands it to every planted LogTree.
+ * the text, and hands it to every planted LogTree and LogListener (the tags are the line's session).
  */
 public class TaggedLogger implements Logger {
     public final String tag;
@@ -26,6 +27,9 @@ public class TaggedLogger implements Logger {
                 error == null ? text : text + '\n' + android.util.Log.getStackTraceString(error));
         for (LogTree tree : LogTree.FOREST) {
             tree.log(level, tag, text, line -> line.append(text), error);
+        }
+        for (LogListener listener : LogListener.LISTENERS) {
+            listener.onLog(level, tag, message, session -> session.append(prefix), error);
         }
     }
 

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.MainLooper;
+import app.main.core.log.LogListener;
 import app.net.loop.DependencyProvider;
 import app.net.loop.LoopContext;
 import core.logging.LogTree;
@@ -68,6 +69,7 @@ public class AppConnection implements ConnectionListener {
         LauncherActivity.client = null;
         LauncherActivity.session = null;
         LogTree.FOREST.clear();
+        LogListener.LISTENERS.clear();
     }
 
     @Override

@@ -5,6 +5,10 @@ public final class Classes {
         return a == null ? b == null : a.equals(b);
     }
 
+    public static boolean equalText(String a, String b) {
+        return equal(a, b);
+    }
+
     public static String getType(Object obj) {
         return obj == null ? "null" : obj.getClass().getName();
     }

@@ -19,6 +19,8 @@ import app.core.common.logging.LoggerFactory;
 import app.driver.screens.SyncTimePresenter;
 import app.locale.pt.PortugueseStrings;
 import app.logging.CrashlyticsTree;
+import app.main.core.log.LogListener;
+import app.main.core.ui.logging.SessionLog;
 import app.net.loop.ConnectionDependencies;
 import app.net.loop.ConnectionHandler;
 import app.net.loop.LoopState;
@@ -29,9 +31,11 @@ import app.storage.PreferencesStore;
 import app.ui.PresenterContext;
 import app.ui.actor.ChildManager;
 import core.logging.LogTree;
+import e.f.a.b.listener.SessionListener;
 
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
 import java.util.Collections;
 
 import net.elvilio.client.WebSocketConnector;
@@ -61,6 +65,7 @@ public class LauncherActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         if (client == null) {
             LogTree.plant(new CrashlyticsTree());
+            LogListener.plant(new SessionListener(new SessionLog(new File(getFilesDir(), "session.log"))));
             // The server addresses, separated by spaces, come from the settings, else from resources.
             session = new SessionManager(Schedulers.computation(), new LocalizationManager());
             PreferencesStore settings = new PreferencesStore(getSharedPreferences("settings", MODE_PRIVATE));

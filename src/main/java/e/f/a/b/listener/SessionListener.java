@@ -1,7 +1,7 @@
 package e.f.a.b.listener;
 
 import app.main.core.function.Updater;
-import app.main.core.level.LogLevel;
+import app.core.common.log.LogLevel;
 import app.main.core.log.LogEvent;
 import app.main.core.log.LogListener;
 import app.main.core.session.Session;

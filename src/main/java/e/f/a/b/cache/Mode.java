@@ -1,0 +1,7 @@
+package e.f.a.b.cache;
+
+/**
+ * The mode a camera works in.
+ */
+public interface Mode {
+}

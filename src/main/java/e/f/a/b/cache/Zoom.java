@@ -1,0 +1,7 @@
+package e.f.a.b.cache;
+
+/**
+ * The zoom of a camera.
+ */
+public interface Zoom {
+}
