@@ -12,6 +12,13 @@ import java.util.concurrent.TimeUnit;
 public final class Helpers {
 
     /**
+     * The head, followed by the separator and the tail when there is a tail.
+     */
+    public static String join(String head, String separator, String tail) {
+        return tail == null ? head : head + separator + tail;
+    }
+
+    /**
      * Subscribes to the source again after each error, the given delay later.
      */
     @SuppressWarnings("unchecked")

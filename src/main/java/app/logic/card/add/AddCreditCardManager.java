@@ -8,6 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.Calendar;
 
+import app.analytics.location.LocationReporter;
 import app.auth.AuthenticationActor;
 import app.core.common.model.event.AnalyticsContext;
 import app.messages.CardResponse;
@@ -27,7 +28,10 @@ public class AddCreditCardManager extends BasePresenter<AuthenticationActor, Chi
         implements AddCreditCardView.Callback {
     public final AbstractSessionManager<?> session;
     public final Scheduler mainThread;
-    public final AnalyticsContext analyticsContext = new AnalyticsContext();
+    /**
+     * Its events tell the screens open, and that this screen scans cards.
+     */
+    public final AnalyticsContext analyticsContext = new AnalyticsContext(new LocationReporter(AnalyticsContext.SCREENS, true));
     public AddCreditCardView view;
     public String cardNumber;
     public String expiryDate;

@@ -4,12 +4,13 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.auth.AuthenticationActor;
+import app.core.common.model.event.AnalyticsContext;
 import app.logic.wallet.manager.WalletManager;
 import app.presentation.payment.WalletBaseActivity;
 import app.ui.actor.ChildManager;
 
 /**
- * The wallet: the driver's cards, from the card session.
+ * The wallet ("Payment methods" to analytics): the driver's cards, from the card session.
  */
 public class WalletActivity extends WalletBaseActivity<AuthenticationActor, ChildManager, WalletManager> {
     public WalletManager presenter;
@@ -19,6 +20,13 @@ public class WalletActivity extends WalletBaseActivity<AuthenticationActor, Chil
         super.onCreate(savedInstanceState);
         presenter = new WalletManager(LauncherActivity.environment, LauncherActivity.session);
         getCallbackHolder().setCallback(presenter);
+        AnalyticsContext.SCREENS.add("Payment methods");
+    }
+
+    @Override
+    protected void onDestroy() {
+        AnalyticsContext.SCREENS.remove("Payment methods");
+        super.onDestroy();
     }
 
     /**

@@ -21,10 +21,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
-import java.util.List;
+import java.util.Map;
 
 import app.MainLooper;
 import app.connection.AppConnection;
+import app.core.common.tracking.event.AnalyticsEvent;
 import app.core.protocol.model.CreditCardInfo;
 import app.logic.card.add.AddCreditCardManager;
 import app.presentation.payment.widget.CreditCardView;
@@ -106,6 +107,7 @@ public class AddCreditCardActivityTest {
 
     @Test
     public void aScanStartsCardIoAndItsResultFillsTheForm() {
+        Robolectric.buildActivity(WalletActivity.class).setup();
         open();
         add.findViewById(R.id.add_card_camera).performClick();
         ShadowActivity.IntentForResult scan = shadowOf(add).getNextStartedActivityForResult();
@@ -119,7 +121,10 @@ public class AddCreditCardActivityTest {
         assertEquals("123", text(add.cvvInput));
         assertEquals("1000-001", text(add.postalCodeInput));
         assertTrue(add.addButton.isEnabled());
-        assertEquals(List.of("Card Scanned"), ((AddCreditCardManager) add.getCallback()).getAnalyticsContext().events);
+        // Tracked with where it happened: the add-card screen over the wallet.
+        AnalyticsEvent scanned = ((AddCreditCardManager) add.getCallback()).getAnalyticsContext().events.get(0);
+        assertEquals("Card Scanned", scanned.name);
+        assertEquals(Map.of("location", "wallet", "scan used", "true"), scanned.properties);
     }
 
     @Test
