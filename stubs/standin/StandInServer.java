@@ -305,7 +305,8 @@ public class StandInServer {
     /**
      * The driver of a connection: the work profile and the documents that the server asks for, and
      * the linked social networks (status NONE or LINKED, unless a caller sets socialStatus), and
-     * what the side menu shows; its blocks are credit, orders and get in touch at first.
+     * what the side menu shows; its blocks are credit, orders and get in touch at first; and how its
+     * company is reached (phone, e-mail, social links).
      */
     public static class Driver {
         public String name;
@@ -317,6 +318,9 @@ public class StandInServer {
         public String credit;
         public String creditNotification;
         public int blocks = 1 | 8 | 16;
+        public String contactPhone = "+251110000000";
+        public String contactEmail = "apoio@taxi.example";
+        public String contactLinks = "https://taxi.example/facebook";
         public byte[] photo;
         public final List<DocumentEntry> documents = new ArrayList<>(Arrays.asList(
                 new DocumentEntry("Carta de condução", DocumentItemType.IMAGE, true, null, false),
@@ -334,6 +338,9 @@ public class StandInServer {
             profile.credit = credit;
             profile.creditNotification = creditNotification;
             profile.blocks = blocks;
+            profile.contactPhone = contactPhone;
+            profile.contactEmail = contactEmail;
+            profile.contactLinks = contactLinks;
             return profile;
         }
 

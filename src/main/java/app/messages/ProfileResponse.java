@@ -21,6 +21,12 @@ public class ProfileResponse extends Message {
     public String credit;
     public String creditNotification;
     public int blocks;
+    /**
+     * How the driver's company is reached: its phone, its e-mail and its social links (space-separated).
+     */
+    public String contactPhone;
+    public String contactEmail;
+    public String contactLinks;
 
     public ProfileResponse() {
     }
@@ -48,6 +54,9 @@ public class ProfileResponse extends Message {
         output.writeString(credit);
         output.writeString(creditNotification);
         output.writeInt(blocks);
+        output.writeString(contactPhone);
+        output.writeString(contactEmail);
+        output.writeString(contactLinks);
     }
 
     @Override
@@ -62,5 +71,8 @@ public class ProfileResponse extends Message {
         credit = input.readString();
         creditNotification = input.readString();
         blocks = input.readInt();
+        contactPhone = input.readString();
+        contactEmail = input.readString();
+        contactLinks = input.readString();
     }
 }

@@ -44,6 +44,8 @@ public interface SideMenu {
 
     void openWallet();
 
+    void openGetInTouch();
+
     /**
      * What the driver's clicks on the blocks ask for.
      */

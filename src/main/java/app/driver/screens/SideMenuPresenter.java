@@ -10,7 +10,7 @@ import app.ui.widget.ViewElement;
 
 /**
  * The side menu's presenter: fills the menu from the driver's profile on the server; the avatar
- * opens the profile, the credit the wallet.
+ * opens the profile, the credit the wallet, the contact block get in touch.
  */
 public class SideMenuPresenter extends BasePresenter<AuthenticationActor, ChildManager, SideMenu> implements SideMenu.Listener {
     public final SideMenu view;
@@ -54,7 +54,7 @@ public class SideMenuPresenter extends BasePresenter<AuthenticationActor, ChildM
     }
 
     /**
-     * The orders and contact screens are not there yet.
+     * The orders screen is not there yet.
      */
     @Override
     public void ordersClicked() {
@@ -64,5 +64,6 @@ public class SideMenuPresenter extends BasePresenter<AuthenticationActor, ChildM
     @Override
     public void getInTouchClicked() {
         logEvent(true, "getInTouchClicked");
+        view.openGetInTouch();
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
 
+import com.lanviren.taxi.android.presentation.GetInTouchActivity;
 import com.lanviren.taxi.android.presentation.ProfileActivity;
 import com.lanviren.taxi.android.presentation.WalletActivity;
 
@@ -28,5 +29,9 @@ public class SideMenuBase<L> {
 
     public void openWallet() {
         context.startActivity(new Intent(context, WalletActivity.class));
+    }
+
+    public void openGetInTouch() {
+        context.startActivity(new Intent(context, GetInTouchActivity.class));
     }
 }

@@ -70,7 +70,7 @@ public class AuthFlow implements KeyValueStore<String, String> {
     }
 
     public void onComplete() {
-        page.close();
+        page.complete();
     }
 
     public void onFailure() {

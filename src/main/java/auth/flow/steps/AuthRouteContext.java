@@ -11,6 +11,7 @@ import app.core.sdk.main.state.AuthEvent;
 import app.locale.pt.UiStrings;
 import app.ui.event.ViewEvent;
 import app.ui.flow.RouteContext;
+import app.ui.flow.auth.CompleteView;
 import app.ui.flow.auth.SmsCodeView;
 import auth.firebase.phone.AuthProvider;
 import e.f.a.b.auth.oauth.OAuthPresenter;
@@ -21,8 +22,10 @@ import standin.OAuthService;
 /**
  * The auth page, the SMS code screen's presenter: the phone number asks for a code, the code signs in.
  * It takes the sign-in flow's steps and controls the OAuth screen: a provider's token signs in too.
+ * Signed in, the page shows the flow's end, whose done closes it.
  */
-public class AuthRouteContext extends RouteContext implements SmsCodeView.Callback, Presenter.Factory<OAuthView> {
+public class AuthRouteContext extends RouteContext implements SmsCodeView.Callback, Presenter.Factory<OAuthView>,
+        CompleteView.Callback {
     public static final String REDIRECT_URL = "driver://oauth";
 
     public final FlowContext flow;
@@ -35,6 +38,7 @@ public class AuthRouteContext extends RouteContext implements SmsCodeView.Callba
     public String region;
     public String message;
     public OAuthPresenter oauth;
+    public boolean complete;
 
     public AuthRouteContext(FlowContext flow) {
         this.flow = flow;
@@ -56,6 +60,22 @@ public class AuthRouteContext extends RouteContext implements SmsCodeView.Callba
     public void attach(SmsCodeView view) {
         this.view = view;
         view.setMessage(message);
+        if (complete) {
+            view.showComplete();
+        }
+    }
+
+    public void complete() {
+        complete = true;
+        if (view != null) {
+            view.showComplete();
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        flow.logEvent("complete");
+        close();
     }
 
     public void setMessage(String message) {

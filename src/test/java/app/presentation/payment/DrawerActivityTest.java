@@ -1,12 +1,12 @@
 package app.presentation.payment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
 
+import com.lanviren.taxi.android.presentation.GetInTouchActivity;
 import com.lanviren.taxi.android.presentation.LauncherActivity;
 import com.lanviren.taxi.android.presentation.ProfileActivity;
 import com.lanviren.taxi.android.presentation.WalletActivity;
@@ -71,7 +71,6 @@ public class DrawerActivityTest {
         shadowOf(drawer).clearNextStartedActivities();
         assertEquals(ProfileActivity.class.getName(), next(drawer, drawer.findViewById(R.id.userinfo_button_avatar)));
         assertEquals(WalletActivity.class.getName(), next(drawer, drawer.sideMenu.creditInfoBlock.target));
-        drawer.sideMenu.contactBlock.target.performClick();
-        assertNull(shadowOf(drawer).getNextStartedActivity());
+        assertEquals(GetInTouchActivity.class.getName(), next(drawer, drawer.sideMenu.contactBlock.target));
     }
 }

@@ -1,12 +1,14 @@
 package com.lanviren.taxi.android.presentation;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import app.android.listener.SafeClickListener;
 import app.android.widget.EditTextWidget;
 import app.auth.AuthenticationActor;
 import app.presentation.payment.BaseActivity;
+import app.presentation.payment.CompleteConsumer;
 import app.presentation.payment.ShowHelpConsumer;
 import app.presentation.payment.SmsCodeClickListener;
 import app.presentation.payment.SmsCodeEnteredConsumer;
@@ -41,6 +43,7 @@ public class SmsCodeActivity extends BaseActivity<AuthenticationActor, ChildMana
         findViewById(R.id.sms_code_help).setOnClickListener(new SafeClickListener(new ShowHelpConsumer(this)));
         findViewById(R.id.sms_code_oauth).setOnClickListener(
                 view -> route.onEvent(new SignInFlow(SignInFlow.Step.OAUTH_SIGN_IN, AuthProvider.Google)));
+        findViewById(R.id.sms_code_done).setOnClickListener(new SafeClickListener(view -> CompleteConsumer.INSTANCE.accept(getCallback())));
 
         route = (AuthRouteContext) RouteContext.routes.get(getIntent().getIntExtra(EXTRA_ROUTE, -1));
         getCallbackHolder().setCallback(route);
@@ -58,6 +61,11 @@ public class SmsCodeActivity extends BaseActivity<AuthenticationActor, ChildMana
     @Override
     public void setMessage(String text) {
         message.setText(text);
+    }
+
+    @Override
+    public void showComplete() {
+        findViewById(R.id.sms_code_done).setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -84,6 +84,16 @@ public class PhoneSignInTest {
         MainLooper.run(20);
     }
 
+    /**
+     * Signed in, the screen shows the flow's end; done closes it.
+     */
+    private static void done(SmsCodeActivity screen) {
+        assertFalse(screen.isFinishing());
+        assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.sms_code_done).getVisibility());
+        click(screen, R.id.sms_code_done);
+        assertTrue(screen.isFinishing());
+    }
+
     private static String message(SmsCodeActivity screen) {
         return screen.message.getText().toString();
     }
@@ -104,7 +114,7 @@ public class PhoneSignInTest {
         enter(screen, code);
         click(screen, R.id.sms_code_next);
         MainLooper.until("the sign-in", 5_000, () -> auth.reason == AuthFailureReason.SignedIn);
-        assertTrue(screen.isFinishing());
+        done(screen);
         assertEquals(AuthFailureReason.SignedIn, status.presenter.authReason);
         assertEquals(PHONE, PhoneAuthService.phoneOf(AppConnection.settings().getString("com.google.firebase", null)));
     }
@@ -123,7 +133,7 @@ public class PhoneSignInTest {
         enter(screen, password);
         click(screen, R.id.sms_code_next);
         MainLooper.until("the sign-in", 5_000, () -> auth.reason == AuthFailureReason.SignedIn);
-        assertTrue(screen.isFinishing());
+        done(screen);
         assertEquals(PHONE + ":" + password, AppConnection.settings().getString("phone", null));
     }
 

@@ -109,7 +109,7 @@ public class ProviderSignInTest {
         assertEquals(PHONE, PhoneAuthService.phoneOf(text(oauth, R.id.oauth_token)));
         assertTrue(text(oauth, R.id.oauth_result).startsWith("Google: https://oauth.stand-in/google?redirect_uri=driver://oauth"));
         assertEquals(View.GONE, oauth.findViewById(R.id.oauth_progress).getVisibility());
-        assertTrue(sms.isFinishing());
+        assertEquals(View.VISIBLE, sms.findViewById(R.id.sms_code_done).getVisibility());
 
         // A view attached later gets the stored state again, but not the result, shown once.
         OAuthActivity again = next(OAuthActivity.class, oauthIntent);
