@@ -36,6 +36,7 @@ import app.proto.msg.PingMessage;
 import app.proto.msg.PongMessage;
 import app.proto.msg.ResponseMessage;
 import app.proto.msg.TimeMessage;
+import app.taxi.driver.flow.state.FlowState;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -69,6 +70,7 @@ public class ProtocolSettings implements MessageFactory {
         messages.put(303, SignInResponse::new);
         messages.put(320, SocialLinkingRequest::new);
         messages.put(321, SocialLinkingResponse::new);
+        messages.put(600, FlowState::new);
         messages.put(910, CardRequest::new);
         messages.put(911, CardResponse::new);
         messages.put(918, CardSessionMessage::new);

@@ -43,6 +43,7 @@ import app.common.client.api.RouteStatus;
 import app.session.scheduling.RequestScheduler;
 import app.support.CardDispatcher;
 import app.support.RouteStatusUtil;
+import app.taxi.driver.flow.state.FlowState;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -62,6 +63,7 @@ public abstract class AbstractSessionManager<TLocalizationManager extends Locali
     public static final int DEFAULT_ID = 0;
 
     public final Subject<String> textMessages = PublishSubject.create();
+    public final Subject<FlowState> flowStates = PublishSubject.create();
     public final Subject<SingletonHolder> sessionEvents = PublishSubject.create();
 
     public final Subject<Pair<EntityId, RoutePoint>> pendingUpdates = PublishSubject.create();
@@ -149,6 +151,9 @@ public abstract class AbstractSessionManager<TLocalizationManager extends Locali
                     logger.debug("Server text is received: " + serverMessage);
                 }
                 textMessages.onNext(serverMessage);
+                return true;
+            case 600:
+                flowStates.onNext((FlowState) message);
                 return true;
         }
         return super.handleMessage(message);

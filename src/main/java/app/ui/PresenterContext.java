@@ -2,10 +2,13 @@ package app.ui;
 
 import app.AppHandler;
 import app.auth.AuthenticationActor;
+import app.config.view.ConfigPresenter;
 import app.connection.ConnectionClient;
 import app.connection.ConnectionListener;
 import app.connection.ConnectionManager;
+import app.core.functions.TwoArgFunction;
 import app.core.main.host.PresenterHost;
+import app.core.main.ui.view.BaseView;
 import app.core.sdk.di.Scope;
 import app.locale.pt.UiStrings;
 import app.storage.PreferencesStore;
@@ -25,6 +28,10 @@ public class PresenterContext<TActor extends Actor, TChildManager extends ChildM
     public final ConnectionClient client;
     public final Network network;
     public final UiStrings strings;
+    /**
+     * Makes the config channel of a host for a presenter.
+     */
+    public final TwoArgFunction<PresenterHost, BaseView.Factory, ConfigPresenter> configFactory = ConfigPresenter::new;
 
     public PresenterContext(AppHandler scheduler, PreferencesStore preferences, AuthenticationActor account,
                             ConnectionClient client, UiStrings strings) {

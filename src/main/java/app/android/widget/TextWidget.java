@@ -4,9 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.client.toolkit.ui.widget.TextFieldWidget;
+import app.ui.widget.LabelModel;
 import app.ui.widget.ValueElement;
 
-public class TextWidget extends ViewWidget<TextView> implements TextFieldWidget, ValueElement<String> {
+public class TextWidget extends ViewWidget<TextView> implements TextFieldWidget, ValueElement<String>, LabelModel {
     public TextWidget(View root, int id) {
         super(root, id);
     }

@@ -24,7 +24,7 @@ public interface MediaControlView extends MediaView {
 
     void setBadge(String badge);
 
-    void setImage( ImageSource image);
+    void setImage( app.core.main.ui.screen.ImageSource image);
 
     void setAlbum(String album);
 

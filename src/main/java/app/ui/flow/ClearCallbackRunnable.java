@@ -1,8 +1,8 @@
 package app.ui.flow;
 
-import j.b.a0.a;
+import io.reactivex.functions.Action;
 
-public final class ClearCallbackRunnable implements a
+public final class ClearCallbackRunnable implements Action
 {
 	public final CallbackPresenter holder;
 

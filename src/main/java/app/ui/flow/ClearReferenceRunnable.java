@@ -1,8 +1,8 @@
 package app.ui.flow;
 
-import j.b.a0.a;
+import io.reactivex.functions.Action;
 
-public final class ClearReferenceRunnable implements a
+public final class ClearReferenceRunnable implements Action
 {
 	public final MediaPresenter holder;
 

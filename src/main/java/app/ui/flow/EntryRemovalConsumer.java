@@ -1,12 +1,12 @@
 package app.ui.flow;
 
-import j.b.a0.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class EntryRemovalConsumer implements f_2
+public final class EntryRemovalConsumer implements Consumer
 {
 	public final ProfileListPresenter presenter;
 
-	@Override public final void c(Object value)
+	@Override public final void accept(Object value)
 	{
 		ProfileListPresenter presenter = this.presenter;
 		final String key = (String) value;

@@ -2,13 +2,13 @@ package app.ui.flow;
 
 import app.model.profile.ProfileItem;
 
-import j.b.a0.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorStateConsumer implements f_2
+public final class ErrorStateConsumer implements Consumer
 {
 	public final ProfileListPresenter presenter;
 
-	@Override public final void c(Object value)
+	@Override public final void accept(Object value)
 	{
 		ProfileListPresenter presenter = this.presenter;
 		ProfileItem profile = (ProfileItem) value;

@@ -2,9 +2,9 @@ package app.ui.flow;
 
 import app.ui.command.ProgressCommand;
 
-import j.b.a0.a;
+import io.reactivex.functions.Action;
 
-public final class HideProgressRunnable implements a
+public final class HideProgressRunnable implements Action
 {
 	public final ProgressPresenter presenter;
 

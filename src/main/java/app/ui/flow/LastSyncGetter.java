@@ -9,7 +9,7 @@ public final class LastSyncGetter implements ValueProvider
 	@Override public final Object get()
 	{
 		// The string is looked up on every call, not cached.
-		return owner.getStrings().lastSyncText();
+		return owner.getStrings().settings();
 	}
 
 	public LastSyncGetter(SettingsPresenter owner)

@@ -11,7 +11,7 @@ public final class ProfileGetter implements ValueProvider
 	 */
 	@Override public final Object get()
 	{
-		return owner.getStrings().profileText();
+		return owner.getStrings().workProfile();
 	}
 
 	public ProfileGetter(ProfileListPresenter owner)

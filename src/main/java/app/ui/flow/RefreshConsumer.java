@@ -3,13 +3,13 @@ package app.ui.flow;
 import app.ui.view.ProfileViewModel;
 import app.cache.rx.SingletonHolder;
 
-import j.b.a0.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class RefreshConsumer implements f_2
+public final class RefreshConsumer implements Consumer
 {
 	public final ContainerPresenter stateHolder;
 
-	@Override public final void c(Object value)
+	@Override public final void accept(Object value)
 	{
 		final ContainerPresenter stateHolder = this.stateHolder;
 		final SingletonHolder container = (SingletonHolder) value;

@@ -34,6 +34,10 @@ public abstract class RouteContext {
         LoggerFactory.getLogger(this).log(userAction ? LogLevel.INFO : LogLevel.DEBUG, null, name + " " + Arrays.toString(args));
     }
 
+    public void logAction(String name, Object... args) {
+        logAction(true, name, args);
+    }
+
     public void close() {
         closed = true;
         result.onComplete();

@@ -9,7 +9,7 @@ public final class SessionGetter implements ValueProvider
 	@Override public final Object get()
 	{
 		// The string is looked up on every call, not cached.
-		return owner.getStrings().sessionText();
+		return owner.getStrings().loggingIn();
 	}
 
 	public SessionGetter(ProgressPresenter owner)

@@ -9,7 +9,7 @@ public final class UserIdGetter implements ValueProvider
 	@Override public final Object get()
 	{
 		// The string is looked up on every call, not cached.
-		return owner.getStrings().userIdText();
+		return owner.getStrings().userContact();
 	}
 
 	public UserIdGetter(ProfileListPresenter owner)

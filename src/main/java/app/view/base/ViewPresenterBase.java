@@ -6,7 +6,7 @@ import e.f.a.b.binding.ValueBinding;
 import core.ui.mvi.Action;
 import core.ui.mvi.UserIntent;
 import core.ui.presenter.MviPresenter;
-import core.ui.view.ScreenView;
+import app.ui.view.ScreenView;
 
 /**
  * Fixes the presenter context type to DriverContext for the MVI base.

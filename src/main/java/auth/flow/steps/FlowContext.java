@@ -8,6 +8,7 @@ import java.util.Arrays;
 import app.auth.AuthenticationActor;
 import app.core.common.logging.Log;
 import app.core.common.logging.LoggerFactory;
+import app.data.DataSource;
 import app.ui.PresenterContext;
 import app.ui.actor.ChildManager;
 import app.ui.flow.RouteContext;
@@ -21,12 +22,20 @@ public class FlowContext {
     public final Session session = new Session();
     public final AuthStepController authStep = new AuthStepController(this);
     public final Log logger = LoggerFactory.getLogger(this);
+    /**
+     * Where the driver's profiles are read from, and the signed-in account's environment (its
+     * settings).
+     */
+    public final DataSource repository;
+    public final PresenterContext<AuthenticationActor, ChildManager> account;
     public boolean busy;
     public StepTypes.Step step;
 
     public FlowContext(PresenterContext<AuthenticationActor, ChildManager> environment, Navigator navigator) {
         this.environment = environment;
         this.navigator = navigator;
+        this.account = environment;
+        this.repository = new DataSource(environment.account.session, environment.scheduler);
     }
 
     /**

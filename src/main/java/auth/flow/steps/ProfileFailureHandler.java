@@ -1,6 +1,6 @@
 package auth.flow.steps;
 
-public final class ProfileFailureHandler implements j.b.a0.f_2 {
+public final class ProfileFailureHandler implements io.reactivex.functions.Consumer {
 	public final ProfileFlowController controller;
 
 	public ProfileFailureHandler(ProfileFlowController controller) {
@@ -8,7 +8,7 @@ public final class ProfileFailureHandler implements j.b.a0.f_2 {
 	}
 
 	@Override
-	public void c(Object o) {
+	public void accept(Object o) {
 		// Any failure triggers a retry; the error itself is ignored.
 		controller.retry();
 	}

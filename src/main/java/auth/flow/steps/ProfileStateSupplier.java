@@ -1,7 +1,7 @@
 package auth.flow.steps;
 
 import com.app.core.feature.flow.ProfileState;
-import com.app.core.function.ValueProvider;
+import app.function.ValueProvider;
 
 public final class ProfileStateSupplier implements ValueProvider<ProfileState> {
 

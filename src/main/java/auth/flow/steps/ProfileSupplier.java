@@ -1,6 +1,6 @@
 package auth.flow.steps;
 
-import com.app.core.function.ValueProvider;
+import app.function.ValueProvider;
 
 public final class ProfileSupplier implements ValueProvider<Object> {
 	public final ProfileController controller;

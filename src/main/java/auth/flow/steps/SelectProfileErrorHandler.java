@@ -1,9 +1,9 @@
 package auth.flow.steps;
 
-import com.app.core.log.LogSink;
-import com.app.core.severity.LogLevel;
+import app.core.common.logging.LogSink;
+import app.core.common.log.LogLevel;
 
-public final class SelectProfileErrorHandler implements j.b.a0.f_2 {
+public final class SelectProfileErrorHandler implements io.reactivex.functions.Consumer {
 	public final SelectProfileController controller;
 
 	public SelectProfileErrorHandler(SelectProfileController controller) {
@@ -11,7 +11,7 @@ public final class SelectProfileErrorHandler implements j.b.a0.f_2 {
 	}
 
 	@Override
-	public void c(Object o) {
+	public void accept(Object o) {
 		Throwable e = (Throwable) o;
 		((LogSink) controller.logger).log(LogLevel.ERROR, e, "Error on show SelectProfileController.");
 		controller.dismiss();

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lanviren.taxi.android.platform.service.ForegroundNotificationService;
+import com.lanviren.taxi.driver.view.DriverAttentionActivity;
 import com.lanviren.taxi.driver.view.DriverSyncTimeActivity;
 
 import app.AppHandler;
@@ -28,6 +29,9 @@ import app.protocol.ProtocolSettings;
 import app.session.LocalizationManager;
 import app.session.SessionManager;
 import app.storage.PreferencesStore;
+import app.taxi.core.ui.Flow;
+import app.taxi.driver.flow.state.FlowEvent;
+import app.taxi.driver.flow.state.FlowState;
 import app.ui.PresenterContext;
 import app.ui.actor.ChildManager;
 import core.logging.LogTree;
@@ -59,6 +63,10 @@ public class LauncherActivity extends AppCompatActivity {
      * What the screens' presenters work with: the driver's authentication, the settings, the texts.
      */
     public static PresenterContext<AuthenticationActor, ChildManager> environment;
+    /**
+     * The driver's flow, whose states the server sends.
+     */
+    public static Flow<FlowState, FlowEvent> flow;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,6 +88,12 @@ public class LauncherActivity extends AppCompatActivity {
             client.dependencies.context.clockOffsets.map(offset -> Math.abs(offset) > SyncTimePresenter.TOLERANCE)
                     .distinctUntilChanged().filter(wrong -> wrong).observeOn(Schedulers.from(environment.scheduler::post))
                     .subscribe(wrong -> app.startActivity(new Intent(app, DriverSyncTimeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
+            // Each state that the server sends raises the attention popup over the app.
+            flow = new Flow<>();
+            session.flowStates.observeOn(Schedulers.from(environment.scheduler::post)).subscribe(state -> {
+                flow.states.onNext(state);
+                app.startActivity(new Intent(app, DriverAttentionActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            });
             String urls = settings.getString("serverUrls");
             client.start((urls != null ? urls : getString(R.string.server_urls)).split(" "));
         }

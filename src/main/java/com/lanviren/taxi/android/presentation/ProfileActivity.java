@@ -10,7 +10,6 @@ import com.lanviren.taxi.driver.view.DriverUserInfoActivity;
 import com.lanviren.taxi.driver.view.DriverWorkProfileActivity;
 
 import app.auth.AuthenticationActor;
-import app.core.main.ui.screen.ImageSource;
 import app.data.DataSource;
 import app.presentation.payment.ProfileBaseActivity;
 import app.ui.actor.ChildManager;
@@ -178,7 +177,7 @@ public class ProfileActivity extends ProfileBaseActivity<AuthenticationActor, Ch
         }
 
         @Override
-        public void setImage(ImageSource image) {
+        public void setImage(app.core.main.ui.screen.ImageSource image) {
         }
 
         @Override
@@ -203,6 +202,13 @@ public class ProfileActivity extends ProfileBaseActivity<AuthenticationActor, Ch
 
         @Override
         public void setPlaying(boolean playing) {
+        }
+
+        /**
+         * The profile takes no image.
+         */
+        @Override
+        public void requestImage(ImageSource source) {
         }
     }
 }
