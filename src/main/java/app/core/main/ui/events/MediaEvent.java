@@ -4,13 +4,14 @@ import app.core.main.ui.base.Event;
 import app.core.main.ui.screen.ImageSource;
 
 /**
- * What a media channel shows; MediaPresenter switches on the order of Type.
+ * What a media channel shows; MediaPresenter switches on the order of Type, and ignores a type it
+ * does not know (a constant past BADGE).
  */
 public class MediaEvent implements Event {
-    public final Type type;
+    public final Enum<?> type;
     public final Object payload;
 
-    public MediaEvent(Type type, Object payload) {
+    public MediaEvent(Enum<?> type, Object payload) {
         this.type = type;
         this.payload = payload;
     }
