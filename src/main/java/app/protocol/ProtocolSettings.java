@@ -40,6 +40,7 @@ import app.proto.msg.PingMessage;
 import app.proto.msg.PongMessage;
 import app.proto.msg.ResponseMessage;
 import app.proto.msg.TimeMessage;
+import app.taxi.driver.flow.state.FlowState;
 
 import e.f.a.k.j.m5;
 import e.f.e.d.h0;
@@ -83,6 +84,7 @@ public class ProtocolSettings implements MessageFactory {
         messages.put(501, AvailabilityMessage::new);
         messages.put(502, ScheduledJobsMessage::new);
         messages.put(503, OrderFinishedMessage::new);
+        messages.put(600, FlowState::new);
         messages.put(910, CardRequest::new);
         messages.put(911, CardResponse::new);
         messages.put(918, CardSessionMessage::new);

@@ -46,6 +46,8 @@ public interface SideMenu {
 
     void openScheduledJobs();
 
+    void openGetInTouch();
+
     /**
      * What the driver's clicks on the blocks ask for.
      */

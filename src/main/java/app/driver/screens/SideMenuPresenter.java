@@ -10,7 +10,8 @@ import app.ui.widget.ViewElement;
 
 /**
  * The side menu's presenter: fills the menu from the driver's profile on the server; the avatar
- * opens the profile, the credit the wallet, the orders the scheduled jobs.
+ * opens the profile, the credit the wallet, the orders the scheduled jobs, the contact block get in
+ * touch.
  */
 public class SideMenuPresenter extends BasePresenter<AuthenticationActor, ChildManager, SideMenu> implements SideMenu.Listener {
     public final SideMenu view;
@@ -59,11 +60,9 @@ public class SideMenuPresenter extends BasePresenter<AuthenticationActor, ChildM
         view.openScheduledJobs();
     }
 
-    /**
-     * The contact screen is not there yet.
-     */
     @Override
     public void getInTouchClicked() {
         logEvent(true, "getInTouchClicked");
+        view.openGetInTouch();
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
 
+import com.lanviren.taxi.android.presentation.GetInTouchActivity;
 import com.lanviren.taxi.android.presentation.ProfileActivity;
 import com.lanviren.taxi.android.presentation.WalletActivity;
 import com.lanviren.taxi.newdriver.view.DriverScheduledJobsActivity;
@@ -33,5 +34,9 @@ public class SideMenuBase<L> {
 
     public void openScheduledJobs() {
         context.startActivity(new Intent(context, DriverScheduledJobsActivity.class));
+    }
+
+    public void openGetInTouch() {
+        context.startActivity(new Intent(context, GetInTouchActivity.class));
     }
 }

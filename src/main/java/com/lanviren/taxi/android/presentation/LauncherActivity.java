@@ -10,6 +10,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lanviren.taxi.android.platform.service.ForegroundNotificationService;
+import com.lanviren.taxi.driver.view.DriverAttentionActivity;
 import com.lanviren.taxi.driver.view.DriverSyncTimeActivity;
 import com.lanviren.taxi.newdriver.view.DriverOnTheWayActivity;
 
@@ -20,6 +21,8 @@ import app.core.common.logging.LoggerFactory;
 import app.driver.screens.SyncTimePresenter;
 import app.locale.pt.PortugueseStrings;
 import app.logging.CrashlyticsTree;
+import app.main.core.log.LogListener;
+import app.main.core.ui.logging.SessionLog;
 import app.net.loop.ConnectionDependencies;
 import app.net.loop.ConnectionHandler;
 import app.net.loop.LoopState;
@@ -27,14 +30,19 @@ import app.protocol.ProtocolSettings;
 import app.session.LocalizationManager;
 import app.session.SessionManager;
 import app.storage.PreferencesStore;
+import app.taxi.core.ui.Flow;
+import app.taxi.driver.flow.state.FlowEvent;
+import app.taxi.driver.flow.state.FlowState;
 import app.ui.PresenterContext;
 import app.ui.actor.ChildManager;
 import core.logging.LogTree;
+import e.f.a.b.listener.SessionListener;
 
 import e.f.e.f.e.g0;
 
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
 import java.util.Collections;
 
 import net.elvilio.client.WebSocketConnector;
@@ -63,12 +71,17 @@ public class LauncherActivity extends AppCompatActivity {
      * its next stage, opens its on-the-way screen.
      */
     public static g0 orders;
+    /**
+     * The driver's flow, whose states the server sends.
+     */
+    public static Flow<FlowState, FlowEvent> flow;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (client == null) {
             LogTree.plant(new CrashlyticsTree());
+            LogListener.plant(new SessionListener(new SessionLog(new File(getFilesDir(), "session.log"))));
             // The server addresses, separated by spaces, come from the settings, else from resources.
             session = new SessionManager(Schedulers.computation(), new LocalizationManager());
             PreferencesStore settings = new PreferencesStore(getSharedPreferences("settings", MODE_PRIVATE));
@@ -87,6 +100,12 @@ public class LauncherActivity extends AppCompatActivity {
             orders.f0.distinctUntilChanged((one, other) -> one.ref.a == other.ref.a && one.a == other.a)
                     .filter(order -> order.a.d()).subscribe(order -> app.startActivity(
                     new Intent(app, DriverOnTheWayActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
+            // Each state that the server sends raises the attention popup over the app.
+            flow = new Flow<>();
+            session.flowStates.observeOn(Schedulers.from(environment.scheduler::post)).subscribe(state -> {
+                flow.states.onNext(state);
+                app.startActivity(new Intent(app, DriverAttentionActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            });
             String urls = settings.getString("serverUrls");
             client.start((urls != null ? urls : getString(R.string.server_urls)).split(" "));
         }
