@@ -2,9 +2,9 @@ package app.android.widget;
 
 import android.widget.EditText;
 
-import app.client.common.ui.widget.StringWidget;
+import app.taxi.platform.view.component.InputComponent;
 
-public class EditTextWidget extends InputView<String> implements StringWidget {
+public class EditTextWidget extends InputView<String> implements InputComponent {
     public EditTextWidget(EditText editText) {
         super(editText);
     }

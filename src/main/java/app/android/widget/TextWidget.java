@@ -4,10 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.client.toolkit.ui.widget.TextFieldWidget;
+import app.taxi.core.ui.model.LabelElement;
+import app.taxi.core.ui.model.TextElement;
 import app.ui.widget.LabelModel;
 import app.ui.widget.ValueElement;
 
-public class TextWidget extends ViewWidget<TextView> implements TextFieldWidget, ValueElement<String>, LabelModel {
+public class TextWidget extends ViewWidget<TextView> implements TextFieldWidget, ValueElement<String>, LabelModel,
+        LabelElement, TextElement {
     public TextWidget(View root, int id) {
         super(root, id);
     }

@@ -106,6 +106,13 @@ public class ViewBinder<TBaseView, TModelView> extends BindingHost<TModelView> i
     }
 
     /**
+     * A button's action, hosted by this binder.
+     */
+    public ActionBinding bindAction(Mapper<? super TModelView, ? extends NavigationWidget> widgetMapper) {
+        return new ActionBinding(widgetMapper);
+    }
+
+    /**
      * The inner classes below only fix the model view type to TModelView and pass their arguments
      * unchanged to the superclass constructor. Because they are inner classes, each is created
      * through a ViewBinder instance, as inputBinding does.

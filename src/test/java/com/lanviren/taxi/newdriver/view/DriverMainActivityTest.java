@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -142,5 +143,39 @@ public class DriverMainActivityTest {
 
         payment.findViewById(R.id.payment_done).performClick();
         assertTrue(payment.isFinishing());
+    }
+
+    private DriverPaymentActivity paymentWithoutAmount() {
+        server.sendToAll(new OrderFinishedMessage(null));
+        MainLooper.until("the payment screen", 5_000, () -> shadowOf(main).peekNextStartedActivity() != null);
+        DriverPaymentActivity payment = Robolectric.buildActivity(DriverPaymentActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, payment.findViewById(R.id.fare_form).getVisibility());
+        assertEquals("", ((TextView) payment.findViewById(R.id.payment_amount)).getText().toString());
+        return payment;
+    }
+
+    @Test
+    public void anOrderWithoutItsAmountIsPaidTheFareThatTheDriverEnters() {
+        DriverPaymentActivity payment = paymentWithoutAmount();
+        ((EditText) payment.findViewById(R.id.fare_amount)).setText("120.5");
+        payment.findViewById(R.id.fare_button).performClick();
+
+        assertEquals("Pago 120.5 ETB", ((TextView) payment.findViewById(R.id.payment_amount)).getText().toString());
+        assertEquals(View.GONE, payment.findViewById(R.id.fare_form).getVisibility());
+    }
+
+    @Test
+    public void aTextThatIsNoFareIsPutBackAndNoFareIsTaken() {
+        DriverPaymentActivity payment = paymentWithoutAmount();
+        EditText amount = payment.findViewById(R.id.fare_amount);
+        amount.setText("12.5");
+        amount.setText("12.505");
+        assertEquals("12.5", amount.getText().toString());
+        amount.setText("012");
+        assertEquals("12.5", payment.fareForm.amountBinding.valueProperty.value);
+        amount.setText("");
+        payment.findViewById(R.id.fare_button).performClick();
+        assertEquals(View.VISIBLE, payment.findViewById(R.id.fare_form).getVisibility());
     }
 }
