@@ -1,7 +1,9 @@
 package app.order.stats;
 
-import common.Hashing;
+import app.model.LocationPoint;
 import core.orders.Order;
+
+import java.util.Objects;
 
 /**
  * Statistics for one order. Equality and hash cover only the location stats, so source and
@@ -47,13 +49,48 @@ public class OrderStatistics {
 		@Override
 		public int hashCode() {
 			// Uses the same six fields as equals. Keep both lists in step.
-			return Hashing.hashAll(noLocationsTime, noLocationTimePercent, locationFrom0MetersCount,
+			return Objects.hash(noLocationsTime, noLocationTimePercent, locationFrom0MetersCount,
 					locationsFrom100MetersCount, locationsFrom500MetersCount, locationsFrom1000MetersCount);
 		}
 	}
 
+	/**
+	 * The longest wait for a location sample that is not time without locations.
+	 */
+	public static final long LOCATION_GAP = 30_000L;
+
+	public long firstUpdate;
+
+	public LocationPoint lastLocation;
+
 	public OrderStatistics(Order source) {
 		this.source = source;
+	}
+
+	/**
+	 * Counts a location sample by its distance from the one before (under 100, 500, 1000 metres, or
+	 * farther), and a longer wait than LOCATION_GAP for it as time without locations.
+	 */
+	public void add(LocationRecord record) {
+		if (lastLocation == null) {
+			firstUpdate = record.timestamp;
+		} else if (record.timestamp - lastUpdate > LOCATION_GAP) {
+			stats.noLocationsTime += record.timestamp - lastUpdate;
+		}
+		float metres = lastLocation == null ? 0 : record.location.distanceTo(lastLocation);
+		if (metres >= 1000) {
+			stats.locationsFrom1000MetersCount++;
+		} else if (metres >= 500) {
+			stats.locationsFrom500MetersCount++;
+		} else if (metres >= 100) {
+			stats.locationsFrom100MetersCount++;
+		} else {
+			stats.locationFrom0MetersCount++;
+		}
+		long time = record.timestamp - firstUpdate;
+		stats.noLocationTimePercent = time > 0 ? 100.0 * stats.noLocationsTime / time : 0;
+		lastLocation = record.location;
+		lastUpdate = record.timestamp;
 	}
 
 
@@ -82,6 +119,6 @@ public class OrderStatistics {
 	@Override
 	public int hashCode() {
 		// Derived from stats alone, matching equals.
-		return Hashing.hashOf(stats);
+		return Objects.hashCode(stats);
 	}
 }

@@ -118,6 +118,7 @@ public final class RunOrderParts {
         public y(DriverRunOrderController c) {
             super(place -> {
                 c.driverLocation = place;
+                c.orderHost.record(c.order, place);
                 c.currentState.onDriverLocationChanged();
             });
         }

@@ -1,5 +1,8 @@
 package app.core.protocol.model;
 
+import android.location.Location;
+
+import app.model.LocationPoint;
 import app.proto.Message;
 import app.proto.MessageInput;
 import app.proto.MessageOutput;
@@ -9,7 +12,7 @@ import java.io.IOException;
 /**
  * A point of a route.
  */
-public class RoutePoint extends Message {
+public class RoutePoint extends Message implements LocationPoint {
     public double latitude;
     public double longitude;
 
@@ -24,6 +27,13 @@ public class RoutePoint extends Message {
     @Override
     public int getId() {
         return 40;
+    }
+
+    @Override
+    public float distanceTo(LocationPoint other) {
+        float[] metres = new float[1];
+        Location.distanceBetween(latitude, longitude, ((RoutePoint) other).latitude, ((RoutePoint) other).longitude, metres);
+        return metres[0];
     }
 
     @Override

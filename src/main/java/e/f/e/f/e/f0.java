@@ -4,6 +4,8 @@ import app.proto.MessageInput;
 import app.proto.MessageOutput;
 import app.taxi.driver.model.DriverJob;
 
+import core.orders.Order;
+
 import e.f.a.k.j.l4;
 import e.f.a.k.j.m5;
 import e.f.a.k.j.t4;
@@ -25,7 +27,7 @@ import java.util.List;
  * known, the expected arrival (eta), the expected end (deadline) and the passenger's cancellation fee.
  * p is the next point on this device.
  */
-public class f0 extends DriverJob implements e.f.e.d.g0, e.f.e.d.f0 {
+public class f0 extends DriverJob implements e.f.e.d.g0, e.f.e.d.f0, Order {
     public v5 ref;
     public s9 a;
     public String region;

@@ -7,6 +7,8 @@ import app.AppHandler;
 import app.core.location.LocationTracker;
 import app.core.util.ValueUtils;
 import app.maps.overlay.IconOptions;
+import app.order.stats.LocationRecord;
+import app.order.stats.OrderStatistics;
 import app.session.SessionManager;
 import app.ui.actor.Actor;
 
@@ -46,6 +48,7 @@ public class g0 implements Actor, n0, LocationTracker {
     public final Observable<Integer> x_2;
     public final Observable<Long> v;
     public l4 F;
+    public OrderStatistics statistics;
 
     public g0(SessionManager session, AppHandler handler) {
         this.session = session;
@@ -61,6 +64,16 @@ public class g0 implements Actor, n0, LocationTracker {
 
     private static IconOptions icon() {
         return new IconOptions(Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888));
+    }
+
+    /**
+     * Counts the driver's place as a location sample of the order (one order's statistics at a time).
+     */
+    public void record(f0 order, l4 place) {
+        if (statistics == null || ((f0) statistics.source).ref.a != order.ref.a) {
+            statistics = new OrderStatistics(order);
+        }
+        statistics.add(new LocationRecord(order, place, R.a()));
     }
 
     /**

@@ -29,6 +29,8 @@ import java.text.SimpleDateFormat;
 import app.MainLooper;
 import app.android.widget.TextWidget;
 import app.connection.AppConnection;
+import app.order.stats.LocationRecord;
+import app.order.stats.OrderStatistics;
 import app.proto.msg.Envelope;
 import driver.runorder.controller.DriverRunOrderController;
 import e.f.a.b.s;
@@ -268,5 +270,27 @@ public class DriverOnTheWayActivityTest {
         MainLooper.until("the failure", 5_000, () -> activity.dialogs.containsKey("orderStatusUpdateFailedDialog"));
         assertTrue(shows(activity.dialogs.get("orderStatusUpdateFailedDialog"), "Ocorreu um erro. Por favor, tente novamente."));
         assertTrue(activity.findViewById(R.id.on_the_way_confirm).isEnabled());
+    }
+
+    @Test
+    public void theDriversPlacesAreCountedAsTheOrdersLocationSamplesByTheirJumps() {
+        server.assign(order(s9.STARTED, 2));
+        next();
+        LauncherActivity.orders.s_2.onNext(new l4(9.0, 38.7));
+        LauncherActivity.orders.s_2.onNext(new l4(9.0, 38.7005));
+        LauncherActivity.orders.s_2.onNext(new l4(9.002, 38.7005));
+        LauncherActivity.orders.s_2.onNext(new l4(9.012, 38.7005));
+        OrderStatistics statistics = LauncherActivity.orders.statistics;
+        assertEquals(7, ((f0) statistics.source).ref.a);
+        assertEquals(2, statistics.stats.locationFrom0MetersCount);
+        assertEquals(1, statistics.stats.locationsFrom100MetersCount);
+        assertEquals(0, statistics.stats.locationsFrom500MetersCount);
+        assertEquals(1, statistics.stats.locationsFrom1000MetersCount);
+        assertEquals(0, statistics.stats.noLocationsTime);
+
+        // A minute without a sample is time without locations.
+        statistics.add(new LocationRecord(statistics.source, new l4(9.012, 38.7005), statistics.lastUpdate + 60_000));
+        assertEquals(60_000, statistics.stats.noLocationsTime);
+        assertTrue(statistics.stats.noLocationTimePercent > 99);
     }
 }

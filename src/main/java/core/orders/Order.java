@@ -1,0 +1,4 @@
+package core.orders;
+
+public interface Order {
+}
