@@ -1,5 +1,8 @@
 package standin;
 
+import app.common.client.api.RouteListResponse;
+import app.common.client.api.RouteRequest;
+import app.common.framework.model.route.RoutePoint;
 import app.core.protocol.model.CardDetails;
 import app.core.protocol.model.CreditCardInfo;
 import app.core.protocol.model.CreditCardStatus;
@@ -97,7 +100,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  * on (the arrival and the trip's start are stamped, the pickup counts as reached), unless a
  * cancellation asks for the fee that a caller set and the driver did not take it; a next-stop
  * request marks the point reached. A cancellation or the trip's end ends the order, and so can a
- * caller. Run alone with:
+ * caller. It answers the order's route. Run alone with:
  * mvn -q compile exec:java -Dexec.mainClass=standin.StandInServer [-Dport=8765] [-DclockOffset=ms]
  */
 public class StandInServer {
@@ -118,6 +121,10 @@ public class StandInServer {
     public EventLoopGroup group;
     public f0 order;
     public m5 cancellationFee;
+    /**
+     * A kilometre's price.
+     */
+    public m5 tariff = new m5(20, "ETB");
     /**
      * The points of an order that a driver gets on signing in, as "latitude,longitude address"
      * separated by "|", the pickup first (-Dorder when run alone); none when null.
@@ -259,12 +266,44 @@ public class StandInServer {
         return new yc(true, 0, null);
     }
 
+    /**
+     * The route of the driver's order (none for another): each point with the straight way from the
+     * one before, its heading, length, duration at 30 km/h and price at the tariff.
+     */
+    public synchronized RouteListResponse route(RouteRequest request) {
+        if (order == null || order.ref.a != request.order) {
+            return null;
+        }
+        RouteListResponse route = new RouteListResponse();
+        long distance = 0;
+        for (int i = 0; i < order.points.size(); i++) {
+            RoutePoint point = new RoutePoint();
+            point.address = order.points.get(i).address;
+            if (i > 0) {
+                l4 from = order.points.get(i - 1).e_4, to = order.points.get(i).e_4;
+                double north = (to.latitude - from.latitude) * 111_195;
+                double east = (to.longitude - from.longitude) * 111_195 * Math.cos(Math.toRadians(from.latitude));
+                point.length = Math.round(Math.hypot(north, east));
+                point.duration = point.length * 3 / 25;
+                point.price = new m5(point.length / 1000.0 * tariff.amount, tariff.currency);
+                point.detail = "N NE E SE S SW W NW".split(" ")[(int) Math.round(Math.toDegrees(Math.atan2(east, north)) / 45 + 8) % 8];
+                distance += point.length;
+            }
+            point.distance = distance;
+            route.points.add(point);
+        }
+        return route;
+    }
+
     public Message answer(Channel client, Message request) {
         if (request instanceof h0) {
             return status((h0) request);
         }
         if (request instanceof ma) {
             return nextStop((ma) request);
+        }
+        if (request instanceof RouteRequest) {
+            return route((RouteRequest) request);
         }
         Map<EntityId, CreditCardInfo> own = cards.get(client);
         if (request instanceof CardListRequest) {

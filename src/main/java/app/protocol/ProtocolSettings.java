@@ -1,5 +1,7 @@
 package app.protocol;
 
+import app.common.client.api.RouteListResponse;
+import app.common.client.api.RouteRequest;
 import app.core.protocol.model.CardDetails;
 import app.core.protocol.model.CardUpdateMessage;
 import app.core.protocol.model.CreditCardInfo;
@@ -85,6 +87,8 @@ public class ProtocolSettings implements MessageFactory {
         messages.put(502, ScheduledJobsMessage::new);
         messages.put(503, OrderFinishedMessage::new);
         messages.put(600, FlowState::new);
+        messages.put(650, RouteRequest::new);
+        messages.put(651, RouteListResponse::new);
         messages.put(910, CardRequest::new);
         messages.put(911, CardResponse::new);
         messages.put(918, CardSessionMessage::new);

@@ -9,4 +9,11 @@ public final class RouteStatusUtil {
     public static boolean isEnabled(RouteStatus status) {
         return status == RouteStatus.ACTIVE;
     }
+
+    /**
+     * True once the route is over.
+     */
+    public static boolean isCompleted(RouteStatus status) {
+        return status == RouteStatus.COMPLETED;
+    }
 }

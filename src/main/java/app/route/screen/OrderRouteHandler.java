@@ -3,10 +3,10 @@ package app.route.screen;
 import app.common.client.api.RouteListResponse;
 import app.common.client.session.event.RouteEvent;
 import app.common.framework.convert.RouteItems;
-import app.common.framework.logging.Log;
+import app.core.common.logging.Log;
 import app.common.framework.model.route.RouteItem;
 import app.common.framework.model.route.RoutePoint;
-import j.b.a0.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -15,7 +15,7 @@ import java.util.LinkedList;
 /**
  * Posts an ORDER_ROUTE event with the items built from the route's points.
  */
-public final class OrderRouteHandler implements f_2 {
+public final class OrderRouteHandler implements Consumer {
 
     /**
      * The route
@@ -27,7 +27,7 @@ public final class OrderRouteHandler implements f_2 {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         RouteController routeController = route;
         RouteListResponse routeListResponse = (RouteListResponse) obj;
         Collection points = routeListResponse.points;

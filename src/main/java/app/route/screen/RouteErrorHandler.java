@@ -1,13 +1,13 @@
 package app.route.screen;
 
-import app.common.framework.levels.LogLevel;
-import app.common.framework.logging.Logger;
-import j.b.a0.f_2;
+import app.core.common.log.LogLevel;
+import app.core.common.logging.Logger;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs any error that occur.
  */
-public final class RouteErrorHandler implements f_2 {
+public final class RouteErrorHandler implements Consumer {
 
     /**
      * The route
@@ -26,7 +26,7 @@ public final class RouteErrorHandler implements f_2 {
      * logged at ERROR level and never rethrown.
      */
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         RouteController routeController = route;
         Throwable th = (Throwable) obj;
         ((Logger) routeController.logger).log(LogLevel.ERROR, th, "Impossible to display the route");

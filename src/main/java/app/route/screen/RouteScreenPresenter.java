@@ -19,15 +19,15 @@ public class RouteScreenPresenter extends ValueBinding<RouteScreenView> {
 
     public ViewBinder<RouteScreenView, RouteScreenView>.TextBinding originBinding = new TextBinding(RouteScreenView::getOriginSource);
 
-    public ViewBinder<RouteScreenView, RouteScreenView>.TextBinding destinationBinding = new TextBinding(RouteScreenView::getDepartureSource);
+    public ViewBinder<RouteScreenView, RouteScreenView>.TextBinding destinationBinding = new TextBinding(RouteScreenView::getDestinationSource);
 
-    public ViewBinder<RouteScreenView, RouteScreenView>.TextBinding departureBinding = new TextBinding(RouteScreenView::getDestinationSource);
+    public ViewBinder<RouteScreenView, RouteScreenView>.TextBinding departureBinding = new TextBinding(RouteScreenView::getDepartureSource);
 
-    public ViewBinder<RouteScreenView, RouteScreenView>.TextBinding arrivalBinding = new TextBinding(RouteScreenView::getStatusSource);
+    public ViewBinder<RouteScreenView, RouteScreenView>.TextBinding arrivalBinding = new TextBinding(RouteScreenView::getArrivalSource);
 
-    public ViewBinder<RouteScreenView, RouteScreenView>.TextBinding durationBinding = new TextBinding(RouteScreenView::getNotesSource);
+    public ViewBinder<RouteScreenView, RouteScreenView>.TextBinding durationBinding = new TextBinding(RouteScreenView::getDurationSource);
 
-    public ViewBinder<RouteScreenView, RouteScreenView>.TextBinding distanceBinding = new TextBinding(RouteScreenView::getPriceSource);
+    public ViewBinder<RouteScreenView, RouteScreenView>.TextBinding distanceBinding = new TextBinding(RouteScreenView::getDistanceSource);
 
     /**
      * This is the only list binding. Its types match the ListContent<RouteCardState,
@@ -36,11 +36,11 @@ public class RouteScreenPresenter extends ValueBinding<RouteScreenView> {
     public ViewBinder<RouteScreenView, RouteScreenView>.ListBinding<RouteCardModel, RouteCardState, SingletonHolder> stopsBinding = new ListBinding<>(
             RouteScreenView::getStopsObservable);
 
-    public ViewBinder<RouteScreenView, RouteScreenView>.TextBinding priceBinding = new TextBinding(RouteScreenView::getDistanceSource);
+    public ViewBinder<RouteScreenView, RouteScreenView>.TextBinding priceBinding = new TextBinding(RouteScreenView::getPriceSource);
 
-    public ViewBinder<RouteScreenView, RouteScreenView>.TextBinding statusBinding = new TextBinding(RouteScreenView::getArrivalSource);
+    public ViewBinder<RouteScreenView, RouteScreenView>.TextBinding statusBinding = new TextBinding(RouteScreenView::getStatusSource);
 
-    public ViewBinder<RouteScreenView, RouteScreenView>.TextBinding notesBinding = new TextBinding(RouteScreenView::getDurationSource);
+    public ViewBinder<RouteScreenView, RouteScreenView>.TextBinding notesBinding = new TextBinding(RouteScreenView::getNotesSource);
 
     /**
      * Java runs the field initialisers above only after super(source) returns, so the superclass

@@ -9,7 +9,7 @@ import app.common.framework.ui.source.ListSource;
 import app.common.framework.ui.source.SummarySource;
 import app.common.framework.ui.source.TextSource;
 import app.common.framework.ui.source.TitleSource;
-import app.common.framework.ui.view.BaseView;
+import app.core.main.ui.view.BaseView;
 
 /**
  * Each getter is referenced by exactly one binding field in RouteScreenPresenter. The stops list

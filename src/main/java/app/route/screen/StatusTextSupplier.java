@@ -2,7 +2,7 @@ package app.route.screen;
 
 import app.common.client.api.RouteStatus;
 import app.common.client.text.RouteTexts;
-import app.common.client.util.RouteStatusUtil;
+import app.support.RouteStatusUtil;
 import app.common.framework.function.ValueSupplier;
 import app.common.framework.model.route.RouteStep;
 

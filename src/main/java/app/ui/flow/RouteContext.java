@@ -38,6 +38,13 @@ public abstract class RouteContext {
         logAction(true, name, args);
     }
 
+    /**
+     * The page's converter; a page whose values need one gives its own, else a value is shown as it is.
+     */
+    public ValueConverter converter() {
+        return value -> value;
+    }
+
     public void close() {
         closed = true;
         result.onComplete();

@@ -1,9 +1,11 @@
 package app.common.client.api;
 
 /**
- * Where the driver's route stands.
+ * Where the driver's route stands: none yet, being driven, driven and not paid yet, or over.
  */
 public enum RouteStatus {
     NONE,
-    ACTIVE
+    ACTIVE,
+    FINISHED_UNPAID,
+    COMPLETED
 }

@@ -55,7 +55,7 @@ import java.util.Map;
  * order's points, and over it the details with the route's rows. It makes its controller with the
  * order, and is its client (dialogs with a button per answer, back giving the cancel answer) and
  * navigator. Each start binds the details and, once laid out, starts the controller; the hint
- * shrinks away after three seconds.
+ * shrinks away after three seconds. Its route button opens the route screen.
  */
 public class DriverOnTheWayActivity extends BaseActivity<g0, c0, DriverRunOrderController> implements w3, w3.a {
     public static int flags;
@@ -94,6 +94,7 @@ public class DriverOnTheWayActivity extends BaseActivity<g0, c0, DriverRunOrderC
             stops = findViewById(R.id.on_the_way_stops);
             stops.addOnLayoutChangeListener(new OnTheWayLayoutListener(this));
             pendingTask = new OnTheWayAnimRunner(findViewById(R.id.on_the_way_hint), detailsFragment.getView());
+            findViewById(R.id.on_the_way_route_screen).setOnClickListener(v -> startActivity(new Intent(this, DriverRouteActivity.class)));
         }
         controller.view.notifyViewChanged(findViewById(android.R.id.content));
         controller.attach(this);

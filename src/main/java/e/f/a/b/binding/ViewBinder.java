@@ -332,7 +332,7 @@ public class ViewBinder<TBaseView, TModelView> extends BindingHost<TModelView> i
             TItemType extends Enum>
             extends ItemsBinder<TItemData, TItemView, TItemType> {
 
-        public ListBinding(Mapper<? super TModelView, ? extends ItemsWidget<ItemHolder<TItemView, TItemType>>> items) {
+        public ListBinding(Mapper<? super TModelView, ? extends ItemsWidget<? extends ItemHolder<TItemView, TItemType>>> items) {
             super(ViewBinder.this, (Mapper) items);
         }
     }

@@ -1,0 +1,6 @@
+package app.common.client.presentation.card;
+
+import app.main.core.items.ItemView;
+
+public interface RouteCardState extends ItemView {
+}

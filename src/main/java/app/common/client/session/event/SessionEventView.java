@@ -1,0 +1,4 @@
+package app.common.client.session.event;
+
+public interface SessionEventView {
+}

@@ -1,0 +1,6 @@
+package app.common.framework.function;
+
+import app.function.ValueProvider;
+
+public interface ValueSupplier<T> extends ValueProvider<T> {
+}
