@@ -19,6 +19,7 @@ import app.messages.DocumentRequest;
 import app.messages.DocumentsRequest;
 import app.messages.DocumentsResponse;
 import app.messages.EntityRemovedMessage;
+import app.messages.OrderFinishedMessage;
 import app.messages.ProfileRequest;
 import app.messages.ProfileResponse;
 import app.messages.RemovedEntityType;
@@ -253,6 +254,10 @@ public class StandInServer {
         }
         if (!order.a.d()) {
             order = null;
+            if (request.a == s9.REVIEW_SUMMARY) {
+                // The trip is over and unpaid: the driver enters the fare on the payment screen.
+                sendToAll(new OrderFinishedMessage(null));
+            }
         }
         return new yc(true, 0, null);
     }
