@@ -127,8 +127,8 @@ public class StandInServer {
      */
     public m5 tariff = new m5(20, "ETB");
     /**
-     * The points of an order that a driver gets on signing in, as "latitude,longitude address"
-     * separated by "|", the pickup first (-Dorder when run alone); none when null.
+     * The points of an order that a driver gets a second after signing in, as "latitude,longitude
+     * address" separated by "|", the pickup first (-Dorder when run alone); none when null.
      */
     public String orderPoints = System.getProperty("order");
     public Channel channel;
@@ -362,7 +362,8 @@ public class StandInServer {
                     String[] place = point.split("[, ]", 3);
                     order.points.add(new t4(new l4(Double.parseDouble(place[0]), Double.parseDouble(place[1])), place[2]));
                 }
-                assign(order);
+                // A second after the answer, once the driver's main screen is open.
+                client.eventLoop().schedule(() -> assign(order), 1, java.util.concurrent.TimeUnit.SECONDS);
             }
             return new SignInResponse(signedIn);
         }

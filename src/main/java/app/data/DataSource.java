@@ -91,9 +91,13 @@ public class DataSource {
 
     private Single<ProfileResponse> send(Message request) {
         return session.<ProfileResponse>sendRequest(request).observeOn(main).doOnSuccess(profile -> {
+            licenceError = profile.licenceError;
+            // A refused save keeps the driver's edits for the next one.
+            if (licenceError != null) {
+                return;
+            }
             name = profile.name;
             licence = profile.licence;
-            licenceError = profile.licenceError;
         });
     }
 }

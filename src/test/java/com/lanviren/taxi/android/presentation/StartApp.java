@@ -4,10 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
@@ -38,8 +42,10 @@ import java.util.function.Predicate;
  * the activities and runs the services that the app starts, and prints the screen on top. With -Dstart.seconds=N it keeps the app
  * running for N seconds, the main looper following the real clock; -Dserver.urls sets the app's
  * server addresses, separated by spaces. With -Dstart.input=FILE each line that is added to the
- * file while the app runs is done on the top screen: a button's text clicks the button, any other
- * text is typed into the screen's field. Not a test: the README's start command runs it by name.
+ * file while the app runs is done on the top screen, or on its dialog while one shows: a button's
+ * text clicks the button (or the view that shows the text, or has it as its id's name), any other
+ * text is typed into the screen's field ("name=text" into the field of that id's name), and "back"
+ * presses back. Not a test: the README's start command runs it by name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -66,6 +72,7 @@ public class StartApp {
             startActivities(app, activities);
             startServices(app);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            draw(top(activities));
             Thread.sleep(100);
             if (changed) {
                 printScreen(top(activities));
@@ -75,7 +82,11 @@ public class StartApp {
             // One line at a time, so that a screen that it opens is there for the next.
             if (done < lines.size()) {
                 System.out.println("== do: " + lines.get(done));
-                act(top(activities).getWindow().getDecorView(), lines.get(done++));
+                if (lines.get(done++).equals("back")) {
+                    top(activities).onBackPressed();
+                } else {
+                    act(window(activities), lines.get(done - 1));
+                }
                 changed = true;
             }
         } while (System.currentTimeMillis() < end);
@@ -124,16 +135,51 @@ public class StartApp {
     }
 
     /**
-     * Clicks the button with the text, else types the text into the screen's field.
+     * The frame that the host would draw, which moves what scrolls as it draws, such as a drawer.
+     */
+    private static void draw(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        if (decor.getWidth() > 0 && decor.getHeight() > 0) {
+            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+    }
+
+    /**
+     * The dialog that shows, else the top screen.
+     */
+    private static View window(List<Activity> activities) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top(activities).getWindow().getDecorView();
+    }
+
+    /**
+     * Clicks the button with the text, else the view that shows the text or has it as its id's
+     * name, else types the text into the screen's field.
      */
     private static void act(View root, String text) {
         View button = find(root, view -> view instanceof Button && ((Button) view).getText().toString().equals(text));
-        View field = find(root, view -> view instanceof EditText);
+        View shown = find(root, view -> !(view instanceof EditText) && (view instanceof TextView
+                && ((TextView) view).getText().toString().equals(text) || name(view).equals(text)));
+        while (button == null && shown != null) {
+            button = shown.isClickable() ? shown : null;
+            shown = shown.getParent() instanceof View ? (View) shown.getParent() : null;
+        }
+        String[] named = text.split("=", 2);
+        View field = find(root, view -> view instanceof EditText && named.length == 2 && name(view).equals(named[0]));
+        if (field != null) {
+            ((EditText) field).setText(named[1]);
+            return;
+        }
+        field = find(root, view -> view instanceof EditText);
         if (button != null) {
             button.performClick();
         } else if (field != null) {
             ((EditText) field).setText(text);
         }
+    }
+
+    private static String name(View view) {
+        return view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
     }
 
     private static View find(View view, Predicate<View> match) {
@@ -152,6 +198,11 @@ public class StartApp {
     private static void printScreen(Activity activity) {
         System.out.println("== screen " + activity.getClass().getSimpleName());
         printTexts(activity.getWindow().getDecorView());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("== dialog");
+            printTexts(dialog.getWindow().getDecorView());
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -173,6 +224,8 @@ public class StartApp {
         }
         if (view instanceof CompoundButton) {
             System.out.println("  [" + (((CompoundButton) view).isChecked() ? "x" : " ") + "] " + ((TextView) view).getText());
+        } else if (view instanceof EditText) {
+            System.out.println("  " + name(view) + ": " + ((TextView) view).getText());
         } else if (view instanceof Button) {
             System.out.println("  (" + ((TextView) view).getText() + ")");
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

@@ -87,6 +87,10 @@ public class DriverWorkProfileActivityTest {
 
         type(R.id.work_profile_license, "L");
         assertNull(activity.inputLayout.getError());
+        // the refused save's edits go with the next one
+        activity.saveButton.performClick();
+        MainLooper.until("the saved profile", 5_000, () -> "L".equals(driver.licence));
+        assertEquals("Bea", driver.name);
     }
 
     @Test
