@@ -462,7 +462,7 @@ public class StandInServer {
         public String company;
         public String car;
         public String plate;
-        public String credit;
+        public String credit = "0.00 ETB";
         public String creditNotification;
         public int blocks = 1 | 8 | 16;
         public String contactPhone = "+251110000000";

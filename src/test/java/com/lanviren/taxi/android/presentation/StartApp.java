@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -24,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -34,7 +37,11 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.Predicate;
 
 /**
@@ -49,6 +56,11 @@ import java.util.function.Predicate;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
+    private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+    private static final Set<Activity> stopped = new HashSet<>();
+    /** The screen under each started one, and the request code of each start for a result. */
+    private static final Map<Activity, Activity> callers = new HashMap<>();
+    private static final Map<Intent.FilterComparison, Integer> requests = new HashMap<>();
 
     @Test
     public void start() throws InterruptedException, IOException {
@@ -63,7 +75,7 @@ public class StartApp {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(app, LauncherActivity.class.getName());
         List<Activity> activities = new ArrayList<>();
-        activities.add(Robolectric.buildActivity(LauncherActivity.class, launch).setup().get());
+        start(activities, Robolectric.buildActivity(LauncherActivity.class, launch));
         Path input = System.getProperty("start.input") == null ? null : Paths.get(System.getProperty("start.input"));
         int done = 0;
         boolean changed = false;
@@ -72,6 +84,7 @@ public class StartApp {
             startActivities(app, activities);
             startServices(app);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            settle(activities);
             draw(top(activities));
             Thread.sleep(100);
             if (changed) {
@@ -107,6 +120,11 @@ public class StartApp {
         for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
             started.add(0, intent);
         }
+        for (ShadowActivity.IntentForResult request; (request = shadowOf(top(activities)).getNextStartedActivityForResult()) != null; ) {
+            if (request.requestCode >= 0) {
+                requests.put(new Intent.FilterComparison(request.intent), request.requestCode);
+            }
+        }
         for (Intent intent : started) {
             if (intent.getComponent() == null) {
                 System.out.println("== opens another app: " + intent.getAction());
@@ -115,10 +133,45 @@ public class StartApp {
             try {
                 Class<? extends Activity> type =
                         (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-                activities.add(Robolectric.buildActivity(type, intent).setup().get());
+                start(activities, Robolectric.buildActivity(type, intent));
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /**
+     * Stops the screen on top and starts the new one over it.
+     */
+    private static void start(List<Activity> activities, ActivityController<? extends Activity> started) {
+        if (!activities.isEmpty() && !top(activities).isFinishing() && stopped.add(top(activities))) {
+            controllers.get(top(activities)).pause().stop();
+        }
+        callers.put(started.get(), activities.isEmpty() ? null : top(activities));
+        controllers.put(started.setup().get(), started);
+        activities.add(started.get());
+    }
+
+    /**
+     * Destroys the finished screens, hands the result of one started for a result to the screen that
+     * started it, and starts again the one that they uncover.
+     */
+    private static void settle(List<Activity> activities) {
+        for (Activity activity : activities) {
+            if (activity.isFinishing() && !activity.isDestroyed()) {
+                if (!stopped.remove(activity)) {
+                    controllers.get(activity).pause().stop();
+                }
+                controllers.get(activity).destroy();
+                Integer request = requests.remove(new Intent.FilterComparison(activity.getIntent()));
+                if (request != null && callers.get(activity) != null) {
+                    shadowOf(callers.get(activity)).callOnActivityResult(request,
+                            shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                }
+            }
+        }
+        if (stopped.remove(top(activities))) {
+            controllers.get(top(activities)).restart().resume();
         }
     }
 
@@ -161,6 +214,12 @@ public class StartApp {
         View shown = find(root, view -> !(view instanceof EditText) && (view instanceof TextView
                 && ((TextView) view).getText().toString().equals(text) || name(view).equals(text)));
         while (button == null && shown != null) {
+            if (shown.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) shown.getParent();
+                int position = list.getPositionForView(shown);
+                list.performItemClick(shown, position, list.getItemIdAtPosition(position));
+                return;
+            }
             button = shown.isClickable() ? shown : null;
             shown = shown.getParent() instanceof View ? (View) shown.getParent() : null;
         }
