@@ -59,6 +59,18 @@ public class AppConnection implements ConnectionListener {
         return client.connectionManager.connections.iterator().next();
     }
 
+    /**
+     * Starts the server at a free port and the app on it, and waits until the card session has the
+     * connection.
+     */
+    public static AppConnection start(StandInServer server) throws InterruptedException {
+        server.start(0);
+        AppConnection app = new AppConnection(server.url());
+        app.connectedTo(server);
+        MainLooper.until("the session's connection", 5_000, () -> LauncherActivity.session.connection != null);
+        return app;
+    }
+
     public static LoopContext loopContext(ConnectionManager.ServerConnection connection) {
         app.net.loop.ConnectionHandler handler = (app.net.loop.ConnectionHandler) connection.connection.handler;
         return ((DependencyProvider) handler.runner).context;

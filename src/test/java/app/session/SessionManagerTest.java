@@ -52,11 +52,8 @@ public class SessionManagerTest {
 
     @Before
     public void setUp() throws InterruptedException {
-        server.start(0);
-        app = new AppConnection(server.url());
-        app.connectedTo(server);
+        app = AppConnection.start(server);
         session = LauncherActivity.session;
-        MainLooper.until("the session's connection", 5_000, () -> session.connection != null);
     }
 
     @After

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lanviren.taxi.android.presentation.GetInTouchActivity;
-import com.lanviren.taxi.android.presentation.LauncherActivity;
 import com.lanviren.taxi.android.presentation.ProfileActivity;
 import com.lanviren.taxi.android.presentation.WalletActivity;
 import com.lanviren.taxi.newdriver.view.DriverScheduledJobsActivity;
@@ -45,10 +44,7 @@ public class DrawerActivityTest {
 
     @Test
     public void theSideMenuShowsTheServersProfileAndItsBlocksOpenTheirScreens() throws InterruptedException {
-        server.start(0);
-        app = new AppConnection(server.url());
-        app.connectedTo(server);
-        MainLooper.until("the session's connection", 5_000, () -> LauncherActivity.session.connection != null);
+        app = AppConnection.start(server);
         StandInServer.Driver driver = server.drivers.values().iterator().next();
         driver.name = "Ana";
         driver.phone = "+251911000001";

@@ -36,10 +36,7 @@ public class DriverDocumentsActivityTest {
 
     @Before
     public void setUp() throws InterruptedException {
-        server.start(0);
-        app = new AppConnection(server.url());
-        app.connectedTo(server);
-        MainLooper.until("the session's connection", 5_000, () -> LauncherActivity.session.connection != null);
+        app = AppConnection.start(server);
         driver = server.drivers.values().iterator().next();
         activity = Robolectric.buildActivity(DriverDocumentsActivity.class).setup().get();
         MainLooper.until("the documents", 5_000, () -> activity.recyclerView.getChildCount() == 3);

@@ -46,10 +46,7 @@ public class GetInTouchActivityTest {
 
     @Test
     public void theCompanysWaysAndLinksOpenWhereTheyLeadAndTheArrowCloses() throws InterruptedException {
-        server.start(0);
-        app = new AppConnection(server.url());
-        app.connectedTo(server);
-        MainLooper.until("the session's connection", 5_000, () -> LauncherActivity.session.connection != null);
+        app = AppConnection.start(server);
         server.drivers.values().iterator().next().contactLinks = "https://taxi.example/facebook https://taxi.example/x";
         GetInTouchActivity screen = Robolectric.buildActivity(GetInTouchActivity.class).setup().get();
         ViewGroup items = screen.findViewById(R.id.get_in_touch_items);

@@ -34,10 +34,7 @@ public class ProfileActivityTest {
 
     @Before
     public void setUp() throws InterruptedException {
-        server.start(0);
-        app = new AppConnection(server.url());
-        app.connectedTo(server);
-        MainLooper.until("the session's connection", 5_000, () -> LauncherActivity.session.connection != null);
+        app = AppConnection.start(server);
         server.drivers.values().iterator().next().name = "Ana";
         controller = Robolectric.buildActivity(ProfileActivity.class).setup();
         activity = controller.get();

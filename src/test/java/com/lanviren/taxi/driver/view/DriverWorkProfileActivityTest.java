@@ -13,7 +13,6 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.lanviren.taxi.android.presentation.LauncherActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,10 +37,7 @@ public class DriverWorkProfileActivityTest {
 
     @Before
     public void setUp() throws InterruptedException {
-        server.start(0);
-        app = new AppConnection(server.url());
-        app.connectedTo(server);
-        MainLooper.until("the session's connection", 5_000, () -> LauncherActivity.session.connection != null);
+        app = AppConnection.start(server);
         driver = server.drivers.values().iterator().next();
         driver.name = "Ana";
         activity = Robolectric.buildActivity(DriverWorkProfileActivity.class).setup().get();

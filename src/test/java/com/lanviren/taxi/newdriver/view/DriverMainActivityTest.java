@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Polygon;
-import com.lanviren.taxi.android.presentation.LauncherActivity;
 import com.lanviren.taxi.driver.view.DriverPayoutActivity;
 import com.lanviren.taxi.driver.view.DriverTimeSelectActivity;
 
@@ -50,10 +49,7 @@ public class DriverMainActivityTest {
 
     @Before
     public void setUp() throws InterruptedException {
-        server.start(0);
-        app = new AppConnection(server.url());
-        app.connectedTo(server);
-        MainLooper.until("the session's connection", 5_000, () -> LauncherActivity.session.connection != null);
+        app = AppConnection.start(server);
         driver = server.drivers.values().iterator().next();
         main = Robolectric.buildActivity(DriverMainActivity.class).setup().get();
         MainLooper.until("the map", 5_000, () -> main.markers != null);

@@ -54,10 +54,7 @@ public class DriverOnTheWayActivityTest {
     @Before
     public void setUp() throws InterruptedException {
         l.i = 0;
-        server.start(0);
-        app = new AppConnection(server.url());
-        app.connectedTo(server);
-        MainLooper.until("the session's connection", 5_000, () -> LauncherActivity.session.connection != null);
+        app = AppConnection.start(server);
     }
 
     @After

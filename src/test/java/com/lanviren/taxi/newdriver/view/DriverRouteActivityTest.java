@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.lanviren.taxi.android.presentation.LauncherActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,10 +42,7 @@ public class DriverRouteActivityTest {
 
     @Before
     public void setUp() throws InterruptedException {
-        server.start(0);
-        app = new AppConnection(server.url());
-        app.connectedTo(server);
-        MainLooper.until("the session's connection", 5_000, () -> LauncherActivity.session.connection != null);
+        app = AppConnection.start(server);
         f0 order = new f0();
         order.ref = new v5(7);
         order.a = s9.TRANSFERRING;

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.lanviren.taxi.android.presentation.LauncherActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,10 +35,7 @@ public class DriverScheduledJobsActivityTest {
 
     @Test
     public void theServersJobsAreListedByDayAndTheFirstJobShownSelectsItsDay() throws InterruptedException {
-        server.start(0);
-        app = new AppConnection(server.url());
-        app.connectedTo(server);
-        MainLooper.until("the session's connection", 5_000, () -> LauncherActivity.session.connection != null);
+        app = AppConnection.start(server);
         long now = System.currentTimeMillis();
         for (int i = 0; i < 30; i++) {
             server.drivers.values().iterator().next().scheduled.add(
