@@ -1,6 +1,7 @@
 package app.presentation.payment;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.View;
@@ -11,6 +12,9 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
 import com.squareup.picasso.RequestCreator;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 import app.android.UriImage;
 import app.ui.flow.Image;
@@ -125,8 +129,15 @@ public abstract class ImageLoadingFrameLayout extends FrameLayout {
         }
     }
 
+    /**
+     * Decodes the picture itself: ImageView.setImageURI's decoder does not run in every host.
+     */
     public void setImageUri(Uri uri) {
-        getImageView().setImageURI(uri);
+        try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
+            getImageView().setImageBitmap(BitmapFactory.decodeStream(in));
+        } catch (IOException e) {
+            getImageView().setImageResource(placeholderResId);
+        }
         this.loading = true;
         onImageStateChanged();
     }

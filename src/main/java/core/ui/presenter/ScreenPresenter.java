@@ -5,6 +5,7 @@ import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
 import app.context.DriverContext;
+import app.core.common.logging.LoggerFactory;
 import app.core.main.ui.presenter.BasePresenter;
 import app.core.main.ui.view.BaseView;
 import app.ui.event.ViewEvent;
@@ -27,7 +28,9 @@ public abstract class ScreenPresenter<TView> extends BasePresenter<TView, ValueB
         super(context, controller);
         this.context = context;
         this.model = createModel();
-        observeIntents().subscribe(intent -> controller.onEvent((ViewEvent) intent));
+        // An intent that fails is logged, and the intents go on.
+        observeIntents().doOnNext(intent -> controller.onEvent((ViewEvent) intent))
+                .doOnError(error -> LoggerFactory.getLogger(this).error((Throwable) error)).retry().subscribe();
     }
 
     public ResourceProvider getResourceProvider() {
