@@ -56,7 +56,9 @@ import io.netty.bootstrap.ServerBootstrap;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.ByteBufInputStream;
 import io.netty.buffer.ByteBufOutputStream;
+import io.netty.buffer.Unpooled;
 import io.netty.channel.Channel;
+import io.netty.channel.ChannelFutureListener;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelInitializer;
 import io.netty.channel.EventLoopGroup;
@@ -64,8 +66,14 @@ import io.netty.channel.SimpleChannelInboundHandler;
 import io.netty.channel.nio.NioEventLoopGroup;
 import io.netty.channel.socket.SocketChannel;
 import io.netty.channel.socket.nio.NioServerSocketChannel;
+import io.netty.handler.codec.http.DefaultFullHttpResponse;
+import io.netty.handler.codec.http.FullHttpRequest;
+import io.netty.handler.codec.http.FullHttpResponse;
+import io.netty.handler.codec.http.HttpHeaderNames;
 import io.netty.handler.codec.http.HttpObjectAggregator;
+import io.netty.handler.codec.http.HttpResponseStatus;
 import io.netty.handler.codec.http.HttpServerCodec;
+import io.netty.handler.codec.http.HttpVersion;
 import io.netty.handler.codec.http.websocketx.BinaryWebSocketFrame;
 import io.netty.handler.codec.http.websocketx.CloseWebSocketFrame;
 import io.netty.handler.codec.http.websocketx.WebSocketServerProtocolHandler;
@@ -101,7 +109,8 @@ import java.util.concurrent.LinkedBlockingQueue;
  * on (the arrival and the trip's start are stamped, the pickup counts as reached), unless a
  * cancellation asks for the fee that a caller set and the driver did not take it; a next-stop
  * request marks the point reached. A cancellation or the trip's end ends the order, and so can a
- * caller. It answers the order's route. Run alone with:
+ * caller. It answers the order's route. It serves each driver's photo over HTTP on the same port, at
+ * the address that the driver's profile gives. Run alone with:
  * mvn -q compile exec:java -Dexec.mainClass=standin.StandInServer [-Dport=8765] [-DclockOffset=ms]
  */
 public class StandInServer {
@@ -142,7 +151,7 @@ public class StandInServer {
                 .childHandler(new ChannelInitializer<SocketChannel>() {
                     @Override
                     protected void initChannel(SocketChannel ch) {
-                        ch.pipeline().addLast(new HttpServerCodec(), new HttpObjectAggregator(65536),
+                        ch.pipeline().addLast(new HttpServerCodec(), new HttpObjectAggregator(65536), new PhotoHandler(),
                                 new WebSocketServerProtocolHandler("/", null, false, 1048576, false, true),
                                 new FrameHandler());
                     }
@@ -449,13 +458,35 @@ public class StandInServer {
     }
 
     /**
+     * Serves the photo of a driver over HTTP at the address that its profile gives; the other
+     * requests go on to the WebSocket.
+     */
+    public class PhotoHandler extends SimpleChannelInboundHandler<FullHttpRequest> {
+        @Override
+        public boolean acceptInboundMessage(Object message) throws Exception {
+            return super.acceptInboundMessage(message) && ((FullHttpRequest) message).uri().startsWith("/photo/");
+        }
+
+        @Override
+        protected void channelRead0(ChannelHandlerContext ctx, FullHttpRequest request) {
+            byte[] photo = drivers.values().stream().map(driver -> driver.photo)
+                    .filter(kept -> kept != null && ("/photo/" + Arrays.hashCode(kept)).equals(request.uri())).findFirst().orElse(null);
+            FullHttpResponse response = new DefaultFullHttpResponse(HttpVersion.HTTP_1_1,
+                    photo == null ? HttpResponseStatus.NOT_FOUND : HttpResponseStatus.OK, Unpooled.wrappedBuffer(photo == null ? new byte[0] : photo));
+            response.headers().set(HttpHeaderNames.CONTENT_TYPE, "image/jpeg").set(HttpHeaderNames.CONNECTION, "close")
+                    .setInt(HttpHeaderNames.CONTENT_LENGTH, response.content().readableBytes());
+            ctx.writeAndFlush(response).addListener(ChannelFutureListener.CLOSE);
+        }
+    }
+
+    /**
      * The driver of a connection: the work profile and the documents that the server asks for, and
      * the linked social networks (status NONE or LINKED, unless a caller sets socialStatus), what
      * the side menu shows (its blocks are credit, orders and get in touch at first), how its company
      * is reached (phone, e-mail, social links), whether the driver takes orders, and the scheduled
-     * jobs that the server lists to it.
+     * jobs that the server lists to it. Its profile gives the address of its photo on this server.
      */
-    public static class Driver {
+    public class Driver {
         public String name;
         public String licence;
         public String phone;
@@ -490,6 +521,7 @@ public class StandInServer {
             profile.contactPhone = contactPhone;
             profile.contactEmail = contactEmail;
             profile.contactLinks = contactLinks;
+            profile.photo = photo == null ? null : "http://127.0.0.1:" + port() + "/photo/" + Arrays.hashCode(photo);
             return profile;
         }
 

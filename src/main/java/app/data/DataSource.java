@@ -17,6 +17,7 @@ import app.messages.WorkProfileRequest;
 import app.proto.Message;
 import app.session.AbstractSessionManager;
 import app.ui.flow.PickedImage;
+import app.ui.flow.UrlImage;
 
 /**
  * The driver's work profile, as the server keeps it: read and saved over the card session. It
@@ -54,6 +55,7 @@ public class DataSource {
         load().subscribe(profile -> {
             actions.accept(new WorkProfileAction(WorkProfileAction.Type.NAME, profile.name));
             actions.accept(new WorkProfileAction(WorkProfileAction.Type.LICENSE, profile.licence));
+            actions.accept(new WorkProfileAction(WorkProfileAction.Type.IMAGE, new UrlImage(profile.photo)));
         }, error -> logger.warn("The profile was not read: " + error));
     }
 

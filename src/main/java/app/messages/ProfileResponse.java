@@ -8,7 +8,8 @@ import java.io.IOException;
 
 /**
  * The driver's work profile as the server keeps it, and why the last save was refused, if it was;
- * the driver's phone, company, car and credit, and which side menu blocks show (a bit each).
+ * the driver's phone, company, car and credit, which side menu blocks show (a bit each), and the
+ * address of the driver's photo.
  */
 public class ProfileResponse extends Message {
     public String name;
@@ -27,6 +28,10 @@ public class ProfileResponse extends Message {
     public String contactPhone;
     public String contactEmail;
     public String contactLinks;
+    /**
+     * The address of the driver's photo, or null.
+     */
+    public String photo;
 
     public ProfileResponse() {
     }
@@ -57,6 +62,7 @@ public class ProfileResponse extends Message {
         output.writeString(contactPhone);
         output.writeString(contactEmail);
         output.writeString(contactLinks);
+        output.writeString(photo);
     }
 
     @Override
@@ -74,5 +80,6 @@ public class ProfileResponse extends Message {
         contactPhone = input.readString();
         contactEmail = input.readString();
         contactLinks = input.readString();
+        photo = input.readString();
     }
 }

@@ -33,6 +33,7 @@ public class SideMenuPresenter extends BasePresenter<AuthenticationActor, ChildM
      * get in touch, new version.
      */
     public void show(ProfileResponse driver) {
+        view.avatar().setValue(driver.photo);
         view.name().setValue(driver.name);
         view.phone().setValue(driver.phone);
         view.companyName().setValue(driver.company);

@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,9 +24,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.List;
+
 import app.MainLooper;
-import app.android.UriImage;
 import app.connection.AppConnection;
+import app.presentation.payment.DrawerActivity;
+import app.presentation.payment.PhotoFrameLayout;
+import app.ui.flow.UrlImage;
 import et.com.lole.ethiopia.driver.R;
 import standin.StandInServer;
 
@@ -89,19 +99,34 @@ public class DriverWorkProfileActivityTest {
         assertEquals("Bea", driver.name);
     }
 
+    /**
+     * Picasso's provider is created here, as the system creates it at the app's start.
+     */
     @Test
-    public void aPickedPhotoReachesThePresenterAndIsShownAndSaved() {
-        Uri photo = Uri.parse("android.resource://et.com.lole.ethiopia.driver/drawable/ic_notification_normal");
+    public void aPickedPhotoShowsIsSavedAndComesBackInTheSideMenuAndTheReopenedEditor() throws IOException {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        File picked = new File(activity.getCacheDir(), "picked.png");
+        try (InputStream in = activity.getResources().openRawResource(R.drawable.ic_notification_normal)) {
+            Files.copy(in, picked.toPath());
+        }
         activity.imageButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
-        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(photo));
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertTrue(activity.imageButton.imageView.getDrawable() instanceof BitmapDrawable);
 
-        assertEquals(new UriImage(photo), activity.imageButton.image);
         type(R.id.work_profile_license, "L-9");
         activity.saveButton.performClick();
         MainLooper.until("the saved photo", 5_000, () -> driver.photo != null);
         assertArrayEquals(activity.dataSource.photo.data, driver.photo);
+
+        DriverWorkProfileActivity reopened = Robolectric.buildActivity(DriverWorkProfileActivity.class).setup().get();
+        DrawerActivity<?> drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        for (PhotoFrameLayout photo : List.of(reopened.imageButton, drawer.sideMenu.avatarItem.target)) {
+            MainLooper.until("the photo from the server", 5_000, () -> photo.image instanceof UrlImage && !photo.working);
+            assertEquals(new UrlImage(driver.profile(null).photo), photo.image);
+            assertTrue(photo.imageView.getDrawable() instanceof BitmapDrawable);
+        }
     }
 }
