@@ -92,11 +92,10 @@ public class PhotoFrameLayoutTest {
 
     @Test
     public void aFailedLoadGoesBackToThePlaceholder() {
-        frame.setDefaultImageResId(R.drawable.document_sent);
         frame.setImage(new UrlImage(url("/missing.png")));
         MainLooper.until("the failure", 5_000, () -> !frame.working);
         assertNull(frame.image);
         assertFalse(frame.loading);
-        assertEquals(R.drawable.document_sent, shadowOf(frame.getImageView().getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.photo_placeholder, shadowOf(frame.getImageView().getDrawable()).getCreatedFromResId());
     }
 }
