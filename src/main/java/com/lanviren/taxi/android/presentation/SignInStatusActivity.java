@@ -142,7 +142,7 @@ public class SignInStatusActivity extends BaseActivity<AuthenticationActor, Chil
         }
         for (AccountFlowView.Button item : items) {
             Button button = new Button(this);
-            button.setText(item.name().replace('_', ' '));
+            button.setText(getResources().getStringArray(R.array.account_buttons)[item.ordinal()]);
             SignInButtonClickListener listener = new SignInButtonClickListener(this, item);
             button.setOnClickListener(listener::accept);
             buttons.addView(button);

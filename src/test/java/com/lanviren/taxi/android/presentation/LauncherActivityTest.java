@@ -55,7 +55,7 @@ public class LauncherActivityTest {
         LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
 
         NotificationManager manager = activity.getSystemService(NotificationManager.class);
-        assertEquals("Status", manager.getNotificationChannel("channel_status_change").getName());
+        assertEquals("Estado", manager.getNotificationChannel("channel_status_change").getName());
         Intent intent = shadowOf(activity).getNextStartedService();
         assertEquals(ForegroundNotificationService.class.getName(), intent.getComponent().getClassName());
 
@@ -64,8 +64,8 @@ public class LauncherActivityTest {
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals(1, shadowOf(service).getLastForegroundNotificationId());
         assertFalse(shadowOf(service).isForegroundStopped());
-        assertEquals("Driver", notification.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("Ready for orders", notification.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("Motorista", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Pronto para pedidos", notification.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(R.drawable.ic_notification_normal, notification.getSmallIcon().getResId());
         assertEquals("channel_status_change", notification.getChannelId());
         assertSame(service, ForegroundNotificationService.instance);

@@ -78,7 +78,7 @@ public class SignInStatusActivityTest {
 
     @Test
     public void theConnectedAppShowsTheLoginRequiredScreen() {
-        MainLooper.until("the login-required screen", 10_000, () -> buttons().contains("LOGIN"));
+        MainLooper.until("the login-required screen", 10_000, () -> buttons().contains("Iniciar sessão"));
         assertEquals("Falha na Autenticação", text(R.id.sign_in_status_title));
         assertEquals("Parece que já está registado.\nDeseja fazer o Login?", text(R.id.sign_in_status_text));
         assertEquals(View.GONE, activity.progress.getVisibility());
@@ -86,7 +86,7 @@ public class SignInStatusActivityTest {
 
     @Test
     public void aStoppedServerShowsTheCountdownAndReconnectNowDialsAtOnce() throws InterruptedException {
-        MainLooper.until("the login-required screen", 10_000, () -> buttons().contains("LOGIN"));
+        MainLooper.until("the login-required screen", 10_000, () -> buttons().contains("Iniciar sessão"));
         int port = server.port();
         server.stop();
 
@@ -97,8 +97,8 @@ public class SignInStatusActivityTest {
         MainLooper.until("a tick", 3_000, () -> !text(R.id.sign_in_status_countdown).equals(first));
 
         server.start(port);
-        click("RECONNECT NOW");
-        MainLooper.until("the connection", 8_000, () -> buttons().contains("LOGIN"));
+        click("Ligar agora");
+        MainLooper.until("the connection", 8_000, () -> buttons().contains("Iniciar sessão"));
         assertEquals("", text(R.id.sign_in_status_countdown));
     }
 
@@ -106,7 +106,7 @@ public class SignInStatusActivityTest {
     public void theUpdateSwitchWritesThePreference() {
         auth.publish(AuthFailureReason.UpdateAvailable);
         assertEquals(View.VISIBLE, activity.updateAvailable.getVisibility());
-        assertEquals(List.of("SKIP", "APP UPDATE"), buttons());
+        assertEquals(List.of("Ignorar", "Atualizar"), buttons());
 
         ((CompoundButton) activity.findViewById(R.id.sign_in_status_update_available_switch)).setChecked(false);
         assertEquals("true", AppConnection.settings().getString("app_update_available_do_not_show_more", null));
@@ -120,7 +120,7 @@ public class SignInStatusActivityTest {
         assertFalse(activity.isFinishing());
 
         auth.publish(AuthFailureReason.UpdateRequired);
-        assertEquals(List.of("EXIT", "APP UPDATE"), buttons());
+        assertEquals(List.of("Sair", "Atualizar"), buttons());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
@@ -133,9 +133,9 @@ public class SignInStatusActivityTest {
         assertEquals("", text(R.id.sign_in_status_title));
         assertEquals("Viva! Você foi transferido para versão operacional!", text(R.id.sign_in_status_text));
         assertEquals(View.VISIBLE, activity.modeImage.getVisibility());
-        assertEquals(List.of("LOGOUT ACCOUNT OR SWITCH PROFILE"), buttons());
+        assertEquals(List.of("Trocar de conta"), buttons());
 
-        click("LOGOUT ACCOUNT OR SWITCH PROFILE");
+        click("Trocar de conta");
         assertEquals(null, AppConnection.settings().getString("phone", null));
         assertFalse(activity.presenter.actionPending);
     }
