@@ -96,7 +96,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  * phone (written to its log) and keeps it for the account; a sign-in is taken with that password,
  * or with a token that the phone-auth stand-in signed for the account. It links and unlinks each
  * driver's social networks, keeps whether each takes orders and lists its scheduled jobs; a caller
- * sends it what the server pushes (send, sendToAll: a place, a heatmap, a finished order). It keeps
+ * sends it what the server pushes (send, sendToAll: a heatmap, a finished order). It keeps
  * the order that a caller gives the driver and sends each version of it: a status request moves it
  * on (the arrival and the trip's start are stamped, the pickup counts as reached), unless a
  * cancellation asks for the fee that a caller set and the driver did not take it; a next-stop

@@ -1,6 +1,10 @@
 package app.connection;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.location.Location;
+import android.location.LocationManager;
 
 import com.lanviren.taxi.android.presentation.LauncherActivity;
 
@@ -69,6 +73,17 @@ public class AppConnection implements ConnectionListener {
         app.connectedTo(server);
         MainLooper.until("the session's connection", 5_000, () -> LauncherActivity.session.connection != null);
         return app;
+    }
+
+    /**
+     * The device's GPS fix at the place, as the driver's phone tells it.
+     */
+    public static void place(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
+        MainLooper.run(10);
     }
 
     public static LoopContext loopContext(ConnectionManager.ServerConnection connection) {

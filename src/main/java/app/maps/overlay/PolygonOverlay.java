@@ -13,11 +13,12 @@ import core.function.Consumer;
 
 /**
  * Polygons on a map, one per shape (the heatmap's cells): a shape is added once and updated in
- * place when it is shown again; all are shown or hidden together.
+ * place when it is shown again, until it is removed; all are shown or hidden together.
  */
 public class PolygonOverlay {
     public final GoogleMap map;
     public final Map<PolygonShape, Polygon> polygons = new LinkedHashMap<>();
+    public boolean visible = true;
 
     public PolygonOverlay(GoogleMap map) {
         this.map = map;
@@ -33,13 +34,19 @@ public class PolygonOverlay {
             }
             polygon = map.addPolygon(options);
             polygons.put(shape, polygon);
+            new VisibilitySetter(visible).accept(polygon);
         } else {
             new PolygonPointsSetter(shape).accept(polygon);
         }
         new ColorSetter(shape).accept(polygon);
     }
 
+    public void remove(PolygonShape shape) {
+        polygons.remove(shape).remove();
+    }
+
     public void setVisible(boolean visible) {
+        this.visible = visible;
         Consumer setter = new VisibilitySetter(visible);
         for (Polygon polygon : polygons.values()) {
             setter.accept(polygon);

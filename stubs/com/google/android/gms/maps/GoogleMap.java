@@ -37,7 +37,7 @@ public class GoogleMap {
     }
 
     public Polygon addPolygon(PolygonOptions options) {
-        Polygon polygon = new Polygon(options);
+        Polygon polygon = new Polygon(this, options);
         polygons.add(polygon);
         return polygon;
     }

@@ -1,16 +1,23 @@
 package com.google.android.gms.maps.model;
 
+import com.google.android.gms.maps.GoogleMap;
+
 import java.util.List;
 
-/** Stand-in for Google Maps' Polygon (not served here): it keeps what it is given. */
+/**
+ * Stand-in for Google Maps' Polygon (not served here): it keeps what it is given, and remove takes
+ * it off its map.
+ */
 public final class Polygon {
+    private final GoogleMap map;
     public List<LatLng> points;
     public List<? extends List<LatLng>> holes;
     public int strokeColor;
     public int fillColor;
     public boolean visible = true;
 
-    public Polygon(PolygonOptions options) {
+    public Polygon(GoogleMap map, PolygonOptions options) {
+        this.map = map;
         this.points = options.points;
         this.holes = options.holes;
     }
@@ -33,5 +40,9 @@ public final class Polygon {
 
     public void setVisible(boolean visible) {
         this.visible = visible;
+    }
+
+    public void remove() {
+        map.polygons.remove(this);
     }
 }

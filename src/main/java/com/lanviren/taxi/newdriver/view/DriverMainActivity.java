@@ -1,5 +1,6 @@
 package com.lanviren.taxi.newdriver.view;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.widget.CompoundButton;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.view.GravityCompat;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -16,7 +18,6 @@ import com.lanviren.taxi.driver.view.DriverPayoutActivity;
 import com.lanviren.taxi.driver.view.DriverTimeSelectActivity;
 
 import app.core.common.logging.LoggerFactory;
-import app.core.protocol.model.LocationData;
 import app.maps.overlay.HeatmapStyleResolver;
 import app.maps.overlay.IconOptions;
 import app.maps.overlay.MarkerMapController;
@@ -46,6 +47,7 @@ import e.f.e.h.ui.SwitchChangeListener;
 import e.f.e.h.ui.SwitchControl;
 import e.f.e.h.ui.VisibleRunner;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -56,9 +58,10 @@ import java.util.List;
 import et.com.lole.ethiopia.driver.R;
 
 /**
- * The driver's main screen, under the side menu: the map with the driver's place and the demand
- * heatmap that the server sends; the top panel (menu, availability, heatmap) and the bottom one
- * (break, payout, scheduled jobs), shown while available, keep the map's padding clear. A break
+ * The driver's main screen, under the side menu: the map with the driver's place, which the device
+ * tells while the screen is there (once the driver allows it), and the demand heatmap that the
+ * server sends; the top panel (menu, availability, heatmap) and the bottom one (break, payout,
+ * scheduled jobs), shown while available, keep the map's padding clear. A break
  * makes the driver unavailable for the time picked on the time select screen. A finished order that
  * the server sends opens its payment.
  */
@@ -104,21 +107,29 @@ public class DriverMainActivity extends DrawerActivity<Object> {
         findViewById(R.id.main_secondary).setOnClickListener(new MainListenerB(new SecondaryButton(() ->
                 startActivity(new Intent(this, DriverPayoutActivity.class))))::invoke);
         findViewById(R.id.main_tertiary).setOnClickListener(new MainListenerC(new TertiaryButton(sideMenu::openScheduledJobs))::invoke);
-        messages = LauncherActivity.session.pushed.observeOn(Schedulers.from(LauncherActivity.environment.scheduler::post))
-                .subscribe(this::onMessage, error -> LoggerFactory.getLogger(this).warn("The map stopped: " + error));
+        messages = new CompositeDisposable(LauncherActivity.session.pushed.observeOn(Schedulers.from(LauncherActivity.environment.scheduler::post))
+                .subscribe(this::onMessage, error -> LoggerFactory.getLogger(this).warn("The map stopped: " + error)),
+                LauncherActivity.orders.s_2.subscribe(place -> mapFragment.getMapAsync(map ->
+                        own.setPosition(markers, new LatLng(place.latitude, place.longitude)))));
+        if (!LauncherActivity.orders.follow(this)) {
+            ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        LauncherActivity.orders.follow(this);
     }
 
     /**
-     * The place and the heatmap go on the map once it is there; each cell takes the place of the
-     * cell before it at its index.
+     * The heatmap goes on the map once it is there; each cell takes the place of the cell before it
+     * at its index, and the cells that the new heatmap has no more are taken off.
      */
     public void onMessage(Message message) {
         if (message instanceof OrderFinishedMessage) {
             startActivity(new Intent(this, DriverPaymentActivity.class)
                     .putExtra(DriverPaymentActivity.EXTRA_AMOUNT, ((OrderFinishedMessage) message).amount));
-        } else if (message instanceof LocationData) {
-            LocationData place = (LocationData) message;
-            mapFragment.getMapAsync(map -> own.setPosition(markers, new LatLng(place.latitude, place.longitude)));
         } else if (message instanceof HeatmapMessage) {
             mapFragment.getMapAsync(map -> {
                 List<HeatmapMessage.Cell> demand = ((HeatmapMessage) message).cells;
@@ -130,6 +141,9 @@ public class DriverMainActivity extends DrawerActivity<Object> {
                     cells.get(i).colors = new HeatmapStyleResolver(this).resolveStyle(
                             new StyleSpec(demand.get(i).style, Collections.singletonMap("level", demand.get(i).level)));
                     heatmap.show(cells.get(i));
+                }
+                while (cells.size() > demand.size()) {
+                    heatmap.remove(cells.remove(cells.size() - 1));
                 }
             });
         }
@@ -147,6 +161,7 @@ public class DriverMainActivity extends DrawerActivity<Object> {
     @Override
     protected void onDestroy() {
         messages.dispose();
+        LauncherActivity.orders.stop();
         super.onDestroy();
     }
 

@@ -1,7 +1,16 @@
 package e.f.e.f.e;
 
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import androidx.core.content.ContextCompat;
 
 import app.AppHandler;
 import app.core.location.LocationTracker;
@@ -31,10 +40,11 @@ import io.reactivex.subjects.BehaviorSubject;
  * The driver's order as the server sends it (the session's orders), and the order's requests. Its
  * streams come on the main thread: f0 the versions of the orders still going, L0 and M0 the orders that
  * the passenger cancelled or that were taken away, e0_2 every version, x_2 the last point reached, v the
- * expected arrival. s_2 is where the driver is, F the last place, which it gives as a tracker. P and M
- * are the markers of the order's points and of the passenger.
+ * expected arrival. s_2 is where the driver is, as the device's GPS tells while it follows the device,
+ * F the last place, which it gives as a tracker. P and M are the markers of the order's points and of
+ * the passenger.
  */
-public class g0 implements Actor, n0, LocationTracker {
+public class g0 implements Actor, n0, LocationTracker, LocationListener {
     public final r R = System::currentTimeMillis;
     public final SessionManager session;
     public final Scheduler main;
@@ -49,6 +59,7 @@ public class g0 implements Actor, n0, LocationTracker {
     public final Observable<Long> v;
     public l4 F;
     public OrderStatistics statistics;
+    public LocationManager device;
 
     public g0(SessionManager session, AppHandler handler) {
         this.session = session;
@@ -64,6 +75,30 @@ public class g0 implements Actor, n0, LocationTracker {
 
     private static IconOptions icon() {
         return new IconOptions(Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888));
+    }
+
+    /**
+     * Follows the device's place, once the driver allowed it; false while not allowed.
+     */
+    @SuppressLint("MissingPermission")
+    public boolean follow(Context context) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return false;
+        }
+        device = context.getSystemService(LocationManager.class);
+        device.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this, Looper.getMainLooper());
+        return true;
+    }
+
+    public void stop() {
+        if (device != null) {
+            device.removeUpdates(this);
+        }
+    }
+
+    @Override
+    public void onLocationChanged(Location location) {
+        s_2.onNext(new l4(location.getLatitude(), location.getLongitude()));
     }
 
     /**
@@ -92,10 +127,10 @@ public class g0 implements Actor, n0, LocationTracker {
     }
 
     /**
-     * The driver's last place.
+     * The driver's last place, else the device's next one.
      */
     @Override
     public Maybe<Location> locate(Location near) {
-        return F == null ? Maybe.empty() : Maybe.just(ValueUtils.wrap(F));
+        return s_2.firstElement().map(ValueUtils::wrap);
     }
 }

@@ -11,6 +11,8 @@ import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,8 +53,9 @@ import java.util.function.Predicate;
  * server addresses, separated by spaces. With -Dstart.input=FILE each line that is added to the
  * file while the app runs is done on the top screen, or on its dialog while one shows: a button's
  * text clicks the button (or the view that shows the text, or has it as its id's name), any other
- * text is typed into the screen's field ("name=text" into the field of that id's name), and "back"
- * presses back. Not a test: the README's start command runs it by name.
+ * text is typed into the screen's field ("name=text" into the field of that id's name), "back"
+ * presses back, and "gps LAT,LNG" sets the device's place. A permission that a screen asks for is
+ * allowed, as the user would. Not a test: the README's start command runs it by name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -61,6 +64,7 @@ public class StartApp {
     /** The screen under each started one, and the request code of each start for a result. */
     private static final Map<Activity, Activity> callers = new HashMap<>();
     private static final Map<Intent.FilterComparison, Integer> requests = new HashMap<>();
+    private static final Set<ShadowActivity.PermissionsRequest> allowed = new HashSet<>();
 
     @Test
     public void start() throws InterruptedException, IOException {
@@ -83,6 +87,7 @@ public class StartApp {
         do {
             startActivities(app, activities);
             startServices(app);
+            allow(app, top(activities));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             settle(activities);
             draw(top(activities));
@@ -97,6 +102,13 @@ public class StartApp {
                 System.out.println("== do: " + lines.get(done));
                 if (lines.get(done++).equals("back")) {
                     top(activities).onBackPressed();
+                } else if (lines.get(done - 1).startsWith("gps ")) {
+                    String[] place = lines.get(done - 1).substring(4).split(",");
+                    Location fix = new Location(LocationManager.GPS_PROVIDER);
+                    fix.setLatitude(Double.parseDouble(place[0]));
+                    fix.setLongitude(Double.parseDouble(place[1]));
+                    fix.setTime(System.currentTimeMillis());
+                    shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
                 } else {
                     act(window(activities), lines.get(done - 1));
                 }
@@ -137,6 +149,18 @@ public class StartApp {
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /**
+     * Allows the permissions that the screen asked for last, as the user would, and gives it the answer.
+     */
+    private static void allow(Application app, Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request != null && allowed.add(request)) {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    new int[request.requestedPermissions.length]);
         }
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
 import java.util.List;
@@ -32,7 +34,6 @@ import java.util.stream.Collectors;
 
 import app.MainLooper;
 import app.connection.AppConnection;
-import app.core.protocol.model.LocationData;
 import app.messages.AvailabilityMessage;
 import app.messages.HeatmapMessage;
 import app.messages.OrderFinishedMessage;
@@ -72,22 +73,53 @@ public class DriverMainActivityTest {
         return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
     }
 
-    @Test
-    public void theServersPlaceAndHeatmapAreOnTheMap() {
+    private static HeatmapMessage heatmap(int cells) {
         HeatmapMessage demand = new HeatmapMessage();
-        demand.cells.add(new HeatmapMessage.Cell("HEATMAP_POLYGON_STYLE_8_RESOLUTION", "2",
-                Arrays.asList(new LatLng(9, 38.7), new LatLng(9, 38.8), new LatLng(9.1, 38.8))));
-        server.sendToAll(new LocationData(9.03, 38.74));
-        server.sendToAll(demand);
+        for (int i = 0; i < cells; i++) {
+            demand.cells.add(new HeatmapMessage.Cell("HEATMAP_POLYGON_STYLE_8_RESOLUTION", "2",
+                    Arrays.asList(new LatLng(9, 38.7 + i), new LatLng(9, 38.8 + i), new LatLng(9.1, 38.8 + i))));
+        }
+        return demand;
+    }
+
+    @Test
+    public void theDevicesPlaceOnceAllowedAndTheServersHeatmapAreOnTheMap() {
         GoogleMap map = main.mapFragment.googleMap;
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertArrayEquals(new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, asked.requestedPermissions);
+        AppConnection.place(9.01, 38.72);
+        assertTrue(map.markers.isEmpty());
+        shadowOf(main.getApplication()).grantPermissions(asked.requestedPermissions);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[1]);
+        AppConnection.place(9.03, 38.74);
+        server.sendToAll(heatmap(1));
         MainLooper.until("the marker and the cell", 5_000, () -> map.markers.size() == 1 && map.polygons.size() == 1);
 
         assertEquals(38.74, map.markers.get(0).position.longitude, 0);
+        AppConnection.place(9.04, 38.75);
+        assertEquals(38.75, map.markers.get(0).position.longitude, 0);
         Polygon cell = map.polygons.get(0);
         assertEquals(main.getColor(R.color.heatmap_8_resolution_level_2), cell.fillColor);
         assertEquals(3, cell.points.size());
         ((CompoundButton) main.findViewById(R.id.main_heatmap)).setChecked(false);
         assertFalse(cell.visible);
+    }
+
+    @Test
+    public void aNewHeatmapReplacesTheOldOneWholeAndShowsOnlyWhileDemandIsOn() {
+        List<Polygon> polygons = main.mapFragment.googleMap.polygons;
+        server.sendToAll(heatmap(2));
+        MainLooper.until("two cells", 5_000, () -> polygons.size() == 2);
+        server.sendToAll(heatmap(1));
+        MainLooper.until("one cell", 5_000, () -> polygons.size() == 1);
+
+        CompoundButton demand = main.findViewById(R.id.main_heatmap);
+        demand.setChecked(false);
+        server.sendToAll(heatmap(2));
+        MainLooper.until("two cells", 5_000, () -> polygons.size() == 2);
+        assertFalse(polygons.get(0).visible || polygons.get(1).visible);
+        demand.setChecked(true);
+        assertTrue(polygons.get(0).visible && polygons.get(1).visible);
     }
 
     @Test

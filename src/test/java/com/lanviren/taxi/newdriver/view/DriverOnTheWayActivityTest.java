@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -55,6 +56,8 @@ public class DriverOnTheWayActivityTest {
     public void setUp() throws InterruptedException {
         l.i = 0;
         app = AppConnection.start(server);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LauncherActivity.orders.follow(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -161,7 +164,7 @@ public class DriverOnTheWayActivityTest {
         order.transferringAt = System.currentTimeMillis() - 600_000;
         server.assign(order);
         DriverOnTheWayActivity activity = next();
-        LauncherActivity.orders.s_2.onNext(new l4(9.011, 38.7));
+        AppConnection.place(9.011, 38.7);
         View root = activity.findViewById(android.R.id.content);
         assertEquals("Próxima paragem", text(root, R.id.on_the_way_confirm));
         assertEquals("\u2022*", labels(activity));
@@ -207,14 +210,14 @@ public class DriverOnTheWayActivityTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+251911000002", dial.getDataString());
 
-        LauncherActivity.orders.s_2.onNext(new l4(9.0, 38.7005));
-        LauncherActivity.orders.s_2.onNext(new l4(9.002, 38.7));
+        AppConnection.place(9.0, 38.7005);
+        AppConnection.place(9.002, 38.7);
         assertNull(activity.dialogs.get("farFromPickupDialog"));
-        LauncherActivity.orders.s_2.onNext(new l4(9.004, 38.7));
+        AppConnection.place(9.004, 38.7);
         Dialog far = activity.dialogs.get("farFromPickupDialog");
         assertTrue(shows(far, "O motorista está muito longe"));
         tap(far, "Iniciar viagem");
-        LauncherActivity.orders.s_2.onNext(new l4(9.006, 38.7));
+        AppConnection.place(9.006, 38.7);
         assertNull(activity.dialogs.get("farFromPickupDialog"));
         MainLooper.until("the trip", 5_000, () -> server.order.a == s9.TRANSFERRING);
     }
@@ -273,10 +276,10 @@ public class DriverOnTheWayActivityTest {
     public void theDriversPlacesAreCountedAsTheOrdersLocationSamplesByTheirJumps() {
         server.assign(order(s9.STARTED, 2));
         next();
-        LauncherActivity.orders.s_2.onNext(new l4(9.0, 38.7));
-        LauncherActivity.orders.s_2.onNext(new l4(9.0, 38.7005));
-        LauncherActivity.orders.s_2.onNext(new l4(9.002, 38.7005));
-        LauncherActivity.orders.s_2.onNext(new l4(9.012, 38.7005));
+        AppConnection.place(9.0, 38.7);
+        AppConnection.place(9.0, 38.7005);
+        AppConnection.place(9.002, 38.7005);
+        AppConnection.place(9.012, 38.7005);
         OrderStatistics statistics = LauncherActivity.orders.statistics;
         assertEquals(7, ((f0) statistics.source).ref.a);
         assertEquals(2, statistics.stats.locationFrom0MetersCount);
