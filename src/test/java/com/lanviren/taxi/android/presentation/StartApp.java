@@ -11,8 +11,10 @@ import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +22,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -54,8 +58,9 @@ import java.util.function.Predicate;
  * file while the app runs is done on the top screen, or on its dialog while one shows: a button's
  * text clicks the button (or the view that shows the text, or has it as its id's name), any other
  * text is typed into the screen's field ("name=text" into the field of that id's name), "back"
- * presses back, and "gps LAT,LNG" sets the device's place. A permission that a screen asks for is
- * allowed, as the user would. Not a test: the README's start command runs it by name.
+ * presses back, "gps LAT,LNG" sets the device's place, and "photo FILE" picks the file in the
+ * gallery that the screen opened. A permission that a screen asks for is allowed, as the user
+ * would. Not a test: the README's start command runs it by name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -109,6 +114,8 @@ public class StartApp {
                     fix.setLongitude(Double.parseDouble(place[1]));
                     fix.setTime(System.currentTimeMillis());
                     shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+                } else if (lines.get(done - 1).startsWith("photo ")) {
+                    pick(top(activities), lines.get(done - 1).substring(6));
                 } else {
                     act(window(activities), lines.get(done - 1));
                 }
@@ -222,6 +229,19 @@ public class StartApp {
     }
 
     /**
+     * The gallery that the screen opened answers with the file that the user picks there.
+     */
+    private static void pick(Activity activity, String file) {
+        for (Intent.FilterComparison request : requests.keySet()) {
+            if (Intent.ACTION_GET_CONTENT.equals(request.getIntent().getAction())) {
+                shadowOf(activity).callOnActivityResult(requests.remove(request), Activity.RESULT_OK,
+                        new Intent().setData(Uri.fromFile(new File(file))));
+                return;
+            }
+        }
+    }
+
+    /**
      * The dialog that shows, else the top screen.
      */
     private static View window(List<Activity> activities) {
@@ -313,6 +333,10 @@ public class StartApp {
             System.out.println("  (" + ((TextView) view).getText() + ")");
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("  " + ((TextView) view).getText());
+        } else if (view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable) {
+            // a picture, such as a photo, where a placeholder is a plain shape
+            Bitmap picture = ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap();
+            System.out.println("  <picture " + picture.getWidth() + "x" + picture.getHeight() + ">");
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
