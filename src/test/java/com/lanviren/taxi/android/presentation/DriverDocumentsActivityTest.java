@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.io.OutputStream;
 
 import app.MainLooper;
 import app.connection.AppConnection;
@@ -96,5 +101,19 @@ public class DriverDocumentsActivityTest {
         MainLooper.until("the sent photo", 5_000, () -> !activity.progressDialog.isShowing());
         assertTrue(driver.documents.get(0).sent);
         assertEquals(View.VISIBLE, row(0).findViewById(R.id.documents_list_item_success_image).getVisibility());
+    }
+
+    @Test
+    public void aPhotoTakenWithTheCameraIsSent() throws IOException {
+        row(1).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        // The camera app writes its photo where the intent asks.
+        try (OutputStream out = activity.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+
+        MainLooper.until("the sent photo", 5_000, () -> driver.documents.get(1).sent);
     }
 }
