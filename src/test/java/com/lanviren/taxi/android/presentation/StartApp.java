@@ -50,7 +50,8 @@ import java.util.function.Predicate;
  * running for N seconds, the main looper following the real clock; -Dserver.urls sets the app's
  * server addresses, separated by spaces. With -Dstart.input=FILE each line that is added to the
  * file while the app runs is done on the top screen, or on its dialog while one shows: a button's
- * text clicks the button (or the view that shows the text, or has it as its id's name), any other
+ * text clicks the button (or the view that shows the text, or has it as its id's name) if it is
+ * enabled, as a finger would (a control that is off is printed with "off"), any other
  * text is typed into the screen's field ("name=text" into the field of that id's name), and "back"
  * presses back. Not a test: the README's start command runs it by name.
  */
@@ -207,7 +208,7 @@ public class StartApp {
 
     /**
      * Clicks the button with the text, else the view that shows the text or has it as its id's
-     * name, else types the text into the screen's field.
+     * name (nothing, if that one is off), else types the text into the screen's field.
      */
     private static void act(View root, String text) {
         View button = find(root, view -> view instanceof Button && ((Button) view).getText().toString().equals(text));
@@ -231,7 +232,9 @@ public class StartApp {
         }
         field = find(root, view -> view instanceof EditText);
         if (button != null) {
-            button.performClick();
+            if (button.isEnabled()) {
+                button.performClick();
+            }
         } else if (field != null) {
             ((EditText) field).setText(text);
         }
@@ -281,12 +284,13 @@ public class StartApp {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
+        String off = view.isEnabled() ? "" : " off";
         if (view instanceof CompoundButton) {
-            System.out.println("  [" + (((CompoundButton) view).isChecked() ? "x" : " ") + "] " + ((TextView) view).getText());
+            System.out.println("  [" + (((CompoundButton) view).isChecked() ? "x" : " ") + "] " + ((TextView) view).getText() + off);
         } else if (view instanceof EditText) {
-            System.out.println("  " + name(view) + ": " + ((TextView) view).getText());
+            System.out.println("  " + name(view) + ": " + ((TextView) view).getText() + off);
         } else if (view instanceof Button) {
-            System.out.println("  (" + ((TextView) view).getText() + ")");
+            System.out.println("  (" + ((TextView) view).getText() + ")" + off);
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("  " + ((TextView) view).getText());
         }
