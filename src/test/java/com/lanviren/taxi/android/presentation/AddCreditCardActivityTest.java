@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Map;
 
@@ -32,6 +33,7 @@ import app.presentation.payment.widget.CreditCardView;
 import et.com.lole.ethiopia.driver.R;
 import io.card.payment.CardIOActivity;
 import io.card.payment.CreditCard;
+import io.card.payment.DataEntryActivity;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +127,27 @@ public class AddCreditCardActivityTest {
         AnalyticsEvent scanned = ((AddCreditCardManager) add.getCallback()).getAnalyticsContext().events.get(0);
         assertEquals("Card Scanned", scanned.name);
         assertEquals(Map.of("location", "wallet", "scan used", "true"), scanned.properties);
+    }
+
+    @Test
+    public void aCardTypedInCardIosEntryScreenComesBackThroughCardIoToTheForm() {
+        open();
+        add.findViewById(R.id.add_card_camera).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(add).getNextStartedActivityForResult();
+        // Without a camera, card.io's screen opens its entry screen for a result and forwards that.
+        Activity cardIo = Robolectric.buildActivity(CardIOActivity.class, scan.intent).setup().get();
+        ShadowActivity.IntentForResult entry = shadowOf(cardIo).getNextStartedActivityForResult();
+        Activity typed = Robolectric.buildActivity(DataEntryActivity.class, entry.intent).setup().get();
+        // card.io numbers its fields from 100, the card number first.
+        ((EditText) typed.findViewById(100)).setText("4111111111111111");
+        ArrayList<View> done = new ArrayList<>();
+        typed.getWindow().getDecorView().findViewsWithText(done, "Done", View.FIND_VIEWS_WITH_TEXT);
+        done.get(0).performClick();
+        shadowOf(cardIo).receiveResult(entry.intent, shadowOf(typed).getResultCode(), shadowOf(typed).getResultIntent());
+        shadowOf(add).receiveResult(scan.intent, shadowOf(cardIo).getResultCode(), shadowOf(cardIo).getResultIntent());
+
+        assertEquals("4111 1111 1111 1111", text(add.cardNumberInput));
+        assertEquals("Card Scanned", ((AddCreditCardManager) add.getCallback()).getAnalyticsContext().events.get(0).name);
     }
 
     @Test

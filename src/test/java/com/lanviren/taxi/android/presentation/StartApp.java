@@ -155,10 +155,12 @@ public class StartApp {
 
     /**
      * Destroys the finished screens, hands the result of one started for a result to the screen that
-     * started it, and starts again the one that they uncover.
+     * started it, and starts again the one that they uncover. From the top down, so that a result
+     * that a screen forwards as its own (card.io's) reaches the screen under it at once.
      */
     private static void settle(List<Activity> activities) {
-        for (Activity activity : activities) {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            Activity activity = activities.get(i);
             if (activity.isFinishing() && !activity.isDestroyed()) {
                 if (!stopped.remove(activity)) {
                     controllers.get(activity).pause().stop();
@@ -241,7 +243,8 @@ public class StartApp {
     }
 
     private static String name(View view) {
-        return view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
+        // An id under 0x01000000 (package 0) is set in code, not a resource.
+        return view.getId() > 0xFFFFFF ? view.getResources().getResourceEntryName(view.getId()) : "";
     }
 
     private static View find(View view, Predicate<View> match) {
