@@ -8,7 +8,10 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -30,7 +33,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -45,8 +47,8 @@ import java.util.Set;
 import java.util.function.Predicate;
 
 /**
- * Starts the app in its host, Robolectric, as the system would: launches LauncherActivity, creates
- * the activities and runs the services that the app starts, and prints the screen on top. With -Dstart.seconds=N it keeps the app
+ * Starts the app in its host, Robolectric, as the system would: creates the manifest's content
+ * providers, launches LauncherActivity, creates the activities and runs the services that the app starts, and prints the screen on top. With -Dstart.seconds=N it keeps the app
  * running for N seconds, the main looper following the real clock; -Dserver.urls sets the app's
  * server addresses, separated by spaces. With -Dstart.input=FILE each line that is added to the
  * file while the app runs is done on the top screen, or on its dialog while one shows: a button's
@@ -64,12 +66,16 @@ public class StartApp {
     private static final Map<Intent.FilterComparison, Integer> requests = new HashMap<>();
 
     @Test
-    public void start() throws InterruptedException, IOException {
+    @SuppressWarnings("unchecked")
+    public void start() throws Exception {
         ShadowLog.stream = System.out;
         // as with "setprop log.tag.X DEBUG" on a device
         ShadowLog.setLoggable("ConnectionManager", android.util.Log.DEBUG);
         ShadowLog.setLoggable("WebSocketConnector", android.util.Log.DEBUG);
         Application app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider((Class<ContentProvider>) Class.forName(provider.name));
+        }
         if (System.getProperty("server.urls") != null) {
             app.getSharedPreferences("settings", 0).edit().putString("serverUrls", System.getProperty("server.urls")).commit();
         }
