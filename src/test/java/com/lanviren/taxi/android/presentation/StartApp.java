@@ -8,7 +8,10 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
@@ -36,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
-import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -51,16 +53,17 @@ import java.util.Set;
 import java.util.function.Predicate;
 
 /**
- * Starts the app in its host, Robolectric, as the system would: launches LauncherActivity, creates
- * the activities and runs the services that the app starts, and prints the screen on top. With -Dstart.seconds=N it keeps the app
+ * Starts the app in its host, Robolectric, as the system would: creates the manifest's content
+ * providers, launches LauncherActivity, creates the activities and runs the services that the app starts, and prints the screen on top. With -Dstart.seconds=N it keeps the app
  * running for N seconds, the main looper following the real clock; -Dserver.urls sets the app's
  * server addresses, separated by spaces. With -Dstart.input=FILE each line that is added to the
  * file while the app runs is done on the top screen, or on its dialog while one shows: a button's
- * text clicks the button (or the view that shows the text, or has it as its id's name), any other
- * text is typed into the screen's field ("name=text" into the field of that id's name), "back"
- * presses back, "gps LAT,LNG" sets the device's place, and "photo FILE" picks the file in the
- * gallery that the screen opened. A permission that a screen asks for is allowed, as the user
- * would. Not a test: the README's start command runs it by name.
+ * text clicks the button (or the view that shows the text, or has it as its id's name) if it is
+ * enabled, as a finger would (a control that is off is printed with "off"), any other text is
+ * typed into the screen's field ("name=text" into the field of that id's name), "back" presses
+ * back, "gps LAT,LNG" sets the device's place, and "photo FILE" picks the file in the gallery that
+ * the screen opened. A permission that a screen asks for is allowed, as the user would. Not a
+ * test: the README's start command runs it by name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -72,12 +75,16 @@ public class StartApp {
     private static final Set<ShadowActivity.PermissionsRequest> allowed = new HashSet<>();
 
     @Test
-    public void start() throws InterruptedException, IOException {
+    @SuppressWarnings("unchecked")
+    public void start() throws Exception {
         ShadowLog.stream = System.out;
         // as with "setprop log.tag.X DEBUG" on a device
         ShadowLog.setLoggable("ConnectionManager", android.util.Log.DEBUG);
         ShadowLog.setLoggable("WebSocketConnector", android.util.Log.DEBUG);
         Application app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider((Class<ContentProvider>) Class.forName(provider.name));
+        }
         if (System.getProperty("server.urls") != null) {
             app.getSharedPreferences("settings", 0).edit().putString("serverUrls", System.getProperty("server.urls")).commit();
         }
@@ -185,10 +192,12 @@ public class StartApp {
 
     /**
      * Destroys the finished screens, hands the result of one started for a result to the screen that
-     * started it, and starts again the one that they uncover.
+     * started it, and starts again the one that they uncover. From the top down, so that a result
+     * that a screen forwards as its own (card.io's) reaches the screen under it at once.
      */
     private static void settle(List<Activity> activities) {
-        for (Activity activity : activities) {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            Activity activity = activities.get(i);
             if (activity.isFinishing() && !activity.isDestroyed()) {
                 if (!stopped.remove(activity)) {
                     controllers.get(activity).pause().stop();
@@ -251,7 +260,7 @@ public class StartApp {
 
     /**
      * Clicks the button with the text, else the view that shows the text or has it as its id's
-     * name, else types the text into the screen's field.
+     * name (nothing, if that one is off), else types the text into the screen's field.
      */
     private static void act(View root, String text) {
         View button = find(root, view -> view instanceof Button && ((Button) view).getText().toString().equals(text));
@@ -275,14 +284,17 @@ public class StartApp {
         }
         field = find(root, view -> view instanceof EditText);
         if (button != null) {
-            button.performClick();
+            if (button.isEnabled()) {
+                button.performClick();
+            }
         } else if (field != null) {
             ((EditText) field).setText(text);
         }
     }
 
     private static String name(View view) {
-        return view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
+        // An id under 0x01000000 (package 0) is set in code, not a resource.
+        return view.getId() > 0xFFFFFF ? view.getResources().getResourceEntryName(view.getId()) : "";
     }
 
     private static View find(View view, Predicate<View> match) {
@@ -325,12 +337,13 @@ public class StartApp {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
+        String off = view.isEnabled() ? "" : " off";
         if (view instanceof CompoundButton) {
-            System.out.println("  [" + (((CompoundButton) view).isChecked() ? "x" : " ") + "] " + ((TextView) view).getText());
+            System.out.println("  [" + (((CompoundButton) view).isChecked() ? "x" : " ") + "] " + ((TextView) view).getText() + off);
         } else if (view instanceof EditText) {
-            System.out.println("  " + name(view) + ": " + ((TextView) view).getText());
+            System.out.println("  " + name(view) + ": " + ((TextView) view).getText() + off);
         } else if (view instanceof Button) {
-            System.out.println("  (" + ((TextView) view).getText() + ")");
+            System.out.println("  (" + ((TextView) view).getText() + ")" + off);
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("  " + ((TextView) view).getText());
         } else if (view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable) {
