@@ -207,7 +207,7 @@ public abstract class AbstractSessionManager<TLocalizationManager extends Locali
     public Single<CardListResponse> requestCardList(EntityId authCode, EntityId tradCode, EntityId tbankCode) {
         CardListRequest message = new CardListRequest(authCode);
         message.tradeCode = tradCode;
-        message.bankCode = null;
+        message.bankCode = tbankCode;
         return sendRequest(message);
     }
 

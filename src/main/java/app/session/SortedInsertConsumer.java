@@ -38,6 +38,9 @@ public final class SortedInsertConsumer implements Consumer {
 
             this.list.items.add(insertAt, this.entry);
             this.list.moves.onNext(new Pair<>(idx, insertAt));
+        } else {
+            // The sort key is the same: the entry keeps its place, and the change is only committed.
+            this.entry.commit();
         }
     }
 

@@ -29,6 +29,7 @@ import app.core.protocol.model.CreditCardStatus;
 import app.core.protocol.model.EntityId;
 import app.core.protocol.model.RoutePoint;
 import app.core.protocol.model.ServerTextMessage;
+import app.messages.CardListRequest;
 import app.messages.CardListResponse;
 import app.messages.CardRequest;
 import app.messages.CardResponse;
@@ -132,6 +133,9 @@ public class SessionManagerTest {
         assertNull(session.sendCardRequest(id(3), new CardRequestParams(), null).blockingGet().card);
         CardListResponse list = session.requestCardList(id(5), id(6), id(7)).blockingGet();
         assertEquals(2, list.cards.size());
+        assertTrue(server.received.stream().filter(m -> m instanceof Envelope)
+                .flatMap(m -> ((Envelope) m).messages.stream()).filter(m -> m instanceof CardListRequest)
+                .anyMatch(m -> id(7).equals(((CardListRequest) m).bankCode)));
         assertTrue(session.pendingRequests.isEmpty());
     }
 

@@ -134,6 +134,16 @@ public class SessionResetAndHelpersTest {
         first.newValue = 25;
         new SortedInsertConsumer(list, first).accept(null);
         assertEquals(1, moves.valueCount());
+
+        // A new value with the same sort key keeps its place and is still committed.
+        SortedList byLength = new SortedList(java.util.Comparator.comparingInt(String::length));
+        byLength.items.add(new SortedList.SortedListEntry("ab"));
+        byLength.items.add(new SortedList.SortedListEntry("abc"));
+        SortedList.SortedListEntry edited = byLength.items.get(0);
+        edited.newValue = "xy";
+        new SortedInsertConsumer(byLength, edited).accept(null);
+        assertEquals("xy", edited.oldValue);
+        assertSame(edited, byLength.items.get(0));
     }
 
     @Test

@@ -12,9 +12,8 @@ public class IntValue implements Comparable {
 
     public int compareTo(Object o) {
         IntValue a = (IntValue) o;
-        // This never returns 0. Equal values compare as 1, and an argument that is not an IntValue
-        // throws ClassCastException.
-        return this.value < a.value ? -1 : 1;
+        // An argument that is not an IntValue throws ClassCastException.
+        return Integer.compare(this.value, a.value);
     }
 
     public boolean equals(Object o) {

@@ -103,10 +103,13 @@ public abstract class ImageLoadingFrameLayout extends FrameLayout {
                             @Override
                             public final void onError(Exception exc) {
                                 // On failure the view returns to the placeholder and leaves
-                                // working state. Skipped if the image was cleared meanwhile.
-                                UrlImage failedImage = (UrlImage) ImageLoadingFrameLayout.this.image;
+                                // working state. Skipped if the image was cleared meanwhile; a
+                                // device image set meanwhile stays.
+                                Image failedImage = ImageLoadingFrameLayout.this.image;
                                 if (failedImage != null) {
-                                    resetImage();
+                                    if (failedImage instanceof UrlImage) {
+                                        resetImage();
+                                    }
                                     ImageLoadingFrameLayout imageLoadingFrameLayout = ImageLoadingFrameLayout.this;
                                     setWorkingState(imageLoadingFrameLayout, false);
                                 }

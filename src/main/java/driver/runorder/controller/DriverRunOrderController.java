@@ -674,16 +674,23 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
 
   @Override
   public void p0() {
-    currentState.release();
+    // currentState can be null here, after an unexpected status in the constructor.
+    if (currentState != null) {
+      currentState.release();
+    }
     mapPresenter.k();
     x3 uiSync = this.uiSync;
     uiSync.d.c();
     uiSync.c.removeCallbacks(uiSync.e_4);
     uiSync.b.dispose();
     disposables.a();
-    // statusSubscription is not held in disposables, so it is ended separately before super.p0().
+    // statusSubscription and routeSubscription are not held in disposables, so they are ended
+    // separately before super.p0().
     if (statusSubscription != null) {
       statusSubscription.dispose();
+    }
+    if (routeSubscription != null) {
+      routeSubscription.dispose();
     }
     super.p0();
   }
@@ -910,14 +917,18 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       presenter.H = order;
       presenter.I();
       presenter.s(true, true);
-      currentState.updateConfirmButton();
+      if (currentState != null) {
+        currentState.updateConfirmButton();
+      }
 
       updateRouteViews();
     }
   }
 
   public final void updateRouteViews() {
-    currentState.updateViews();
+    if (currentState != null) {
+      currentState.updateViews();
+    }
 
     // view.i gets false only when the trip is shown, the last known status is TRANSFERRING and the
     // order has exactly one point.

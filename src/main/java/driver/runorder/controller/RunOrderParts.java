@@ -64,7 +64,8 @@ public final class RunOrderParts {
     /** The stage's step, with the time left until it can be confirmed. */
     public static class i1 extends Get<String> {
         public i1(DriverRunOrderController c) {
-            super(() -> c.currentState.getConfirmTitle()
+            // No step without a stage, after an unexpected status.
+            super(() -> c.currentState == null ? "" : c.currentState.getConfirmTitle()
                     + (c.waitValue == null ? "" : " " + c.e0().a(c.waitValue)));
         }
     }
@@ -86,9 +87,9 @@ public final class RunOrderParts {
         }
     }
     public static class r extends Run { public r(DriverRunOrderController c) { super(() -> c.cancellationController.c()); } }
-    public static class c0 extends Run { public c0(DriverRunOrderController c) { super(() -> c.currentState.onConfirm()); } }
-    public static class b1 extends Run { public b1(DriverRunOrderController c) { super(() -> c.currentState.showCallDialog()); } }
-    public static class w extends Run { public w(DriverRunOrderController c) { super(() -> c.currentState.showCallDialog()); } }
+    public static class c0 extends Run { public c0(DriverRunOrderController c) { super(() -> { if (c.currentState != null) c.currentState.onConfirm(); }); } }
+    public static class b1 extends Run { public b1(DriverRunOrderController c) { super(() -> { if (c.currentState != null) c.currentState.showCallDialog(); }); } }
+    public static class w extends Run { public w(DriverRunOrderController c) { super(() -> { if (c.currentState != null) c.currentState.showCallDialog(); }); } }
     /** Calls the passenger's contact phone. */
     public static class g0 extends Run { public g0(DriverRunOrderController c, e.f.e.f.e.f0 order) { super(() -> c.C().U(order.m.D())); } }
     /** Shows whether the map follows the order. */
@@ -119,7 +120,9 @@ public final class RunOrderParts {
             super(place -> {
                 c.driverLocation = place;
                 c.orderHost.record(c.order, place);
-                c.currentState.onDriverLocationChanged();
+                if (c.currentState != null) {
+                    c.currentState.onDriverLocationChanged();
+                }
             });
         }
     }
@@ -143,7 +146,9 @@ public final class RunOrderParts {
         public e1(DriverRunOrderController c) {
             super(eta -> {
                 c.order.eta = eta;
-                c.currentState.startTimer();
+                if (c.currentState != null) {
+                    c.currentState.startTimer();
+                }
             });
         }
     }

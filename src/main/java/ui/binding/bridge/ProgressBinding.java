@@ -47,4 +47,11 @@ public class ProgressBinding<TBaseView> extends VisibilityBinder<TBaseView, Opti
         // unless changesSuppressed.
         widget.setOnSelectionChanged(new IndexForwarder(this));
     }
+
+    @Override
+    public void detach(OptionGroupWidget widget) {
+        // This clears the forwarder set in attach, before the base detach runs.
+        widget.setOnSelectionChanged(null);
+        super.detach(widget);
+    }
 }

@@ -3,9 +3,12 @@ package app.presentation.payment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
 
 import com.squareup.picasso.PicassoProvider;
@@ -19,12 +22,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.MainLooper;
+import app.android.UriImage;
 import app.ui.flow.UrlImage;
 import et.com.lole.ethiopia.driver.R;
 
@@ -34,6 +40,7 @@ public class PhotoFrameLayoutTest {
     private HttpServer photos;
     private int changes;
     private PhotoFrameLayout frame;
+    private byte[] png;
 
     /**
      * Serves the app's notification icon as /photo.png; any other path is not found. Robolectric
@@ -43,7 +50,6 @@ public class PhotoFrameLayoutTest {
     @Before
     public void setUp() throws IOException {
         Robolectric.setupContentProvider(PicassoProvider.class);
-        byte[] png;
         try (InputStream in = RuntimeEnvironment.getApplication().getResources().openRawResource(R.drawable.ic_notification_normal)) {
             png = in.readAllBytes();
         }
@@ -91,11 +97,22 @@ public class PhotoFrameLayoutTest {
     }
 
     @Test
-    public void aFailedLoadGoesBackToThePlaceholder() {
+    public void aFailedLoadGoesBackToThePlaceholder() throws IOException {
         frame.setImage(new UrlImage(url("/missing.png")));
         MainLooper.until("the failure", 5_000, () -> !frame.working);
         assertNull(frame.image);
         assertFalse(frame.loading);
         assertEquals(R.drawable.photo_placeholder, shadowOf(frame.getImageView().getDrawable()).getCreatedFromResId());
+
+        // A device photo picked while a load runs stays when that load fails.
+        File photo = File.createTempFile("photo", ".png");
+        Files.write(photo.toPath(), png);
+        UriImage picked = new UriImage(Uri.fromFile(photo));
+        frame.setImage(new UrlImage(url("/missing.png")));
+        frame.setImage(picked);
+        MainLooper.until("the failure", 5_000, () -> !frame.working);
+        assertSame(picked, frame.image);
+        assertEquals(View.VISIBLE, frame.getImageView().getVisibility());
+        assertTrue(frame.getImageView().getDrawable() instanceof BitmapDrawable);
     }
 }

@@ -180,7 +180,7 @@ public class AddCreditCardManager extends BasePresenter<AuthenticationActor, Chi
     }
 
     public void setBusy(boolean busy) {
-        view.setFieldsEnabled(busy);
+        view.setFieldsEnabled(!busy);
         view.setProgressVisible(busy);
         refresh();
     }

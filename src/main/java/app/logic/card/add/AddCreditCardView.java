@@ -28,9 +28,9 @@ public interface AddCreditCardView {
     void setCardHolderDni(String dni, boolean visible);
 
     /**
-     * True disables every field.
+     * False disables every field.
      */
-    void setFieldsEnabled(boolean disabled);
+    void setFieldsEnabled(boolean enabled);
 
     void launchCardScanner();
 

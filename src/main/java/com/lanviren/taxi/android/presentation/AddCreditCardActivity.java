@@ -252,14 +252,13 @@ public class AddCreditCardActivity
 
     @Override
     public void setFieldsEnabled(boolean enabled) {
-        // The flag is inverted: true disables every field, false enables them all.
-        cardNumberField.setEnabled(!enabled);
-        expiryDateField.setEnabled(!enabled);
-        cvvField.setEnabled(!enabled);
-        postalCodeField.setEnabled(!enabled);
-        cardHolderNameField.setEnabled(!enabled);
-        cardHolderEmailField.setEnabled(!enabled);
-        cardHolderDniField.setEnabled(!enabled);
+        cardNumberField.setEnabled(enabled);
+        expiryDateField.setEnabled(enabled);
+        cvvField.setEnabled(enabled);
+        postalCodeField.setEnabled(enabled);
+        cardHolderNameField.setEnabled(enabled);
+        cardHolderEmailField.setEnabled(enabled);
+        cardHolderDniField.setEnabled(enabled);
     }
 
     @Override

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.text.SimpleDateFormat;
@@ -262,6 +263,14 @@ public class DriverOnTheWayActivityTest {
                 LauncherActivity.orders, LauncherActivity.orders.main, 18f), unknown);
         assertTrue(ShadowLog.getLogsForTag("DriverRunOrderController").stream()
                 .anyMatch(log -> log.msg.equals("DriverOnTheWayController: unexpected order status = NEW")));
+
+        // A screen made for an order whose status has no stage shows it, follows the driver and closes.
+        server.assign(order(s9.WAITING, 2));
+        MainLooper.until("the order", 5_000, () -> LauncherActivity.orders.current() != null);
+        ActivityController<DriverOnTheWayActivity> waiting = Robolectric.buildActivity(DriverOnTheWayActivity.class).setup();
+        MainLooper.run(50);
+        AppConnection.place(9.0, 38.7);
+        waiting.pause().stop().destroy();
 
         server.assign(order(s9.STARTED, 2));
         DriverOnTheWayActivity activity = next();
