@@ -11,11 +11,11 @@ import core.maps.view.MapLayoutListener;
  * listener is set.
  */
 public final class CallbackNotifier implements Consumer {
-    public final MapFragment overlay;
+    public final MapFragment fragment;
 
     @Override
     public final void accept(Object o) {
-        MapFragment fragment = this.overlay;
+        MapFragment fragment = this.fragment;
         View view = (View) o;
         MapLayoutListener listener = fragment.layoutListener;
         if (listener != null) {
@@ -25,6 +25,6 @@ public final class CallbackNotifier implements Consumer {
     }
 
     public CallbackNotifier(MapFragment overlay) {
-        this.overlay = overlay;
+        this.fragment = overlay;
     }
 }

@@ -9,11 +9,11 @@ import core.function.Consumer;
  * second colour is not applied.
  */
 public final class ColorSetter implements Consumer {
-    public final PolygonShape options;
+    public final PolygonShape shape;
 
     @Override
     public final void accept(Object o) {
-        PolygonShape options = this.options;
+        PolygonShape options = this.shape;
         Polygon polygon = (Polygon) o;
         // A null colour in the pair throws NullPointerException when unboxed.
         int firstColor = options.colors.first.intValue();
@@ -23,6 +23,6 @@ public final class ColorSetter implements Consumer {
     }
 
     public ColorSetter(PolygonShape options) {
-        this.options = options;
+        this.shape = options;
     }
 }

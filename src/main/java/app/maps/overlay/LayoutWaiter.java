@@ -9,12 +9,12 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import app.views.ConditionalLayoutListener;
 
 public final class LayoutWaiter implements OnMapReadyCallback {
-    public final BaseMapFragment overlay;
+    public final BaseMapFragment fragment;
     public final View view;
 
     @Override
     public final void onMapReady(GoogleMap map) {
-        BaseMapFragment fragment = this.overlay;
+        BaseMapFragment fragment = this.fragment;
         View view = this.view;
         // Applied only on API level 22.
         if (Build.VERSION.SDK_INT == 22) {
@@ -40,7 +40,7 @@ public final class LayoutWaiter implements OnMapReadyCallback {
     }
 
     public LayoutWaiter(BaseMapFragment overlay, View view) {
-        this.overlay = overlay;
+        this.fragment = overlay;
         this.view = view;
     }
 }

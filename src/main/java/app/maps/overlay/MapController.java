@@ -8,7 +8,7 @@ import java.util.Collection;
 /** A map and the overlays on it. */
 public abstract class MapController {
     public final GoogleMap googleMap;
-    public final Collection<FadingOverlay> circleOverlays = new ArrayList<>();
+    public final Collection<CircleMarkerOverlay> circleOverlays = new ArrayList<>();
 
     public MapController(GoogleMap googleMap) {
         this.googleMap = googleMap;

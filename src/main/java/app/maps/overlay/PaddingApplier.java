@@ -10,11 +10,11 @@ import core.maps.view.MapLayoutListener;
  * When the map is ready, applies the fragment's padding and then tells the layout listener.
  */
 public final class PaddingApplier implements OnMapReadyCallback {
-    public final BaseMapFragment overlay;
+    public final BaseMapFragment fragment;
 
     @Override
     public final void onMapReady(GoogleMap m) {
-        BaseMapFragment fragment = this.overlay;
+        BaseMapFragment fragment = this.fragment;
         int left = fragment.paddingLeft;
         int top = fragment.paddingTop;
         int right = fragment.paddingRight;
@@ -31,6 +31,6 @@ public final class PaddingApplier implements OnMapReadyCallback {
     }
 
     public PaddingApplier(BaseMapFragment overlay) {
-        this.overlay = overlay;
+        this.fragment = overlay;
     }
 }

@@ -28,7 +28,7 @@ public class PolygonOverlay {
         Polygon polygon = polygons.get(shape);
         if (polygon == null) {
             PolygonOptions options = new PolygonOptions().addAll(shape.points);
-            Consumer holes = new ListCollector(options);
+            Consumer holes = new HoleAdder(options);
             for (List<LatLng> hole : shape.holes) {
                 holes.accept(hole);
             }

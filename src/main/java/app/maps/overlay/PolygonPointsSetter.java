@@ -12,11 +12,11 @@ import core.function.Consumer;
  * Pushes the shape's outline, then its holes, onto a polygon.
  */
 public final class PolygonPointsSetter implements Consumer {
-    public final PolygonShape options;
+    public final PolygonShape shape;
 
     @Override
     public final void accept(Object o) {
-        PolygonShape options = this.options;
+        PolygonShape options = this.shape;
         Polygon polygon = (Polygon) o;
         List<LatLng> points = options.points;
         polygon.setPoints(points);
@@ -30,6 +30,6 @@ public final class PolygonPointsSetter implements Consumer {
     }
 
     public PolygonPointsSetter(PolygonShape options) {
-        this.options = options;
+        this.shape = options;
     }
 }

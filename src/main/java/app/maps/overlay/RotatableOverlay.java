@@ -3,9 +3,9 @@ package app.maps.overlay;
 import com.google.android.gms.maps.model.Marker;
 
 /**
- * A FadingOverlay that also passes its rotation on to the native marker.
+ * A CircleMarkerOverlay that also passes its rotation on to the native marker.
  */
-public class RotatableOverlay extends FadingOverlay {
+public class RotatableOverlay extends CircleMarkerOverlay {
     @Override
     public void setRotation(float rotation) {
         // The rotation is stored even without a marker, so attach can apply it later.

@@ -57,7 +57,7 @@ public class MarkerOverlayTest {
 
     @Test
     public void aFrozenMarkerStaysANullPositionRemovesItAndCustomDragKeepsDragToTheController() {
-        FadingOverlay overlay = new FadingOverlay(pin, 0, 0);
+        CircleMarkerOverlay overlay = new CircleMarkerOverlay(pin, 0, 0);
         overlay.radius = 50f;
         LatLng first = new LatLng(1, 2);
         overlay.setPosition(controller, first);

@@ -2,7 +2,7 @@ package app.taxi.platform.view.maps.fragment;
 
 import app.maps.overlay.BaseMapFragment;
 import app.maps.overlay.CallbackNotifier;
-import app.maps.overlay.ClickableSetter;
+import app.maps.overlay.MyLocationSetter;
 import app.maps.overlay.PaddingApplier;
 import core.maps.view.MapLayoutListener;
 
@@ -17,7 +17,7 @@ public class MapFragment extends BaseMapFragment {
 
     @Override
     public void onMapLayoutReady() {
-        getMapAsync(new ClickableSetter(this));
+        getMapAsync(new MyLocationSetter(this));
         getMapAsync(new PaddingApplier(this));
         new CallbackNotifier(this).accept(getView());
     }

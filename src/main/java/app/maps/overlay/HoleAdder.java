@@ -11,7 +11,7 @@ import core.function.Consumer;
  * Each accepted list is added to the target as a hole. The target keeps a copy, so later changes to
  * the source list are not seen there.
  */
-public final class ListCollector implements Consumer {
+public final class HoleAdder implements Consumer {
     public final PolygonOptions target;
 
 	@Override
@@ -21,7 +21,7 @@ public final class ListCollector implements Consumer {
         target.addHole((List<LatLng>) o);
     }
 
-    public ListCollector(PolygonOptions target) {
+    public HoleAdder(PolygonOptions target) {
         this.target = target;
     }
 }

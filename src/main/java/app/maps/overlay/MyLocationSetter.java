@@ -5,16 +5,16 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 
 import app.taxi.platform.view.maps.fragment.MapFragment;
 
-public final class ClickableSetter implements OnMapReadyCallback {
-    public final MapFragment overlay;
+public final class MyLocationSetter implements OnMapReadyCallback {
+    public final MapFragment fragment;
 
     @Override
     public final void onMapReady(GoogleMap m) {
         // Passes true unless clicks are disabled on the fragment.
-        m.setMyLocationEnabled(!this.overlay.clicksDisabled);
+        m.setMyLocationEnabled(!this.fragment.clicksDisabled);
     }
 
-    public ClickableSetter(MapFragment overlay) {
-        this.overlay = overlay;
+    public MyLocationSetter(MapFragment overlay) {
+        this.fragment = overlay;
     }
 }

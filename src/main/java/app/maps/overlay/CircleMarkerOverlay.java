@@ -9,13 +9,13 @@ import com.google.android.gms.maps.model.LatLng;
  * A marker that also draws a circle around its position. The circle exists only while the radius
  * is above 0 and a position is set.
  */
-public class FadingOverlay extends MarkerOverlay {
+public class CircleMarkerOverlay extends MarkerOverlay {
     public int fillColor;
     public int strokeColor;
 
     public Circle delegate;
 
-    public FadingOverlay(IconOptions options, int fillColor, int strokeColor) {
+    public CircleMarkerOverlay(IconOptions options, int fillColor, int strokeColor) {
         super(options);
         this.fillColor = fillColor;
         this.strokeColor = strokeColor;
