@@ -12,9 +12,9 @@ public final class AnimatorFractionListener implements ValueAnimator.AnimatorUpd
     public final ProgressAnimator owner;
 
     @Override
-    public final void onAnimationUpdate(ValueAnimator it) {
+    public final void onAnimationUpdate(ValueAnimator animator) {
         ProgressAnimator owner = this.owner;
-        float fraction = it.getAnimatedFraction();
+        float fraction = animator.getAnimatedFraction();
         // The owner's animation must be a MarkerAnimation, or this cast throws.
         MarkerAnimation animation = (MarkerAnimation) owner.animation;
         animation.value = animation.interpolate(fraction);

@@ -24,7 +24,7 @@ public final class CallbackNotifier implements Consumer {
 
     }
 
-    public CallbackNotifier(MapFragment overlay) {
-        this.fragment = overlay;
+    public CallbackNotifier(MapFragment fragment) {
+        this.fragment = fragment;
     }
 }

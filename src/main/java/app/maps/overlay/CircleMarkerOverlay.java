@@ -100,10 +100,10 @@ public class CircleMarkerOverlay extends MarkerOverlay {
 
             GoogleMap googleMap = map.googleMap;
 
-            Circle overlay = googleMap.addCircle(circleOptions);
+            Circle circle = googleMap.addCircle(circleOptions);
 
             map.circleOverlays.add(this);
-            this.delegate = overlay;
+            this.delegate = circle;
         }
     }
 

@@ -12,17 +12,17 @@ public final class ColorSetter implements Consumer {
     public final PolygonShape shape;
 
     @Override
-    public final void accept(Object o) {
-        PolygonShape options = this.shape;
-        Polygon polygon = (Polygon) o;
+    public final void accept(Object polygonObject) {
+        PolygonShape shape = this.shape;
+        Polygon polygon = (Polygon) polygonObject;
         // A null colour in the pair throws NullPointerException when unboxed.
-        int firstColor = options.colors.first.intValue();
+        int firstColor = shape.colors.first.intValue();
         polygon.setStrokeColor(firstColor);
-        int secondColor = options.colors.second.intValue();
+        int secondColor = shape.colors.second.intValue();
         polygon.setFillColor(secondColor);
     }
 
-    public ColorSetter(PolygonShape options) {
-        this.shape = options;
+    public ColorSetter(PolygonShape shape) {
+        this.shape = shape;
     }
 }

@@ -15,10 +15,10 @@ public final class HoleAdder implements Consumer {
     public final PolygonOptions target;
 
 	@Override
-	public final void accept(Object o) {
+	public final void accept(Object hole) {
         PolygonOptions target = this.target;
         // The argument must be a List of LatLng, or the cast throws.
-        target.addHole((List<LatLng>) o);
+        target.addHole((List<LatLng>) hole);
     }
 
     public HoleAdder(PolygonOptions target) {

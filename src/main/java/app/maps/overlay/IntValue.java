@@ -11,9 +11,9 @@ public class IntValue implements Comparable {
     }
 
     public int compareTo(Object o) {
-        IntValue a = (IntValue) o;
+        IntValue other = (IntValue) o;
         // An argument that is not an IntValue throws ClassCastException.
-        return Integer.compare(this.value, a.value);
+        return Integer.compare(this.value, other.value);
     }
 
     public boolean equals(Object o) {
@@ -24,8 +24,8 @@ public class IntValue implements Comparable {
         } else if (!(o instanceof IntValue)) {
             equal = false;
         } else {
-            IntValue a = (IntValue) o;
-            if (this.value != a.value) {
+            IntValue other = (IntValue) o;
+            if (this.value != other.value) {
                 sameValue = false;
             }
 

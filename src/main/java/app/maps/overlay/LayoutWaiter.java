@@ -39,8 +39,8 @@ public final class LayoutWaiter implements OnMapReadyCallback {
 
     }
 
-    public LayoutWaiter(BaseMapFragment overlay, View view) {
-        this.fragment = overlay;
+    public LayoutWaiter(BaseMapFragment fragment, View view) {
+        this.fragment = fragment;
         this.view = view;
     }
 }

@@ -28,11 +28,11 @@ public class MarkerOverlay extends MapObject {
         if (position == null) {
             removeNative(map);
         } else {
-            Marker nativeMarker1 = this.nativeMarker;
-            if (nativeMarker1 == null) {
+            Marker marker = this.nativeMarker;
+            if (marker == null) {
                 createNative(map, position);
             } else if (!frozen) {
-                nativeMarker1.setPosition(position);
+                marker.setPosition(position);
             }
         }
 
@@ -51,8 +51,8 @@ public class MarkerOverlay extends MapObject {
 
     @Override
     public void removeNative(MapController map) {
-        Marker m = nativeMarker;
-        if (m != null) {
+        Marker marker = nativeMarker;
+        if (marker != null) {
             // The map must be a MarkerMapController, or this cast throws.
             MarkerMapController markerMap = (MarkerMapController) map;
             if (draggable && markerMap.customDragEnabled) {
@@ -63,8 +63,8 @@ public class MarkerOverlay extends MapObject {
                     markerMap.draggedMarker = null;
                 }
             }
-            markerMap.markers.remove(m);
-            m.remove();
+            markerMap.markers.remove(marker);
+            marker.remove();
             // Cleared only after the native removal succeeds.
             this.nativeMarker = null;
         }
@@ -74,9 +74,9 @@ public class MarkerOverlay extends MapObject {
     @Override
     public void setVisible(boolean visible) {
         this.visible = visible;
-        Marker nativeMarker1 = this.nativeMarker;
-        if (nativeMarker1 != null) {
-            nativeMarker1.setVisible(visible);
+        Marker marker = this.nativeMarker;
+        if (marker != null) {
+            marker.setVisible(visible);
         }
 
     }
@@ -84,11 +84,11 @@ public class MarkerOverlay extends MapObject {
     @Override
     public void setFlat(boolean flat) {
         this.flat = flat;
-        Marker nativeMarker1 = this.nativeMarker;
-        if (nativeMarker1 != null) {
+        Marker marker = this.nativeMarker;
+        if (marker != null) {
             // Flatness is passed as 1 or 0.
             float value = (float) (flat ? 1 : 0);
-            nativeMarker1.setZIndex(value);
+            marker.setZIndex(value);
         }
 
     }
@@ -132,11 +132,11 @@ public class MarkerOverlay extends MapObject {
         // already applied.
         if (this.options != options || !isAdded) {
             this.options = options;
-            Marker nativeMarker1 = this.nativeMarker;
+            Marker current = this.nativeMarker;
             boolean applied;
-            if (nativeMarker1 != null) {
+            if (current != null) {
                 BitmapDescriptor descriptor = options.bitmapDescriptor;
-                nativeMarker1.setIcon(descriptor);
+                current.setIcon(descriptor);
                 Marker marker = this.nativeMarker;
                 float anchorU = options.anchorU;
                 float anchorV = options.anchorV;

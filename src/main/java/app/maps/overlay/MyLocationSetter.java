@@ -9,12 +9,12 @@ public final class MyLocationSetter implements OnMapReadyCallback {
     public final MapFragment fragment;
 
     @Override
-    public final void onMapReady(GoogleMap m) {
+    public final void onMapReady(GoogleMap map) {
         // Passes true unless clicks are disabled on the fragment.
-        m.setMyLocationEnabled(!this.fragment.clicksDisabled);
+        map.setMyLocationEnabled(!this.fragment.clicksDisabled);
     }
 
-    public MyLocationSetter(MapFragment overlay) {
-        this.fragment = overlay;
+    public MyLocationSetter(MapFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -13,24 +13,24 @@ public final class PaddingApplier implements OnMapReadyCallback {
     public final BaseMapFragment fragment;
 
     @Override
-    public final void onMapReady(GoogleMap m) {
+    public final void onMapReady(GoogleMap map) {
         BaseMapFragment fragment = this.fragment;
         int left = fragment.paddingLeft;
         int top = fragment.paddingTop;
         int right = fragment.paddingRight;
         int bottom = fragment.paddingBottom;
 
-        m.setPadding(left, top, right, bottom);
+        map.setPadding(left, top, right, bottom);
         // The fragment must be a MapFragment. The listener is not called if the padding call
         // throws.
-        MapLayoutListener waiter = ((MapFragment) fragment).layoutListener;
-        if (waiter != null) {
-            waiter.onPaddingApplied();
+        MapLayoutListener listener = ((MapFragment) fragment).layoutListener;
+        if (listener != null) {
+            listener.onPaddingApplied();
         }
 
     }
 
-    public PaddingApplier(BaseMapFragment overlay) {
-        this.fragment = overlay;
+    public PaddingApplier(BaseMapFragment fragment) {
+        this.fragment = fragment;
     }
 }

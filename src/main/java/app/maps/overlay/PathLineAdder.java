@@ -15,11 +15,11 @@ public final class PathLineAdder implements Consumer {
     public final Function ySource;
 
 	@Override
-	public final void accept(Object o) {
+	public final void accept(Object pointObject) {
         Path path = this.path;
         Function xSource = this.xSource;
         Function ySource = this.ySource;
-        PlanarPoint point = (PlanarPoint) o;
+        PlanarPoint point = (PlanarPoint) pointObject;
         // Both sources must return Float. Without an earlier moveTo, the first segment starts at
         // (0,0).
         path.lineTo((Float) xSource.apply(point), (Float) ySource.apply(point));

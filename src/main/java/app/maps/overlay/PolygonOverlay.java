@@ -28,9 +28,9 @@ public class PolygonOverlay {
         Polygon polygon = polygons.get(shape);
         if (polygon == null) {
             PolygonOptions options = new PolygonOptions().addAll(shape.points);
-            Consumer holes = new HoleAdder(options);
+            Consumer holeAdder = new HoleAdder(options);
             for (List<LatLng> hole : shape.holes) {
-                holes.accept(hole);
+                holeAdder.accept(hole);
             }
             polygon = map.addPolygon(options);
             polygons.put(shape, polygon);

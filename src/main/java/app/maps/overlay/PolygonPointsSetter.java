@@ -15,21 +15,21 @@ public final class PolygonPointsSetter implements Consumer {
     public final PolygonShape shape;
 
     @Override
-    public final void accept(Object o) {
-        PolygonShape options = this.shape;
-        Polygon polygon = (Polygon) o;
-        List<LatLng> points = options.points;
+    public final void accept(Object polygonObject) {
+        PolygonShape shape = this.shape;
+        Polygon polygon = (Polygon) polygonObject;
+        List<LatLng> points = shape.points;
         polygon.setPoints(points);
         // When the holes list is empty the call is skipped, so any holes already on the polygon
         // stay as they are.
-        if (Lists.isNotEmpty(options.holes)) {
-            List<List<LatLng>> holes = options.holes;
+        if (Lists.isNotEmpty(shape.holes)) {
+            List<List<LatLng>> holes = shape.holes;
             polygon.setHoles(holes);
         }
 
     }
 
-    public PolygonPointsSetter(PolygonShape options) {
-        this.shape = options;
+    public PolygonPointsSetter(PolygonShape shape) {
+        this.shape = shape;
     }
 }

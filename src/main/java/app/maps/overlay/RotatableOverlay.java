@@ -10,9 +10,9 @@ public class RotatableOverlay extends CircleMarkerOverlay {
     public void setRotation(float rotation) {
         // The rotation is stored even without a marker, so attach can apply it later.
         this.rotation = rotation;
-        Marker nativeMarker1 = this.nativeMarker;
-        if (nativeMarker1 != null) {
-            nativeMarker1.setRotation(rotation);
+        Marker marker = this.nativeMarker;
+        if (marker != null) {
+            marker.setRotation(rotation);
         }
     }
 

@@ -11,8 +11,8 @@ public final class ViewSizeCheck implements Predicate {
     public static final ViewSizeCheck INSTANCE = new ViewSizeCheck();
 
     @Override
-    public final boolean test(Object o) {
-        View view = (View) o;
+    public final boolean test(Object viewObject) {
+        View view = (View) viewObject;
         int initFlag = BaseMapFragment.initFlag;
         return (view.getHeight() != 0) && (view.getWidth() != 0);
     }

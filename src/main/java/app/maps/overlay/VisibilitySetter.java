@@ -11,10 +11,10 @@ public final class VisibilitySetter implements Consumer {
     public final boolean visible;
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(Object polygonObject) {
         boolean visible = this.visible;
         // A non-Polygon argument throws ClassCastException.
-        Polygon polygon = (Polygon) o;
+        Polygon polygon = (Polygon) polygonObject;
         polygon.setVisible(visible);
     }
 

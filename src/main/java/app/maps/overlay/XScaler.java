@@ -8,8 +8,8 @@ public final class XScaler implements Function {
     public final double scale;
 
 	@Override
-	public final Object apply(Object o) {
-        PlanarPoint point = (PlanarPoint) o;
+	public final Object apply(Object pointObject) {
+        PlanarPoint point = (PlanarPoint) pointObject;
         // Computes (x - offset) / scale as a float. For example, x=30, offset 10, scale 4 gives
         // 5.0.
         return (float) ((point.x - this.offset) / this.scale);

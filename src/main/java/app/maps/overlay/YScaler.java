@@ -8,8 +8,8 @@ public final class YScaler implements Function {
     public final double scale;
 
 	@Override
-	public final Object apply(Object o) {
-        PlanarPoint point = (PlanarPoint) o;
+	public final Object apply(Object pointObject) {
+        PlanarPoint point = (PlanarPoint) pointObject;
         // Computes (y - offset) / scale as a float. For example, y=150, offset 100, scale 2 gives
         // 25.0.
         return (float) ((point.y - this.offset) / this.scale);
