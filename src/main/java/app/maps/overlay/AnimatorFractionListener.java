@@ -15,8 +15,7 @@ public final class AnimatorFractionListener implements ValueAnimator.AnimatorUpd
     public final void onAnimationUpdate(ValueAnimator animator) {
         ProgressAnimator owner = this.owner;
         float fraction = animator.getAnimatedFraction();
-        // The owner's animation must be a MarkerAnimation, or this cast throws.
-        MarkerAnimation animation = (MarkerAnimation) owner.animation;
+        MarkerAnimation animation = owner.animation;
         animation.value = animation.interpolate(fraction);
         animation.setFraction(fraction);
 

@@ -1,7 +1,5 @@
 package app.maps.overlay;
 
-import android.view.View;
-
 import app.taxi.platform.view.maps.fragment.MapFragment;
 import core.function.Consumer;
 import core.maps.view.MapLayoutListener;
@@ -15,9 +13,7 @@ public final class CallbackNotifier implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        MapFragment fragment = this.fragment;
-        View view = (View) o;
-        MapLayoutListener listener = fragment.layoutListener;
+        MapLayoutListener listener = this.fragment.layoutListener;
         if (listener != null) {
             listener.onViewAvailable();
         }

@@ -1,6 +1,5 @@
 package app.maps.overlay;
 
-import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
@@ -60,8 +59,7 @@ public class CircleMarkerOverlay extends MarkerOverlay {
                 createCircle(map, position, radius);
             } else if (!frozen) {
                 // The float radius is widened to double for the circle call.
-                double circleRadius = radius;
-                delegate.setRadius(circleRadius);
+                delegate.setRadius(radius);
             }
         }
     }
@@ -98,9 +96,7 @@ public class CircleMarkerOverlay extends MarkerOverlay {
             circleOptions.strokeColor(strokeColor);
             circleOptions.strokeWidth(1.0F);
 
-            GoogleMap googleMap = map.googleMap;
-
-            Circle circle = googleMap.addCircle(circleOptions);
+            Circle circle = map.googleMap.addCircle(circleOptions);
 
             map.circleOverlays.add(this);
             this.delegate = circle;

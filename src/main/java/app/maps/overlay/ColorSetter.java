@@ -16,10 +16,8 @@ public final class ColorSetter implements Consumer {
         PolygonShape shape = this.shape;
         Polygon polygon = (Polygon) polygonObject;
         // A null colour in the pair throws NullPointerException when unboxed.
-        int firstColor = shape.colors.first.intValue();
-        polygon.setStrokeColor(firstColor);
-        int secondColor = shape.colors.second.intValue();
-        polygon.setFillColor(secondColor);
+        polygon.setStrokeColor(shape.colors.first.intValue());
+        polygon.setFillColor(shape.colors.second.intValue());
     }
 
     public ColorSetter(PolygonShape shape) {

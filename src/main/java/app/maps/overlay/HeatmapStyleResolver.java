@@ -22,8 +22,7 @@ public class HeatmapStyleResolver {
     public Pair<Integer, Integer> resolveStyle(StyleSpec attributes) {
         String styleName = attributes.name;
         if (styleName.equals("HEATMAP_POLYGON_STYLE_8_RESOLUTION")) {
-            Integer color = ContextCompat.getColor(this.context, R.color.heatmap_8_resolution_stroke);
-            Integer strokeColor = (Integer) color;
+            Integer strokeColor = ContextCompat.getColor(this.context, R.color.heatmap_8_resolution_stroke);
 
             // A missing "level" key makes the switch throw NullPointerException.
             String level = attributes.params.get("level");

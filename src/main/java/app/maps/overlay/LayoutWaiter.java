@@ -17,7 +17,7 @@ public final class LayoutWaiter implements OnMapReadyCallback {
         BaseMapFragment fragment = this.fragment;
         View view = this.view;
         // Applied only on API level 22.
-        if (Build.VERSION.SDK_INT == 22) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
             map.setMaxZoomPreference(16.0F);
         }
 

@@ -1,7 +1,5 @@
 package app.maps.overlay;
 
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -87,8 +85,7 @@ public class MarkerOverlay extends MapObject {
         Marker marker = this.nativeMarker;
         if (marker != null) {
             // Flatness is passed as 1 or 0.
-            float value = (float) (flat ? 1 : 0);
-            marker.setZIndex(value);
+            marker.setZIndex((float) (flat ? 1 : 0));
         }
 
     }
@@ -103,9 +100,7 @@ public class MarkerOverlay extends MapObject {
             markerOptions.draggable(this.draggable);
             IconOptions icon = this.options;
             markerOptions.icon(icon.bitmapDescriptor);
-            float anchorU = icon.anchorU;
-            float anchorV = icon.anchorV;
-            markerOptions.anchor(anchorU, anchorV);
+            markerOptions.anchor(icon.anchorU, icon.anchorV);
             markerOptions.zIndex((float) (this.flat ? 1 : 0));
             MarkerMapController markerMap = (MarkerMapController) map;
             // the controller handles dragging of these markers itself
@@ -116,9 +111,7 @@ public class MarkerOverlay extends MapObject {
                 markerOptions.draggable(false);
             }
 
-            GoogleMap googleMap = markerMap.googleMap;
-
-            Marker marker = googleMap.addMarker(markerOptions);
+            Marker marker = markerMap.googleMap.addMarker(markerOptions);
 
             markerMap.markers.put(marker, this);
             this.nativeMarker = marker;
@@ -135,12 +128,8 @@ public class MarkerOverlay extends MapObject {
             Marker current = this.nativeMarker;
             boolean applied;
             if (current != null) {
-                BitmapDescriptor descriptor = options.bitmapDescriptor;
-                current.setIcon(descriptor);
-                Marker marker = this.nativeMarker;
-                float anchorU = options.anchorU;
-                float anchorV = options.anchorV;
-                marker.setAnchor(anchorU, anchorV);
+                current.setIcon(options.bitmapDescriptor);
+                this.nativeMarker.setAnchor(options.anchorU, options.anchorV);
                 applied = true;
             } else {
                 // With no native marker nothing is applied, so a later call with the same options

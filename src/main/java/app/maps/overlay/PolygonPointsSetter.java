@@ -1,9 +1,6 @@
 package app.maps.overlay;
 
-import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Polygon;
-
-import java.util.List;
 
 import app.util.Lists;
 import core.function.Consumer;
@@ -18,13 +15,11 @@ public final class PolygonPointsSetter implements Consumer {
     public final void accept(Object polygonObject) {
         PolygonShape shape = this.shape;
         Polygon polygon = (Polygon) polygonObject;
-        List<LatLng> points = shape.points;
-        polygon.setPoints(points);
+        polygon.setPoints(shape.points);
         // When the holes list is empty the call is skipped, so any holes already on the polygon
         // stay as they are.
         if (Lists.isNotEmpty(shape.holes)) {
-            List<List<LatLng>> holes = shape.holes;
-            polygon.setHoles(holes);
+            polygon.setHoles(shape.holes);
         }
 
     }

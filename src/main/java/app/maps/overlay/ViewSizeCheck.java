@@ -13,7 +13,6 @@ public final class ViewSizeCheck implements Predicate {
     @Override
     public final boolean test(Object viewObject) {
         View view = (View) viewObject;
-        int initFlag = BaseMapFragment.initFlag;
         return (view.getHeight() != 0) && (view.getWidth() != 0);
     }
 }
