@@ -3,7 +3,6 @@ package app.route.screen;
 import app.common.client.api.RouteListResponse;
 import app.common.client.session.event.RouteEvent;
 import app.common.framework.convert.RouteItems;
-import app.core.common.logging.Log;
 import app.common.framework.model.route.RouteItem;
 import app.common.framework.model.route.RoutePoint;
 import io.reactivex.functions.Consumer;
@@ -31,7 +30,6 @@ public final class OrderRouteHandler implements Consumer {
         RouteController routeController = route;
         RouteListResponse routeListResponse = (RouteListResponse) obj;
         Collection points = routeListResponse.points;
-        Log log = RouteItems.log;
         LinkedList<RouteItem> linkedList = new LinkedList<>();
         // A null points collection yields an empty list, so the event is still posted with no
         // items.

@@ -1,7 +1,6 @@
 package app.route.screen;
 
 import app.core.common.log.LogLevel;
-import app.core.common.logging.Logger;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -29,6 +28,6 @@ public final class RouteErrorHandler implements Consumer {
     public final void accept(Object obj) {
         RouteController routeController = route;
         Throwable th = (Throwable) obj;
-        ((Logger) routeController.logger).log(LogLevel.ERROR, th, "Impossible to display the route");
+        routeController.logger.log(LogLevel.ERROR, th, "Impossible to display the route");
     }
 }
