@@ -76,8 +76,7 @@ public class MediaPresenter<TView extends MediaControlView> extends BasePresente
     @Override
     public void selectImage( ImageSource image) {
 
-        MediaCommand update = new MediaCommand(MediaCommand.Type.SET_IMAGE, image);
-        events.emit(update);
+        events.emit(new MediaCommand(MediaCommand.Type.SET_IMAGE, image));
     }
     public final MediaState state;
 
@@ -88,8 +87,7 @@ public class MediaPresenter<TView extends MediaControlView> extends BasePresente
         // Unlisted ordinals are ignored.
         switch (update.type.ordinal()) {
             case 0: {
-                Object obj = update.payload;
-                ValueProvider url = (ValueProvider) obj;
+                ValueProvider url = (ValueProvider) update.payload;
 
                 MediaState state = this.state;
                 state.url = url;
@@ -120,8 +118,7 @@ public class MediaPresenter<TView extends MediaControlView> extends BasePresente
             // Metadata replaces title, subtitle and image together. A null field in meta
             // overwrites the stored value.
             case 3: {
-                Object obj2 = update.payload;
-                MediaEvent.Metadata meta = (MediaEvent.Metadata) obj2;
+                MediaEvent.Metadata meta = (MediaEvent.Metadata) update.payload;
 
                 MediaState state = this.state;
 
@@ -189,8 +186,7 @@ public class MediaPresenter<TView extends MediaControlView> extends BasePresente
             }
 
             case 7: {
-                Object obj2 = update.payload;
-                MediaEvent.PlaybackFlags meta3 = (MediaEvent.PlaybackFlags) obj2;
+                MediaEvent.PlaybackFlags meta3 = (MediaEvent.PlaybackFlags) update.payload;
 
                 MediaState state = this.state;
 
@@ -206,8 +202,7 @@ public class MediaPresenter<TView extends MediaControlView> extends BasePresente
             }
 
             case 8: {
-                Object obj3 = update.payload;
-                String error = (String) obj3;
+                String error = (String) update.payload;
 
                 MediaState state = this.state;
                 // Stored even when null, so a later bind skips showError. The currently bound view
@@ -223,8 +218,7 @@ public class MediaPresenter<TView extends MediaControlView> extends BasePresente
             }
 
             case 9: {
-                Object obj4 = update.payload;
-                String album = (String) obj4;
+                String album = (String) update.payload;
 
                 MediaState state = this.state;
                 state.album = album;
@@ -237,8 +231,7 @@ public class MediaPresenter<TView extends MediaControlView> extends BasePresente
             }
 
             case 10: {
-                Object obj6 = update.payload;
-                String caption2 = (String) obj6;
+                String caption2 = (String) update.payload;
 
                 MediaState state = this.state;
                 // As with error, a null caption clears state for future binds but leaves the
@@ -254,8 +247,7 @@ public class MediaPresenter<TView extends MediaControlView> extends BasePresente
             }
 
             case 11: {
-                Object obj5 = update.payload;
-                String badge = (String) obj5;
+                String badge = (String) update.payload;
 
                 MediaState state = this.state;
                 state.badge = badge;
