@@ -12,7 +12,7 @@ public final class CallbackNotifier implements Consumer {
     public final MapFragment fragment;
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(Object view) {
         MapLayoutListener listener = this.fragment.layoutListener;
         if (listener != null) {
             listener.onViewAvailable();
