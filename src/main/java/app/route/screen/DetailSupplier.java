@@ -24,17 +24,17 @@ public final class DetailSupplier implements ValueSupplier {
      */
     @Override
     public final Object get() {
-        String str;
+        String detail;
         RouteController routeController = route;
         boolean show = withDetails;
-        RouteSegment segment2 = segment;
+        RouteSegment routeSegment = segment;
         // The segment is read only when withDetails is true, and then a null segment throws
         // NullPointerException. When the flag is false, null is returned whatever the segment.
         if (show) {
-            str = routeController.textFormatter().formatDetail(routeController.converter().convert(segment2.detail));
+            detail = routeController.textFormatter().formatDetail(routeController.converter().convert(routeSegment.detail));
         } else {
-            str = null;
+            detail = null;
         }
-        return str;
+        return detail;
     }
 }

@@ -26,11 +26,11 @@ public final class DistanceSupplier implements ValueSupplier {
         Object distance;
         // RouteController is assignable to RouteContext, and only its converter is used here.
         RouteContext routeContext = route;
-        RouteSegment segment2 = segment;
+        RouteSegment routeSegment = segment;
         // The converted value is returned without text formatting, and null is returned when no
         // segment is given.
-        if (segment2 != null) {
-            distance = routeContext.converter().convert(segment2.distance);
+        if (routeSegment != null) {
+            distance = routeContext.converter().convert(routeSegment.distance);
         } else {
             distance = null;
         }

@@ -22,16 +22,16 @@ public final class FareSupplier implements ValueSupplier {
      */
     @Override
     public final Object get() {
-        String str;
+        String fare;
         RouteController routeController = route;
-        RouteLeg leg2 = leg;
+        RouteLeg routeLeg = leg;
         // A null leg gives null. Otherwise the leg is converted first and only then passed to
         // formatFare.
-        if (leg2 != null) {
-            str = routeController.textFormatter().formatFare(routeController.converter().convert(leg2));
+        if (routeLeg != null) {
+            fare = routeController.textFormatter().formatFare(routeController.converter().convert(routeLeg));
         } else {
-            str = null;
+            fare = null;
         }
-        return str;
+        return fare;
     }
 }

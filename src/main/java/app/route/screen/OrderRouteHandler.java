@@ -26,20 +26,20 @@ public final class OrderRouteHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object responseObject) {
         RouteController routeController = route;
-        RouteListResponse routeListResponse = (RouteListResponse) obj;
+        RouteListResponse routeListResponse = (RouteListResponse) responseObject;
         Collection points = routeListResponse.points;
-        LinkedList<RouteItem> linkedList = new LinkedList<>();
+        LinkedList<RouteItem> items = new LinkedList<>();
         // A null points collection yields an empty list, so the event is still posted with no
         // items.
         for (Object point : points != null ? points : Collections.emptyList()) {
             // Items keep the order of points. An element that is not a RoutePoint throws
             // ClassCastException before anything is posted.
-            linkedList.add(RouteItems.toItem((RoutePoint) point));
+            items.add(RouteItems.toItem((RoutePoint) point));
         }
         RouteEvent routeEvent = new RouteEvent("ORDER_ROUTE");
-        routeEvent.setItems(linkedList);
+        routeEvent.setItems(items);
         routeController.eventBus.post(routeEvent);
     }
 }

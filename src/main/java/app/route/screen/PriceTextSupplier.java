@@ -24,17 +24,17 @@ public final class PriceTextSupplier implements ValueSupplier {
      */
     @Override
     public final Object get() {
-        String str;
+        String price;
         RouteController routeController = route;
         boolean show = withPrice;
-        RouteSegment segment2 = segment;
+        RouteSegment routeSegment = segment;
         // The segment is read only when withPrice is true, and then a null segment throws
         // NullPointerException. When the flag is false, null is returned whatever the segment.
         if (show) {
-            str = routeController.textFormatter().formatPrice(routeController.converter().convert(segment2.price));
+            price = routeController.textFormatter().formatPrice(routeController.converter().convert(routeSegment.price));
         } else {
-            str = null;
+            price = null;
         }
-        return str;
+        return price;
     }
 }

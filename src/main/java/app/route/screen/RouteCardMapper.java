@@ -12,8 +12,8 @@ public final class RouteCardMapper implements Mapper {
     public static final RouteCardMapper INSTANCE = new RouteCardMapper();
 
     @Override
-    public final Object map(Object obj) {
+    public final Object map(Object response) {
         // Any non-null input that is not a RouteResponse throws ClassCastException.
-        return new RouteCardModel((RouteResponse) obj);
+        return new RouteCardModel((RouteResponse) response);
     }
 }

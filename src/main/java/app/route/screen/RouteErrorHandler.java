@@ -25,9 +25,9 @@ public final class RouteErrorHandler implements Consumer {
      * logged at ERROR level and never rethrown.
      */
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object errorObject) {
         RouteController routeController = route;
-        Throwable th = (Throwable) obj;
-        routeController.logger.log(LogLevel.ERROR, th, "Impossible to display the route");
+        Throwable error = (Throwable) errorObject;
+        routeController.logger.log(LogLevel.ERROR, error, "Impossible to display the route");
     }
 }

@@ -21,20 +21,20 @@ public final class StatusTextSupplier implements ValueSupplier {
 
     @Override
     public final Object get() {
-        String str;
+        String statusText;
         RouteController routeController = route;
         RouteStatus routeStatus = status;
         // An override wins over every status. Completed or FINISHED_UNPAID routes show the stored
         // status text. Otherwise the current step is formatted, or null is returned when there is
         // none.
         if (routeController.routeInfo.hasOverride()) {
-            str = routeController.labelFormatter().format(routeController.converter().convert(routeController.routeInfo.getOverride()));
+            statusText = routeController.labelFormatter().format(routeController.converter().convert(routeController.routeInfo.getOverride()));
         } else if (RouteStatusUtil.isCompleted(routeStatus) || routeStatus == RouteStatus.FINISHED_UNPAID) {
-            str = routeController.routeInfo.getStatusText();
+            statusText = routeController.routeInfo.getStatusText();
         } else {
             RouteStep step = routeController.routeInfo.getCurrentStep();
-            str = step != null ? RouteTexts.formatStep(step.from, step.to, routeController.labelFormatter()) : null;
+            statusText = step != null ? RouteTexts.formatStep(step.from, step.to, routeController.labelFormatter()) : null;
         }
-        return str;
+        return statusText;
     }
 }

@@ -38,24 +38,24 @@ public final class SubtitleSupplier implements ValueSupplier {
      */
     @Override
     public final Object get() {
-        String str;
+        String subtitle;
         RouteController routeController = route;
-        RouteStatus status2 = status;
-        RouteSegment segment2 = segment;
+        RouteStatus routeStatus = status;
+        RouteSegment routeSegment = segment;
         // Completion is checked before the segment, so a completed route yields null even when a
         // segment is present.
-        if (RouteStatusUtil.isCompleted(status2) || segment2 == null) {
-            str = null;
+        if (RouteStatusUtil.isCompleted(routeStatus) || routeSegment == null) {
+            subtitle = null;
         } else {
             StringBuilder sb = new StringBuilder();
             // Produces "<length> / <duration>", with the length formatted by routeInfo's formatter
             // and false as its second argument.
-            sb.append(routeController.routeInfo.lengthFormatter().format(segment2.length, false));
+            sb.append(routeController.routeInfo.lengthFormatter().format(routeSegment.length, false));
             sb.append(" / ");
             // A null duration throws NullPointerException when longValue unboxes it.
-            sb.append(routeController.durationFormatter().format(segment2.duration.longValue()));
-            str = sb.toString();
+            sb.append(routeController.durationFormatter().format(routeSegment.duration.longValue()));
+            subtitle = sb.toString();
         }
-        return str;
+        return subtitle;
     }
 }
