@@ -17,22 +17,22 @@ extends DriverPresenter<AttentionScreen> {
     public AttentionModule(Flow<FlowState, FlowEvent> flow) {
         super(flow);
         ViewPresenter viewPresenter = new ViewPresenter<>(this);
-        MappedBinding mappedBinding = viewPresenter.headerBinding;
+        MappedBinding headerBinding = viewPresenter.headerBinding;
         StatusSupplier statusSupplier = new StatusSupplier(this);
-        mappedBinding.mappedValue.bind(statusSupplier);
+        headerBinding.mappedValue.bind(statusSupplier);
         // The image is a fixed one that is set once, not bound.
         viewPresenter.secondaryBinding.mappedValue.set(new DrawableImage("attention"));
-        MappedBinding mappedBinding2 = viewPresenter.footerBinding;
+        MappedBinding footerBinding = viewPresenter.footerBinding;
         OptionSupplier optionSupplier = new OptionSupplier(this);
-        mappedBinding2.mappedValue.bind(optionSupplier);
-        MappedBinding mappedBinding3 = viewPresenter.primaryBinding;
+        footerBinding.mappedValue.bind(optionSupplier);
+        MappedBinding primaryBinding = viewPresenter.primaryBinding;
         ValueSupplier valueSupplier = new ValueSupplier(this);
-        mappedBinding3.mappedValue.bind(valueSupplier);
+        primaryBinding.mappedValue.bind(valueSupplier);
         // The value item's action shows attention on the view, if one is attached.
         viewPresenter.primaryBinding.clickAction = new AttentionRefresher(this);
-        MappedBinding mappedBinding4 = viewPresenter.tertiaryBinding;
+        MappedBinding tertiaryBinding = viewPresenter.tertiaryBinding;
         LastStateSupplier lastStateSupplier = new LastStateSupplier(this);
-        mappedBinding4.mappedValue.bind(lastStateSupplier);
+        tertiaryBinding.mappedValue.bind(lastStateSupplier);
         // The last-state item's action dismisses this presenter.
         viewPresenter.tertiaryBinding.clickAction = this::dismiss;
     }

@@ -4,16 +4,16 @@ public final class AttentionRefresher
 implements Runnable {
     public final AttentionModule attention;
 
-    public AttentionRefresher(AttentionModule attentionModule) {
-        this.attention = attentionModule;
+    public AttentionRefresher(AttentionModule attention) {
+        this.attention = attention;
     }
 
     @Override
     public final void run() {
-        AttentionModule attentionModule = this.attention;
+        AttentionModule attention = this.attention;
         // The view may be detached, so showAttention is skipped whenever getView returns null.
-        if (attentionModule.getView() != null) {
-            ((AttentionScreen) attentionModule.getView()).showAttention();
+        if (attention.getView() != null) {
+            ((AttentionScreen) attention.getView()).showAttention();
         }
     }
 }

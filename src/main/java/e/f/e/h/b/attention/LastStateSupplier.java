@@ -9,8 +9,8 @@ public final class LastStateSupplier
 implements ValueProvider {
     public final AttentionModule attention;
 
-    public LastStateSupplier(AttentionModule attentionModule) {
-        this.attention = attentionModule;
+    public LastStateSupplier(AttentionModule attention) {
+        this.attention = attention;
     }
 
     @Override

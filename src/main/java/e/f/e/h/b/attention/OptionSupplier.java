@@ -9,8 +9,8 @@ public final class OptionSupplier
 implements ValueProvider {
     public final AttentionModule attention;
 
-    public OptionSupplier(AttentionModule attentionModule) {
-        this.attention = attentionModule;
+    public OptionSupplier(AttentionModule attention) {
+        this.attention = attention;
     }
 
     @Override

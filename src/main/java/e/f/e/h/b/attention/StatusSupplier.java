@@ -9,8 +9,8 @@ public final class StatusSupplier
 implements ValueProvider {
     public final AttentionModule attention;
 
-    public StatusSupplier(AttentionModule attentionModule) {
-        this.attention = attentionModule;
+    public StatusSupplier(AttentionModule attention) {
+        this.attention = attention;
     }
 
     @Override

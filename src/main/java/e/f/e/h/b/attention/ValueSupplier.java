@@ -9,8 +9,8 @@ public final class ValueSupplier
 implements ValueProvider {
     public final AttentionModule attention;
 
-    public ValueSupplier(AttentionModule attentionModule) {
-        this.attention = attentionModule;
+    public ValueSupplier(AttentionModule attention) {
+        this.attention = attention;
     }
 
     @Override

@@ -14,8 +14,8 @@ public class DropoffListAdapter<TJob extends DriverJob>
 extends ItemAdapter<DropoffContract.DropoffItemView> {
     public final TJob job;
 
-    public DropoffListAdapter(TJob tJob) {
-        this.job = tJob;
+    public DropoffListAdapter(TJob job) {
+        this.job = job;
     }
 
     @Override
@@ -30,10 +30,10 @@ extends ItemAdapter<DropoffContract.DropoffItemView> {
         } else if (this.isLastPosition(position)) {
             address = this.job.getDropoffAddress(false);
         } else {
-            TJob tJob = this.job;
+            TJob job = this.job;
             // The list position is passed to getStop unchanged, so stop indexes count the pickup
             // as 0.
-            address = AddressFormatter.format(tJob.getRegion(), tJob.getStop(position), false, false);
+            address = AddressFormatter.format(job.getRegion(), job.getStop(position), false, false);
         }
         String primary = address != null ? address.primary : null;
         dropoffItemView.primaryAddress().setValue(primary);
