@@ -128,18 +128,16 @@ public class MediaPresenter<TView extends MediaControlView> extends BasePresente
                     ((MediaControlView) view).setTitle(title);
                 }
 
-                // This value is the subtitle despite the local name. It goes to setSubtitle and
-                // never to state.caption.
-                String caption = state.subtitle = meta.subtitle;
-                Object view2 = getViewReference().view;
-                if (view2 != null) {
-                    ((MediaControlView) view2).setSubtitle(caption);
+                String subtitle = state.subtitle = meta.subtitle;
+                Object viewForSubtitle = getViewReference().view;
+                if (viewForSubtitle != null) {
+                    ((MediaControlView) viewForSubtitle).setSubtitle(subtitle);
                 }
 
                 ImageSource image = state.image = meta.image;
-                Object view3 = getViewReference().view;
-                if (view3 != null) {
-                    ((MediaControlView) view3).setImage(image);
+                Object viewForImage = getViewReference().view;
+                if (viewForImage != null) {
+                    ((MediaControlView) viewForImage).setImage(image);
                 }
                 break;
             }
@@ -186,12 +184,12 @@ public class MediaPresenter<TView extends MediaControlView> extends BasePresente
             }
 
             case 7: {
-                MediaEvent.PlaybackFlags meta3 = (MediaEvent.PlaybackFlags) update.payload;
+                MediaEvent.PlaybackFlags flags = (MediaEvent.PlaybackFlags) update.payload;
 
                 MediaState state = this.state;
 
-                boolean seeking = meta3.seeking;
-                boolean buffering = meta3.buffering;
+                boolean seeking = flags.seeking;
+                boolean buffering = flags.buffering;
                 state.seeking = seeking;
                 state.buffering = buffering;
                 Object view = getViewReference().view;
@@ -231,16 +229,16 @@ public class MediaPresenter<TView extends MediaControlView> extends BasePresente
             }
 
             case 10: {
-                String caption2 = (String) update.payload;
+                String caption = (String) update.payload;
 
                 MediaState state = this.state;
                 // As with error, a null caption clears state for future binds but leaves the
                 // current view unchanged.
-                state.caption = caption2;
-                if (caption2 != null) {
+                state.caption = caption;
+                if (caption != null) {
                     Object view = getViewReference().view;
                     if (view != null) {
-                        ((MediaControlView) view).showCaption(caption2);
+                        ((MediaControlView) view).showCaption(caption);
                     }
                 }
                 break;
