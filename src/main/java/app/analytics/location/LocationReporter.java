@@ -9,26 +9,26 @@ import java.util.ListIterator;
 
 public final class LocationReporter implements Callback {
 
-  public final List list;
+  public final List screens;
   public final boolean scanUsed;
 
-  public LocationReporter(List list, boolean scanUsed) {
-    this.list = list;
+  public LocationReporter(List screens, boolean scanUsed) {
+    this.screens = screens;
     this.scanUsed = scanUsed;
   }
 
   @Override
-  public final void accept(Object o) {
-    List list = this.list;
+  public final void accept(Object builderObject) {
+    List screens = this.screens;
     Boolean scanUsed = this.scanUsed;
 
-    AnalyticsEvent.Builder builder = (AnalyticsEvent.Builder) o;
+    AnalyticsEvent.Builder builder = (AnalyticsEvent.Builder) builderObject;
     // Stays null when no known screen is in the list, an empty list included; that null is still
     // put.
     String location = null;
     // Walks the screen stack from the top; "Select payment" is prefixed and the walk goes on,
     // the first other known screen ends it, unknown screens are skipped.
-    for (ListIterator iterator = list.listIterator(list.size());
+    for (ListIterator iterator = screens.listIterator(screens.size());
       iterator.hasPrevious();) {
       String current = (String) iterator.previous();
       switch (current) {

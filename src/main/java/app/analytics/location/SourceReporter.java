@@ -15,7 +15,7 @@ public final class SourceReporter implements Callback {
    * Puts "slide" when slideMode is set, otherwise "burger".
    */
   @Override
-  public final void accept(Object o) {
-    ((AnalyticsEvent.Builder) o).put("source", (this.slideMode ? "slide" : "burger"));
+  public final void accept(Object builder) {
+    ((AnalyticsEvent.Builder) builder).put("source", (this.slideMode ? "slide" : "burger"));
   }
 }
