@@ -40,7 +40,7 @@ public class DataSource {
     /**
      * Why the server refused the licence at the last save, or null.
      */
-    public String setAlbum() {
+    public String getLicenceError() {
         return licenceError;
     }
 

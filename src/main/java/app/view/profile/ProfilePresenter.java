@@ -71,7 +71,7 @@ public class ProfilePresenter extends ScreenPresenter implements PhotoView.Callb
                 // When true, the popup is bound to the data source and the license field is
                 // focused. When false, the popup is rebound to null before hiding.
                 if ((boolean) ((WorkProfileAction) action).payload) {
-                    ((ProfileViewModel) model).avatarBinding.mappedValue.bind(view.getDataSource()::setAlbum);
+                    ((ProfileViewModel) model).avatarBinding.mappedValue.bind(view.getDataSource()::getLicenceError);
                     ((ProfileViewModel) model).avatarBinding.setVisible(true);
                     ((ProfileViewModel) model).profileBinding.focus();
                 } else {

@@ -8,7 +8,7 @@ import java.io.InputStream;
  * The connection that a socket's channel handlers feed: each binary frame as a stream, each text
  * frame as a string.
  */
-public interface SocketConfig {
+public interface SocketDataReceiver {
     void onBinaryData(TransportSocket source, InputStream inputStream);
 
     void dispatchText(String text);

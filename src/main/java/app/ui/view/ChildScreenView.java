@@ -3,5 +3,5 @@ package app.ui.view;
 /**
  * The view of a container's current child screen.
  */
-public interface ProfileViewModel {
+public interface ChildScreenView {
 }
