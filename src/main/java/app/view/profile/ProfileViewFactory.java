@@ -6,7 +6,7 @@ import app.driver.listeners.WorkProfileFieldView;
 import core.func.Transform;
 
 /**
- * Builds the field view over licenseLayout. Its changes become LICENSE_CHANGED intents.
+ * Builds the field view over licenseInput. Its changes become LICENSE_CHANGED intents.
  */
 public final class ProfileViewFactory implements Transform {
 
@@ -16,6 +16,6 @@ public final class ProfileViewFactory implements Transform {
 	public final Object apply(Object obj) {
 
 		DriverWorkProfileActivity activity = (DriverWorkProfileActivity) (ProfileScreen) obj;
-		return new WorkProfileFieldView(activity, activity.licenseLayout);
+		return new WorkProfileFieldView(activity, activity.licenseInput);
 	}
 }

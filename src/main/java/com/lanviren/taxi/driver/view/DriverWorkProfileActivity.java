@@ -38,7 +38,7 @@ public class DriverWorkProfileActivity extends BaseProgressActivity<Authenticati
     public TextView saveButton;
     public PhotoFrameLayout imageButton;
     public TextInputLayout inputLayout;
-    public EditText licenseLayout;
+    public EditText licenseInput;
     public DataSource dataSource;
     public ProfilePresenter presenter;
 
@@ -51,7 +51,7 @@ public class DriverWorkProfileActivity extends BaseProgressActivity<Authenticati
         saveButton = findViewById(R.id.toolbar_button_right);
         imageButton = findViewById(R.id.work_profile_image);
         inputLayout = findViewById(R.id.work_profile_license_layout);
-        licenseLayout = findViewById(R.id.work_profile_license);
+        licenseInput = findViewById(R.id.work_profile_license);
         dataSource = new DataSource(LauncherActivity.session, LauncherActivity.environment.scheduler);
         presenter = new ProfilePresenter(new DriverContext(dataSource, LauncherActivity.environment.strings::save), this);
         getCallbackHolder().setCallback(presenter);

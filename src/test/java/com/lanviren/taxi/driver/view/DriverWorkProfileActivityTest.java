@@ -74,9 +74,9 @@ public class DriverWorkProfileActivityTest {
         type(R.id.work_profile_license, "L-123");
         assertEquals("Guardar", activity.saveButton.getText().toString());
         activity.saveButton.performClick();
-        assertTrue(!activity.licenseLayout.isEnabled());
+        assertTrue(!activity.licenseInput.isEnabled());
 
-        MainLooper.until("the answer", 5_000, () -> activity.licenseLayout.isEnabled());
+        MainLooper.until("the answer", 5_000, () -> activity.licenseInput.isEnabled());
         assertEquals("Ana Lima", driver.name);
         assertEquals("L-123", driver.licence);
         assertNull(activity.inputLayout.getError());
@@ -88,7 +88,7 @@ public class DriverWorkProfileActivityTest {
         activity.saveButton.performClick();
         MainLooper.until("the licence error", 5_000, () -> activity.inputLayout.getError() != null);
         assertEquals("Falta o número da carta de condução.", activity.inputLayout.getError().toString());
-        assertTrue(activity.licenseLayout.hasFocus());
+        assertTrue(activity.licenseInput.hasFocus());
         assertEquals("Ana", driver.name);
 
         type(R.id.work_profile_license, "L");
