@@ -1,6 +1,6 @@
 package app.ui.flow;
 
-import app.ui.view.ProfileViewModel;
+import app.ui.view.ChildScreenView;
 import app.cache.rx.SingletonHolder;
 
 import io.reactivex.functions.Consumer;
@@ -14,14 +14,14 @@ public final class RefreshConsumer implements Consumer
 		final ContainerPresenter stateHolder = this.stateHolder;
 		final SingletonHolder container = (SingletonHolder) value;
 		final ChildScreenState state = stateHolder.childState;
-		ProfileViewModel current = state.currentViewModel;
+		ChildScreenView current = state.currentViewModel;
 		// Does nothing when there is no current view model. Otherwise the model is detached from
 		// the navigator and then attached again, in that order.
 		if (current != null)
 		{
-			ProfileViewModel oldProfileViewModel = current;
+			ChildScreenView oldProfileViewModel = current;
 			state.navigator.detach(oldProfileViewModel);
-			ProfileViewModel newProfileViewModel = state.currentViewModel;
+			ChildScreenView newProfileViewModel = state.currentViewModel;
 			state.navigator.attach(newProfileViewModel);
 		}
 	}
