@@ -9,7 +9,7 @@ import app.log.LogMessage;
 import app.core.common.logging.Logger;
 import app.core.common.logging.LoggerFactory;
 import app.log.TaggedLogger;
-import app.core.common.net.socket.SocketConfig;
+import app.core.common.net.socket.SocketDataReceiver;
 import app.net.Connection;
 import app.net.MessageHandler;
 import app.proto.EncodingException;
@@ -35,7 +35,7 @@ import java.util.List;
  * Dispatch of received data and setHandler share this object's lock, so the handler cannot change
  * mid-dispatch.
  */
-public abstract class SocketConnection implements Connection, SocketConfig {
+public abstract class SocketConnection implements Connection, SocketDataReceiver {
     public MessageHandler handler;
     public final SocketListener listener;
     public final MessageFactory messageFactory;

@@ -1,6 +1,6 @@
 package net.elvilio.client;
 
-import app.core.common.net.socket.SocketConfig;
+import app.core.common.net.socket.SocketDataReceiver;
 import app.core.transport.netty.websocket.ConnectionHandler;
 
 import io.netty.channel.ChannelInitializer;
@@ -59,11 +59,11 @@ public class PlainChannelInitializer extends ChannelInitializer<SocketChannel> {
 		pipeline.addLast("connection", new ConnectionHandler(config));
 	}
 	
-	public PlainChannelInitializer(final URI uri, final SocketConfig config) {
+	public PlainChannelInitializer(final URI uri, final SocketDataReceiver config) {
 		this.uri = uri;
 		this.config = config;
 	}
 
 	public final URI uri;
-	public final SocketConfig config;
+	public final SocketDataReceiver config;
 }

@@ -1,6 +1,6 @@
 package net.elvilio.client;
 
-import app.core.common.net.socket.SocketConfig;
+import app.core.common.net.socket.SocketDataReceiver;
 import app.core.transport.netty.websocket.ConnectionHandler;
 
 import io.netty.channel.ChannelInitializer;
@@ -37,7 +37,7 @@ public class SecureChannelInitializer extends ChannelInitializer<SocketChannel> 
 
 	public final SslContext sslContext;
 	public final URI uri;
-	public final SocketConfig config;
+	public final SocketDataReceiver config;
 
 	/**
 	 * Called for every new channel; each channel gets its own TLS handler from the shared context.
@@ -70,7 +70,7 @@ public class SecureChannelInitializer extends ChannelInitializer<SocketChannel> 
 		pipeline.addLast("connection", new ConnectionHandler(config));
 	}
 
-	public SecureChannelInitializer(final URI uri, final SocketConfig config) throws SSLException {
+	public SecureChannelInitializer(final URI uri, final SocketDataReceiver config) throws SSLException {
 		this.uri = uri;
 		this.config = config;
 		// One client context serves all channels of this initializer. If building it fails, the

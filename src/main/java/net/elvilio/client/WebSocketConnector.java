@@ -7,7 +7,7 @@ import app.connection.ConnectionService;
 import app.core.common.log.LogLevel;
 import app.core.common.logging.Log;
 import app.core.common.logging.LoggerFactory;
-import app.core.common.net.socket.SocketConfig;
+import app.core.common.net.socket.SocketDataReceiver;
 
 import io.netty.bootstrap.Bootstrap;
 import io.netty.channel.ChannelFuture;
@@ -35,13 +35,13 @@ public class WebSocketConnector implements ConnectionService {
 	 */
 	public class ConnectThread extends Thread {
 		public final String uriText;
-		public final SocketConfig config;
+		public final SocketDataReceiver config;
 
 		public boolean done;
 		public final Completable disposable;
 		public CompletableEmitter subscription;
 
-		public ConnectThread(final String uriText, final SocketConfig config) {
+		public ConnectThread(final String uriText, final SocketDataReceiver config) {
 			super("ConnectThread");
 			this.uriText = uriText;
 			this.config = config;

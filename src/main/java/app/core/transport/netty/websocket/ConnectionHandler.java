@@ -3,7 +3,7 @@ package app.core.transport.netty.websocket;
 import app.core.common.log.LogLevel;
 import app.core.common.logging.Log;
 import app.core.common.logging.LoggerFactory;
-import app.core.common.net.socket.SocketConfig;
+import app.core.common.net.socket.SocketDataReceiver;
 import app.net.socket.SocketConnection;
 import app.transport.netty.NettySocket;
 
@@ -21,16 +21,16 @@ import io.netty.util.ReferenceCountUtil;
 public class ConnectionHandler extends ChannelInboundHandlerAdapter {
     public static final Log LOG = LoggerFactory.getLogger(ConnectionHandler.class);
 
-    public final SocketConfig config;
+    public final SocketDataReceiver receiver;
     public NettySocket socket;
 
-    public ConnectionHandler(SocketConfig config) {
-        this.config = config;
+    public ConnectionHandler(SocketDataReceiver receiver) {
+        this.receiver = receiver;
     }
 
     @Override
     public void channelActive(ChannelHandlerContext ctx) {
-        SocketConnection connection = (SocketConnection) config;
+        SocketConnection connection = (SocketConnection) receiver;
         synchronized (connection) {
             socket = new NettySocket(ctx);
             connection.socket = socket;
@@ -42,9 +42,9 @@ public class ConnectionHandler extends ChannelInboundHandlerAdapter {
     public void channelRead(ChannelHandlerContext ctx, Object msg) {
         try {
             if (msg instanceof BinaryWebSocketFrame) {
-                config.onBinaryData(socket, new ByteBufInputStream(((BinaryWebSocketFrame) msg).content()));
+                receiver.onBinaryData(socket, new ByteBufInputStream(((BinaryWebSocketFrame) msg).content()));
             } else if (msg instanceof TextWebSocketFrame) {
-                config.dispatchText(((TextWebSocketFrame) msg).text());
+                receiver.dispatchText(((TextWebSocketFrame) msg).text());
             }
         } finally {
             ReferenceCountUtil.release(msg);
@@ -53,7 +53,7 @@ public class ConnectionHandler extends ChannelInboundHandlerAdapter {
 
     @Override
     public void channelInactive(ChannelHandlerContext ctx) {
-        SocketConnection connection = (SocketConnection) config;
+        SocketConnection connection = (SocketConnection) receiver;
         synchronized (connection) {
             if (socket == null || connection.socket != socket) {
                 return;
@@ -68,7 +68,7 @@ public class ConnectionHandler extends ChannelInboundHandlerAdapter {
 
     @Override
     public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) {
-        LOG.log(LogLevel.WARNING, cause, "Closing the channel of " + config + " after an error.");
+        LOG.log(LogLevel.WARNING, cause, "Closing the channel of " + receiver + " after an error.");
         ctx.close();
     }
 }
