@@ -217,7 +217,7 @@ public abstract class AbstractSessionManager<TLocalizationManager extends Locali
      */
     public Single<CardResponse> loadCardsWithFallback(final EntityId cardId, RouteStatus routeStatus, final CardRequestParams params, RoutePoint point, LocationTracker tracker, Scheduler scheduler) {
         Single<CardResponse> request;
-        if (RouteStatusUtil.isEnabled(routeStatus) && !RouteStatusUtil.isEnabled(params.routeStatus)) {
+        if (RouteStatusUtil.isActive(routeStatus) && !RouteStatusUtil.isActive(params.routeStatus)) {
             Maybe location = TimeoutUtils.withTimeout(point, tracker, scheduler)
                     .map(OptionalValue::new);
             Maybe withFallback = location.switchIfEmpty(Maybe.just(OptionalValue.EMPTY));

@@ -6,7 +6,7 @@ public final class RouteStatusUtil {
     /**
      * True while the route is being driven.
      */
-    public static boolean isEnabled(RouteStatus status) {
+    public static boolean isActive(RouteStatus status) {
         return status == RouteStatus.ACTIVE;
     }
 
