@@ -212,7 +212,7 @@ public abstract class AbstractSessionManager<TLocalizationManager extends Locali
     }
 
     /**
-     * A location lookup is tried only when routeStatus is enabled and params.routeStatus is not;
+     * A location lookup is tried only when routeStatus is active and params.routeStatus is not;
      * otherwise the request goes out with no location.
      */
     public Single<CardResponse> loadCardsWithFallback(final EntityId cardId, RouteStatus routeStatus, final CardRequestParams params, RoutePoint point, LocationTracker tracker, Scheduler scheduler) {
