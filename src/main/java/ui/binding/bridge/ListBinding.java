@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class ListBinding<TBaseView, TValue, T extends SelectionWidget> extends VisibilityBinder<TBaseView, T> {
     public Callback<Integer> changeListener;
-    public final VisibilityBinder<TBaseView, T>.BoundValue<String> textProperty = createVisibleBinding(SelectionWidget::setText);
+    public final VisibilityBinder<TBaseView, T>.BoundValue<String> textProperty = createBoundValue(SelectionWidget::setText);
 
     /** Emits changes of the index. */
     public final Subject<OptionalValue<Integer>> indexSubject = PublishSubject.create();
@@ -37,7 +37,7 @@ public class ListBinding<TBaseView, TValue, T extends SelectionWidget> extends V
         itemsProperty = new BoundValue<>(this, items, listSetter);
         // The selected index refers to positions in the written item list, which ListSetter keeps
         // in input order.
-        indexContainer = createVisibleBinding(SelectionWidget::setSelectedIndex);
+        indexContainer = createBoundValue(SelectionWidget::setSelectedIndex);
         // One forwarder per binding, reused on every attach.
         indexForwarder = new IntegerChangeForwarder(this);
     }

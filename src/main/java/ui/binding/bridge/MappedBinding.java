@@ -25,6 +25,6 @@ public abstract class MappedBinding<TBaseView, TWidget extends HasValue<TMapped>
         super(channel, textAccessor);
         // The converter is wrapped once here; subclasses choose it through the constructor
         // argument.
-        mappedValue = createVisibleBinding(new ValueSetter<TWidget, TValue, TMapped>(converter));
+        mappedValue = createBoundValue(new ValueSetter<TWidget, TValue, TMapped>(converter));
     }
 }

@@ -34,7 +34,7 @@ public class ProgressBinding<TBaseView> extends VisibilityBinder<TBaseView, Opti
         // This starts at -1 and uses the plain BoundValue constructor, unlike itemsProperty.
         Integer initialIndex = -1;
         progressValue = new BoundValue<>(this, initialIndex, indexSetter);
-        itemsProperty = createVisibleBinding(OptionGroupWidget::setOptions);
+        itemsProperty = createBoundValue(OptionGroupWidget::setOptions);
         // While this is false, the listener is notified; when true, only the listener call is
         // skipped and the index is still stored.
         changesSuppressed = false;

@@ -22,10 +22,10 @@ import app.core.util.OptionalValue;
 public abstract class PropertyBinding<TBaseView, TWidget extends InputWidget<T>, T> extends VisibilityBinder<TBaseView, TWidget> {
     public Callback<T> changeListener;
     /**
-     * Unlike the read-only and hint values, this one is created through createVisibleBinding.
+     * Unlike the read-only and hint values, this one is created through createBoundValue.
      */
-    public final VisibilityBinder<TBaseView, TWidget>.BoundValue<T> valueProperty = createVisibleBinding(HasValue::setValue);
-    public final VisibilityBinder<TBaseView, TWidget>.BoundValue<String> textProperty = createVisibleBinding(InputWidget::setText);
+    public final VisibilityBinder<TBaseView, TWidget>.BoundValue<T> valueProperty = createBoundValue(HasValue::setValue);
+    public final VisibilityBinder<TBaseView, TWidget>.BoundValue<String> textProperty = createBoundValue(InputWidget::setText);
     public final Subject<OptionalValue<T>> pendingValue;
 
     /**

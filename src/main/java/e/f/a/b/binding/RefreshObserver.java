@@ -16,7 +16,7 @@ public final class RefreshObserver implements Consumer<SingletonHolder> {
     }
 
     @Override
-    public final void accept(SingletonHolder liveAccount) {
-        target.clearModel();
+    public final void accept(SingletonHolder holder) {
+        target.reloadSource();
     }
 }

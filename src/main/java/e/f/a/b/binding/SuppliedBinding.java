@@ -8,7 +8,7 @@ public class SuppliedBinding<TModelView, TValue> extends ValueObserver<TModelVie
     /**
      * Starts true, so the first attach reads the supplier; cleared after each read.
      */
-    public boolean initialized = true;
+    public boolean readPending = true;
     public final ValueProvider<TValue> supplier;
 
     public SuppliedBinding(BindingHost<TModelView> host, KeyValueStore<TModelView, TValue> store, ValueProvider<TValue> supplier) {
@@ -21,7 +21,7 @@ public class SuppliedBinding<TModelView, TValue> extends ValueObserver<TModelVie
      */
     @Override
     public void onEvent() {
-        initialized = true;
+        readPending = true;
 
         final TModelView view = model;
 
@@ -33,11 +33,11 @@ public class SuppliedBinding<TModelView, TValue> extends ValueObserver<TModelVie
     @Override
     public void onViewAttached(TModelView value) {
         // the supplier is read again only after onEvent() flagged it
-        if (initialized) {
+        if (readPending) {
             final TValue result = supplier.get();
             // Cleared before updateValue, so a listener call made from inside it can set the flag
             // again.
-            initialized = false;
+            readPending = false;
             updateValue(result);
         }
 

@@ -99,7 +99,7 @@ public class ValueObserver<TModelView, TValue> extends ObservableValue<TValue> i
         return true;
     }
 
-    public void clearModel() {
+    public void reloadSource() {
         final ValueProvider<TValue> provider = source;
         if (provider != null) {
             set(provider.get());

@@ -77,17 +77,17 @@ public class ViewBinder<TBaseView, TModelView> extends BindingHost<TModelView> i
 
     @Override
     public final void onViewAttached(TBaseView value) {
-        final TModelView binding = viewMapper.map(value);
+        final TModelView modelView = viewMapper.map(value);
 
         // viewModel is set before the null check. A mapper returning null leaves viewModel null
         // and throws, and no observer is notified.
-        this.viewModel = binding;
+        this.viewModel = modelView;
 
-        if (binding == null) {
+        if (modelView == null) {
             throw new RuntimeException("Failed to get view for " + Classes.getType(this));
         }
 
-        notifyViewChanged(binding);
+        notifyViewChanged(modelView);
     }
 
     @Override

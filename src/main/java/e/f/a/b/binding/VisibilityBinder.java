@@ -28,17 +28,17 @@ public class VisibilityBinder<TBaseView, TWidget extends Widget> extends Wrappin
 
     @Override
     public final void onViewAttached(TBaseView value) {
-        final TWidget binding = widgetMapper.map(value);
+        final TWidget mappedWidget = widgetMapper.map(value);
 
         // widget is assigned before the null check, so a failed mapping leaves it null before
         // throwing.
-        this.widget = binding;
+        this.widget = mappedWidget;
 
-        if (binding == null) {
+        if (mappedWidget == null) {
             throw new RuntimeException("Failed to get view for " + Classes.getType(this));
         }
 
-        attach(binding);
+        attach(mappedWidget);
     }
 
     @Override
@@ -59,9 +59,9 @@ public class VisibilityBinder<TBaseView, TWidget extends Widget> extends Wrappin
         notifyViewDetached(widget);
     }
 
-    public <TValue> BoundValue<TValue> createVisibleBinding(KeyValueStore<TWidget, TValue> callback) {
+    public <TValue> BoundValue<TValue> createBoundValue(KeyValueStore<TWidget, TValue> store) {
         // Starts from null, unlike visible and enabled.
-        return new BoundValue<>(this, null, callback);
+        return new BoundValue<>(this, null, store);
     }
 
     public boolean isVisible() {

@@ -66,7 +66,7 @@ public final class k_2 {
         }
 
         public void e() {
-            clearModel();
+            reloadSource();
         }
 
         public static void put(ViewWidget<View> widget, Object value) {
