@@ -21,9 +21,9 @@ public abstract class AbstractButtonBinding<TBaseView> extends MappedBinding<TBa
     /** Emits whenever the button was clicked. */
     public final Subject<SingletonHolder> onClicked = PublishSubject.create();
 
-    public AbstractButtonBinding(BindingHost<TBaseView> channel, Mapper<TBaseView, NavigationWidget> viewAccessor) {
+    public AbstractButtonBinding(BindingHost<TBaseView> host, Mapper<TBaseView, NavigationWidget> widgetMapper) {
         // The destination is written unchanged, because ViewConverter only casts it.
-        super(channel, viewAccessor, ViewConverter.INSTANCE);
+        super(host, widgetMapper, ViewConverter.INSTANCE);
     }
 
     @Override

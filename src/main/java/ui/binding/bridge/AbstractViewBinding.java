@@ -11,9 +11,9 @@ import app.client.common.ui.widget.DestinationWidget;
  * @param <TBaseView> type representing the common base for views
  */
 public abstract class AbstractViewBinding<TBaseView> extends MappedBinding<TBaseView, DestinationWidget, Destination<?>, Destination<?>> {
-    public AbstractViewBinding(BindingHost<TBaseView> channel, Mapper<TBaseView, DestinationWidget> valueAccessor) {
+    public AbstractViewBinding(BindingHost<TBaseView> host, Mapper<TBaseView, DestinationWidget> widgetMapper) {
         // The destination is written to the widget unchanged; ViewCaster only checks the type by
         // casting.
-        super(channel, valueAccessor, ViewCaster.INSTANCE);
+        super(host, widgetMapper, ViewCaster.INSTANCE);
     }
 }

@@ -10,8 +10,8 @@ import app.client.common.ui.widget.CheckBoxWidget;
  * @param <TBaseView> type representing the common base for views
  */
 public class BooleanBinding<TBaseView> extends ValueBinding<TBaseView, Boolean, CheckBoxWidget> {
-    public BooleanBinding(BindingHost<TBaseView> channel, Mapper<TBaseView, CheckBoxWidget> valueAccessor) {
-        super(channel, valueAccessor);
+    public BooleanBinding(BindingHost<TBaseView> host, Mapper<TBaseView, CheckBoxWidget> widgetMapper) {
+        super(host, widgetMapper);
         Boolean initialValue = Boolean.FALSE;
         // FALSE is set right after the base constructor, so the checkbox value starts as false.
         mappedValue.set(initialValue);

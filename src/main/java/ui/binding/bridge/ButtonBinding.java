@@ -28,8 +28,8 @@ public class ButtonBinding<TBaseView, TButtonWidget extends ButtonWidget> extend
     /**
      * Button text is bound through TextBinding and written as an unchanged string.
      */
-    public ButtonBinding(BindingHost<TBaseView> channel, Mapper<TBaseView, TButtonWidget> buttonAccessor) {
-        super(channel, buttonAccessor);
+    public ButtonBinding(BindingHost<TBaseView> host, Mapper<TBaseView, TButtonWidget> widgetMapper) {
+        super(host, widgetMapper);
     }
 
     @Override

@@ -11,9 +11,9 @@ import app.client.toolkit.ui.widget.DoubleWidget;
  */
 public class DoubleBinding<TBaseView> extends PropertyBinding<TBaseView, DoubleWidget, Double> {
     /**
-     * initialText is only the hint; the Double value is bound separately through valueProperty.
+     * The String given is only the hint; the Double value is bound separately through valueProperty.
      */
-    public DoubleBinding(BindingHost<TBaseView> channel, Mapper<TBaseView, DoubleWidget> textAccessor, String initialText) {
-        super(channel, textAccessor, initialText);
+    public DoubleBinding(BindingHost<TBaseView> host, Mapper<TBaseView, DoubleWidget> widgetMapper, String hint) {
+        super(host, widgetMapper, hint);
     }
 }

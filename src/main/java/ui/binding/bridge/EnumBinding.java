@@ -15,8 +15,8 @@ import app.client.toolkit.ui.widget.StyledLabel;
 public class EnumBinding<TBaseView> extends TextBinding<TBaseView, StyledTextWidget> {
     public final VisibilityBinder<TBaseView, StyledTextWidget>.BoundValue<StyledTextWidget.Style> enumProperty;
 
-    public EnumBinding(BindingHost<TBaseView> channel, Mapper<TBaseView, StyledTextWidget> enumWriter) {
-        super(channel, enumWriter);
+    public EnumBinding(BindingHost<TBaseView> host, Mapper<TBaseView, StyledTextWidget> widgetMapper) {
+        super(host, widgetMapper);
         // The setter is typed for StyledLabel but stored raw, so writing the style needs the
         // attached widget to be a StyledLabel.
         KeyValueStore styleSetter = (KeyValueStore<StyledLabel, StyledTextWidget.Style>) StyledLabel::setStyle;

@@ -20,8 +20,8 @@ public class ExpandableBinding<TBaseView> extends VisibilityBinder<TBaseView, Ex
     public Callback<ExpandableWidget.StateChange> stateListener;
     public final VisibilityBinder<TBaseView, ExpandableWidget>.BoundValue<ExpandableWidget.State> expandState;
 
-    public ExpandableBinding(BindingHost<TBaseView> channel, Mapper<TBaseView, ExpandableWidget> accessor) {
-        super(channel, accessor);
+    public ExpandableBinding(BindingHost<TBaseView> host, Mapper<TBaseView, ExpandableWidget> widgetMapper) {
+        super(host, widgetMapper);
         KeyValueStore<ExpandableWidget, ExpandableWidget.State> stateSetter = ExpandableWidget::setState;
         ExpandableWidget.State initialState = ExpandableWidget.State.EXPAND;
         // The state starts as EXPAND until it is set otherwise.

@@ -10,9 +10,9 @@ import app.client.common.ui.widget.IntegerWidget;
  * @param <TBaseView> type representing the common base for views
  */
 public class IntegerBinding<TBaseView> extends PropertyBinding<TBaseView, IntegerWidget, Integer> {
-    public IntegerBinding(BindingHost<TBaseView> channel, Mapper<TBaseView, IntegerWidget> intAccessor, String initialText) {
-        // initialText is passed on as the widget's hint; the Integer value goes through
+    public IntegerBinding(BindingHost<TBaseView> host, Mapper<TBaseView, IntegerWidget> widgetMapper, String hint) {
+        // The String given is passed on as the widget's hint; the Integer value goes through
         // valueProperty.
-        super(channel, intAccessor, initialText);
+        super(host, widgetMapper, hint);
     }
 }

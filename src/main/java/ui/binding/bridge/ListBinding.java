@@ -29,8 +29,8 @@ public class ListBinding<TBaseView, TValue, T extends SelectionWidget> extends V
     public final VisibilityBinder<TBaseView, T>.BoundValue<Integer> indexContainer;
     public final Callback<Integer> indexForwarder;
 
-    public ListBinding(BindingHost<TBaseView> channel, Mapper<TBaseView, T> selectionAccessor, Mapper<TValue, String> valueConverter, List<TValue> items) {
-        super(channel, selectionAccessor);
+    public ListBinding(BindingHost<TBaseView> host, Mapper<TBaseView, T> widgetMapper, Mapper<TValue, String> valueConverter, List<TValue> items) {
+        super(host, widgetMapper);
         ListSetter<T, TValue> listSetter = new ListSetter<>(valueConverter);
         // Items use the plain BoundValue constructor with the given list; ListSetter writes null
         // as an empty list and keeps item order.

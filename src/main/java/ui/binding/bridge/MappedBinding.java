@@ -21,8 +21,8 @@ public abstract class MappedBinding<TBaseView, TWidget extends HasValue<TMapped>
      */
     public final VisibilityBinder<TBaseView, TWidget>.BoundValue<TValue> mappedValue;
 
-    public MappedBinding(BindingHost<TBaseView> channel, Mapper<TBaseView, TWidget> textAccessor, Mapper<TValue, TMapped> converter) {
-        super(channel, textAccessor);
+    public MappedBinding(BindingHost<TBaseView> host, Mapper<TBaseView, TWidget> widgetMapper, Mapper<TValue, TMapped> converter) {
+        super(host, widgetMapper);
         // The converter is wrapped once here; subclasses choose it through the constructor
         // argument.
         mappedValue = createBoundValue(new ValueSetter<TWidget, TValue, TMapped>(converter));

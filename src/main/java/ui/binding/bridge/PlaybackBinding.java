@@ -59,7 +59,7 @@ public class PlaybackBinding<TBaseView> extends VisibilityBinder<TBaseView, Play
         }
     }
 
-    public PlaybackBinding(BindingHost<TBaseView> channel, Mapper<TBaseView, PlayerWidget> playerAccessor) {
-        super(channel, playerAccessor);
+    public PlaybackBinding(BindingHost<TBaseView> host, Mapper<TBaseView, PlayerWidget> widgetMapper) {
+        super(host, widgetMapper);
     }
 }

@@ -28,8 +28,8 @@ public class ProgressBinding<TBaseView> extends VisibilityBinder<TBaseView, Opti
     /** Suppresses change notifications to the listener. */
     public boolean changesSuppressed;
 
-    public ProgressBinding(BindingHost<TBaseView> channel, Mapper<TBaseView, OptionGroupWidget> valueAccessor) {
-        super(channel, valueAccessor);
+    public ProgressBinding(BindingHost<TBaseView> host, Mapper<TBaseView, OptionGroupWidget> widgetMapper) {
+        super(host, widgetMapper);
         KeyValueStore<OptionGroupWidget, Integer> indexSetter = OptionGroupWidget::setSelectedIndex;
         // This starts at -1 and uses the plain BoundValue constructor, unlike itemsProperty.
         Integer initialIndex = -1;

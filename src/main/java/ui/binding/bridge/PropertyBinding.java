@@ -29,12 +29,12 @@ public abstract class PropertyBinding<TBaseView, TWidget extends InputWidget<T>,
     public final Subject<OptionalValue<T>> pendingValue;
 
     /**
-     * @param channel the binding host
-     * @param textAccessor resolves the widget for a view
-     * @param initialText the text handed to the widget's hint
+     * @param host the binding host
+     * @param widgetMapper resolves the widget for a view
+     * @param hint the text handed to the widget's hint
      */
-    public PropertyBinding(BindingHost<TBaseView> channel, Mapper<TBaseView, TWidget> textAccessor, String initialText) {
-        super(channel, textAccessor);
+    public PropertyBinding(BindingHost<TBaseView> host, Mapper<TBaseView, TWidget> widgetMapper, String hint) {
+        super(host, widgetMapper);
         // The widget starts editable, because read-only is bound with FALSE.
         KeyValueStore<TWidget, Boolean> readOnlySetter = InputWidget::setReadOnly;
         Boolean readOnly = Boolean.FALSE;
@@ -42,8 +42,8 @@ public abstract class PropertyBinding<TBaseView, TWidget extends InputWidget<T>,
         new BoundValue<>(this, readOnly, readOnlySetter);
         pendingValue = PublishSubject.create();
         KeyValueStore<TWidget, String> hintSetter = InputWidget::setHint;
-        // initialText goes to the widget's hint, not its text; the text is held by textProperty.
-        new BoundValue<>(this, initialText, hintSetter);
+        // The hint goes to the widget's hint, not its text; the text is held by textProperty.
+        new BoundValue<>(this, hint, hintSetter);
     }
 
     @Override

@@ -10,8 +10,8 @@ import app.client.common.ui.widget.TextWidget;
  * @param <TBaseView> type representing the common base for views
  */
 public class SelectionBinding<TBaseView> extends TextBinding<TBaseView, TextWidget> {
-    public SelectionBinding(BindingHost<TBaseView> channel, Mapper<TBaseView, TextWidget> selectionWriter) {
+    public SelectionBinding(BindingHost<TBaseView> host, Mapper<TBaseView, TextWidget> widgetMapper) {
         // This adds nothing to TextBinding, and text is written to the widget unchanged.
-        super(channel, selectionWriter);
+        super(host, widgetMapper);
     }
 }

@@ -10,9 +10,9 @@ import app.client.common.ui.widget.StringWidget;
  * @param <TBaseView> type representing the common base for views
  */
 public class StringBinding<TBaseView> extends PropertyBinding<TBaseView, StringWidget, String> {
-    public StringBinding(BindingHost<TBaseView> channel, Mapper<TBaseView, StringWidget> stringAccessor, String initialText) {
-        // initialText is passed on as the widget's hint; the String value goes through
+    public StringBinding(BindingHost<TBaseView> host, Mapper<TBaseView, StringWidget> widgetMapper, String hint) {
+        // The String given is passed on as the widget's hint; the String value goes through
         // valueProperty.
-        super(channel, stringAccessor, initialText);
+        super(host, widgetMapper, hint);
     }
 }

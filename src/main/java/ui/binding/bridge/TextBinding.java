@@ -11,9 +11,9 @@ import app.client.common.ui.widget.TextWidget;
  * @param <TWidget> type representing the widget this object can be bound to
  */
 public abstract class TextBinding<TBaseView, TWidget extends TextWidget> extends MappedBinding<TBaseView, TWidget, String, String> {
-    public TextBinding(BindingHost<TBaseView> channel, Mapper<TBaseView, TWidget> textAccessor) {
+    public TextBinding(BindingHost<TBaseView> host, Mapper<TBaseView, TWidget> widgetMapper) {
         // Strings are written unchanged, so the state value and the widget value are the same
         // string.
-        super(channel, textAccessor, StringConverter.INSTANCE);
+        super(host, widgetMapper, StringConverter.INSTANCE);
     }
 }

@@ -10,8 +10,8 @@ import app.client.toolkit.ui.widget.TextFieldWidget;
  * @param <TBaseView> type representing the common base for views
  */
 public class TextFieldBinding<TBaseView> extends TextBinding<TBaseView, TextFieldWidget> {
-    public TextFieldBinding(BindingHost<TBaseView> channel, Mapper<TBaseView, TextFieldWidget> textWriter) {
+    public TextFieldBinding(BindingHost<TBaseView> host, Mapper<TBaseView, TextFieldWidget> widgetMapper) {
         // This adds nothing to TextBinding, and text is written to the field unchanged.
-        super(channel, textWriter);
+        super(host, widgetMapper);
     }
 }

@@ -43,7 +43,7 @@ public class ToggleBinding<TBaseView> extends VisibilityBinder<TBaseView, Toggle
         }
     }
 
-    public ToggleBinding(BindingHost<TBaseView> channel, Mapper<TBaseView, ToggleWidget> enableAccessor) {
-        super(channel, enableAccessor);
+    public ToggleBinding(BindingHost<TBaseView> host, Mapper<TBaseView, ToggleWidget> widgetMapper) {
+        super(host, widgetMapper);
     }
 }

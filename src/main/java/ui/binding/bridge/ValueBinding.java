@@ -22,10 +22,10 @@ public class ValueBinding<TBaseView, TValue, TWidget extends ObservableValueWidg
     /** Emits the values reported by the widget. */
     public Subject<OptionalValue<TValue>> onValueChanged = PublishSubject.create();
 
-    public ValueBinding(BindingHost<TBaseView> channel, Mapper<TBaseView, TWidget> valueWriter) {
+    public ValueBinding(BindingHost<TBaseView> host, Mapper<TBaseView, TWidget> widgetMapper) {
         // Values pass through unchanged, so TValue is both the state type and the type written to
         // the widget.
-        super(channel, valueWriter, IdentityConverter.INSTANCE);
+        super(host, widgetMapper, IdentityConverter.INSTANCE);
     }
 
     @Override

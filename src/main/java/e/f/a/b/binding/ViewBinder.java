@@ -156,10 +156,10 @@ public class ViewBinder<TBaseView, TModelView> extends BindingHost<TModelView> i
 
     public class DoubleBinder extends DoubleBinding<TModelView> {
         /**
-         * The default value is given as a String here, as it is for IntegerBinder.
+         * The hint is given as a String here, as it is for IntegerBinder.
          */
-        public DoubleBinder(BindingHost<TModelView> host, Mapper<TModelView, DoubleWidget> widgetMapper, String defaultValue) {
-            super(host, widgetMapper, defaultValue);
+        public DoubleBinder(BindingHost<TModelView> host, Mapper<TModelView, DoubleWidget> widgetMapper, String hint) {
+            super(host, widgetMapper, hint);
         }
     }
 
@@ -170,8 +170,8 @@ public class ViewBinder<TBaseView, TModelView> extends BindingHost<TModelView> i
     }
 
     public class IntegerBinder extends IntegerBinding<TModelView> {
-        public IntegerBinder(BindingHost<TModelView> host, Mapper<TModelView, IntegerWidget> widgetMapper, String defaultValue) {
-            super(host, widgetMapper, defaultValue);
+        public IntegerBinder(BindingHost<TModelView> host, Mapper<TModelView, IntegerWidget> widgetMapper, String hint) {
+            super(host, widgetMapper, hint);
         }
     }
 
@@ -194,8 +194,8 @@ public class ViewBinder<TBaseView, TModelView> extends BindingHost<TModelView> i
     }
 
     public class StringBinder extends StringBinding<TModelView> {
-        public StringBinder(BindingHost<TModelView> host, Mapper<TModelView, StringWidget> widgetMapper, String defaultValue) {
-            super(host, widgetMapper, defaultValue);
+        public StringBinder(BindingHost<TModelView> host, Mapper<TModelView, StringWidget> widgetMapper, String hint) {
+            super(host, widgetMapper, hint);
         }
     }
 
