@@ -22,15 +22,15 @@ public abstract class AbstractButtonBinding<TBaseView> extends MappedBinding<TBa
     public final Subject<SingletonHolder> onClicked = PublishSubject.create();
 
     public AbstractButtonBinding(BindingHost<TBaseView> host, Mapper<TBaseView, NavigationWidget> widgetMapper) {
-        // The destination is written unchanged, because ViewConverter only casts it.
-        super(host, widgetMapper, ViewConverter.INSTANCE);
+        // The destination is written unchanged, because DestinationConverter only casts it.
+        super(host, widgetMapper, DestinationConverter.INSTANCE);
     }
 
     @Override
     public void attach(NavigationWidget widget) {
         super.attach(widget);
         // A new runner is made on each attach; onClicked emits before clickAction runs.
-        widget.setOnClick(new ButtonClickRunner2(this));
+        widget.setOnClick(new NavigationClickRunner(this));
     }
 
     @Override

@@ -12,8 +12,8 @@ import app.client.common.ui.widget.DestinationWidget;
  */
 public abstract class AbstractViewBinding<TBaseView> extends MappedBinding<TBaseView, DestinationWidget, Destination<?>, Destination<?>> {
     public AbstractViewBinding(BindingHost<TBaseView> host, Mapper<TBaseView, DestinationWidget> widgetMapper) {
-        // The destination is written to the widget unchanged; ViewCaster only checks the type by
+        // The destination is written to the widget unchanged; DestinationCaster only checks the type by
         // casting.
-        super(host, widgetMapper, ViewCaster.INSTANCE);
+        super(host, widgetMapper, DestinationCaster.INSTANCE);
     }
 }

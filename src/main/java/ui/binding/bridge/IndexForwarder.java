@@ -4,21 +4,21 @@ import app.client.common.function.Callback;
 
 /** Invoked whenever the index was changed; notifies the listener unless changes are suppressed. */
 public final class IndexForwarder implements Callback<Integer> {
-    public final ProgressBinding<?> binding;
+    public final OptionGroupBinding<?> binding;
 
     @Override
     public final void call(Integer index) {
-        ProgressBinding<?> binding = this.binding;
+        OptionGroupBinding<?> binding = this.binding;
         // The index is stored even while changes are suppressed; only the listener call is
         // skipped.
-        binding.progressValue.set(index);
+        binding.selectedIndex.set(index);
         Callback<Integer> listener = binding.listener;
         if (listener != null && !binding.changesSuppressed) {
             listener.call(index);
         }
     }
 
-    public IndexForwarder(ProgressBinding<?> binding) {
+    public IndexForwarder(OptionGroupBinding<?> binding) {
         this.binding = binding;
     }
 }

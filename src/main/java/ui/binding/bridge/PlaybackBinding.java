@@ -34,16 +34,16 @@ public class PlaybackBinding<TBaseView> extends VisibilityBinder<TBaseView, Play
     /** Hides the player and pauses it. */
     public void pause() {
         setVisible(false);
-        ResetRunner resetRunner;
+        PauseRunner pauseRunner;
         if (widgetReady) {
             widget.pause();
-            resetRunner = null;
+            pauseRunner = null;
         } else {
-            resetRunner = new ResetRunner(this);
+            pauseRunner = new PauseRunner(this);
         }
         // When ready, null clears any deferred seek so attach does not replay it; otherwise the
         // pause replaces whatever was deferred.
-        pendingAction = resetRunner;
+        pendingAction = pauseRunner;
     }
 
     /** Shows the player and seeks it to the given range. */

@@ -112,12 +112,12 @@ public class WidgetBindingsTest {
 
     @Test
     public void enumBindingWritesTextAndStyle() {
-        ViewBinder<Screen, Screen>.EnumBinder styled = model.new EnumBinder(model, s -> new StyledLabel(s.styledRoot, 1));
+        ViewBinder<Screen, Screen>.StyledTextBinder styled = model.new StyledTextBinder(model, s -> new StyledLabel(s.styledRoot, 1));
         screen.styled.setTypeface(Typeface.DEFAULT_BOLD);
         styled.mappedValue.set("late");
         source.notifyViewChanged(screen);
         assertEquals("late", screen.styled.getText().toString());
-        assertEquals(StyledTextWidget.Style.NORMAL, styled.enumProperty.value);
+        assertEquals(StyledTextWidget.Style.NORMAL, styled.styleProperty.value);
         assertEquals(Typeface.NORMAL, screen.styled.getTypeface().getStyle());
     }
 
@@ -139,10 +139,10 @@ public class WidgetBindingsTest {
     @Test
     public void listAndOptionGroupSelectAnIndex() {
         ViewBinder<Screen, Screen>.ListBinder<Integer> list = model.new ListBinder<>(model, s -> new SpinnerWidget(s.list), i -> i + " min", Arrays.asList(5, 10, 15));
-        ViewBinder<Screen, Screen>.ProgressBinder options = model.new ProgressBinder(model, s -> new RadioGroupWidget(s.options));
+        ViewBinder<Screen, Screen>.OptionGroupBinder options = model.new OptionGroupBinder(model, s -> new RadioGroupWidget(s.options));
         list.indexContainer.set(1);
         options.itemsProperty.set(Arrays.asList(new Pair<>("Cash", true), new Pair<>("Card", false)));
-        options.progressValue.set(0);
+        options.selectedIndex.set(0);
         List<Integer> picked = new ArrayList<>();
         options.listener = picked::add;
         source.notifyViewChanged(screen);
@@ -154,7 +154,7 @@ public class WidgetBindingsTest {
         screen.list.getOnItemSelectedListener().onItemSelected(screen.list, null, 2, 2);
         assertEquals(Integer.valueOf(2), list.indexContainer.value);
         ((RadioButton) screen.options.getChildAt(1)).setChecked(true);
-        assertEquals(Integer.valueOf(1), options.progressValue.value);
+        assertEquals(Integer.valueOf(1), options.selectedIndex.value);
         assertEquals(Arrays.asList(2, 1), picked);
     }
 

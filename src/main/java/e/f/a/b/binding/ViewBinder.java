@@ -17,12 +17,12 @@ import ui.binding.bridge.BooleanBinding;
 import ui.binding.bridge.ChangeForwarder;
 import app.main.core.ui.binding.bridge.ChoiceBinding;
 import ui.binding.bridge.DoubleBinding;
-import ui.binding.bridge.EnumBinding;
+import ui.binding.bridge.StyledTextBinding;
 import ui.binding.bridge.ExpandableBinding;
 import ui.binding.bridge.IntegerBinding;
 import ui.binding.bridge.PlaybackBinding;
-import ui.binding.bridge.ProgressBinding;
-import ui.binding.bridge.SelectionBinding;
+import ui.binding.bridge.OptionGroupBinding;
+import ui.binding.bridge.TextWidgetBinding;
 import ui.binding.bridge.StringBinding;
 import ui.binding.bridge.TextFieldBinding;
 import ui.binding.bridge.ToggleBinding;
@@ -148,8 +148,8 @@ public class ViewBinder<TBaseView, TModelView> extends BindingHost<TModelView> i
         }
     }
 
-    public class EnumBinder extends EnumBinding<TModelView> {
-        public EnumBinder(BindingHost<TModelView> host, Mapper<TModelView, StyledTextWidget> widgetMapper) {
+    public class StyledTextBinder extends StyledTextBinding<TModelView> {
+        public StyledTextBinder(BindingHost<TModelView> host, Mapper<TModelView, StyledTextWidget> widgetMapper) {
             super(host, widgetMapper);
         }
     }
@@ -187,8 +187,8 @@ public class ViewBinder<TBaseView, TModelView> extends BindingHost<TModelView> i
         }
     }
 
-    public class SelectionBinder extends SelectionBinding<TModelView> {
-        public SelectionBinder(BindingHost<TModelView> host, Mapper<TModelView, TextWidget> widgetMapper) {
+    public class TextWidgetBinder extends TextWidgetBinding<TModelView> {
+        public TextWidgetBinder(BindingHost<TModelView> host, Mapper<TModelView, TextWidget> widgetMapper) {
             super(host, widgetMapper);
         }
     }
@@ -211,8 +211,8 @@ public class ViewBinder<TBaseView, TModelView> extends BindingHost<TModelView> i
         }
     }
 
-    public class ProgressBinder extends ProgressBinding<TModelView> {
-        public ProgressBinder(BindingHost<TModelView> host, Mapper<TModelView, OptionGroupWidget> widgetMapper) {
+    public class OptionGroupBinder extends OptionGroupBinding<TModelView> {
+        public OptionGroupBinder(BindingHost<TModelView> host, Mapper<TModelView, OptionGroupWidget> widgetMapper) {
             super(host, widgetMapper);
         }
     }
@@ -272,37 +272,37 @@ public class ViewBinder<TBaseView, TModelView> extends BindingHost<TModelView> i
         }
     }
 
-    public class LabelBinding extends SelectionBinder {
+    public class LabelBinding extends TextWidgetBinder {
         public LabelBinding(Mapper<? super TModelView, ? extends TextWidget> widgetMapper) {
             super(ViewBinder.this, (Mapper) widgetMapper);
         }
     }
 
-    public class TitleBinding extends SelectionBinder {
+    public class TitleBinding extends TextWidgetBinder {
         public TitleBinding(Mapper<? super TModelView, ? extends TextWidget> widgetMapper) {
             super(ViewBinder.this, (Mapper) widgetMapper);
         }
     }
 
-    public class SummaryBinding extends SelectionBinder {
+    public class SummaryBinding extends TextWidgetBinder {
         public SummaryBinding(Mapper<? super TModelView, ? extends TextWidget> widgetMapper) {
             super(ViewBinder.this, (Mapper) widgetMapper);
         }
     }
 
-    public class TextBinding extends SelectionBinder {
+    public class TextBinding extends TextWidgetBinder {
         public TextBinding(Mapper<? super TModelView, ? extends TextWidget> widgetMapper) {
             super(ViewBinder.this, (Mapper) widgetMapper);
         }
     }
 
-    public class PopupBinding extends SelectionBinder {
+    public class PopupBinding extends TextWidgetBinder {
         public PopupBinding(Mapper<? super TModelView, ? extends TextWidget> widgetMapper) {
             super(ViewBinder.this, (Mapper) widgetMapper);
         }
     }
 
-    public class ElementBinding extends SelectionBinder {
+    public class ElementBinding extends TextWidgetBinder {
         public ElementBinding(Mapper<? super TModelView, ? extends TextWidget> widgetMapper) {
             super(ViewBinder.this, (Mapper) widgetMapper);
         }

@@ -3,7 +3,7 @@ package ui.binding.bridge;
 import app.cache.rx.SingletonHolder;
 
 /** Invoked when the backing button is clicked. */
-public final class ButtonClickRunner2 implements Runnable {
+public final class NavigationClickRunner implements Runnable {
     public final AbstractButtonBinding<?> owner;
 
     @Override
@@ -18,7 +18,7 @@ public final class ButtonClickRunner2 implements Runnable {
         }
     }
 
-    public ButtonClickRunner2(AbstractButtonBinding<?> owner) {
+    public NavigationClickRunner(AbstractButtonBinding<?> owner) {
         this.owner = owner;
     }
 }

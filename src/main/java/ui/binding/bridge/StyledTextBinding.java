@@ -12,16 +12,16 @@ import app.client.toolkit.ui.widget.StyledLabel;
  *
  * @param <TBaseView> type representing the common base for views
  */
-public class EnumBinding<TBaseView> extends TextBinding<TBaseView, StyledTextWidget> {
-    public final VisibilityBinder<TBaseView, StyledTextWidget>.BoundValue<StyledTextWidget.Style> enumProperty;
+public class StyledTextBinding<TBaseView> extends TextBinding<TBaseView, StyledTextWidget> {
+    public final VisibilityBinder<TBaseView, StyledTextWidget>.BoundValue<StyledTextWidget.Style> styleProperty;
 
-    public EnumBinding(BindingHost<TBaseView> host, Mapper<TBaseView, StyledTextWidget> widgetMapper) {
+    public StyledTextBinding(BindingHost<TBaseView> host, Mapper<TBaseView, StyledTextWidget> widgetMapper) {
         super(host, widgetMapper);
         // The setter is typed for StyledLabel but stored raw, so writing the style needs the
         // attached widget to be a StyledLabel.
         KeyValueStore styleSetter = (KeyValueStore<StyledLabel, StyledTextWidget.Style>) StyledLabel::setStyle;
         // The style starts as NORMAL until it is set otherwise.
         StyledTextWidget.Style initialStyle = StyledTextWidget.Style.NORMAL;
-        enumProperty = new BoundValue<>(this, initialStyle, styleSetter);
+        styleProperty = new BoundValue<>(this, initialStyle, styleSetter);
     }
 }

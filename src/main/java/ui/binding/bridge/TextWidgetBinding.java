@@ -9,8 +9,8 @@ import app.client.common.ui.widget.TextWidget;
  *
  * @param <TBaseView> type representing the common base for views
  */
-public class SelectionBinding<TBaseView> extends TextBinding<TBaseView, TextWidget> {
-    public SelectionBinding(BindingHost<TBaseView> host, Mapper<TBaseView, TextWidget> widgetMapper) {
+public class TextWidgetBinding<TBaseView> extends TextBinding<TBaseView, TextWidget> {
+    public TextWidgetBinding(BindingHost<TBaseView> host, Mapper<TBaseView, TextWidget> widgetMapper) {
         // This adds nothing to TextBinding, and text is written to the widget unchanged.
         super(host, widgetMapper);
     }

@@ -1,7 +1,7 @@
 package ui.binding.bridge;
 
 /** Pauses the player once the widget is attached. */
-public final class ResetRunner implements Runnable {
+public final class PauseRunner implements Runnable {
     public final PlaybackBinding<?> playback;
 
     @Override
@@ -10,7 +10,7 @@ public final class ResetRunner implements Runnable {
         playback.widget.pause();
     }
 
-    public ResetRunner(PlaybackBinding<?> playback) {
+    public PauseRunner(PlaybackBinding<?> playback) {
         this.playback = playback;
     }
 }

@@ -15,12 +15,12 @@ import java.util.List;
  *
  * @param <TBaseView> type representing the common base for views
  */
-public class ProgressBinding<TBaseView> extends VisibilityBinder<TBaseView, OptionGroupWidget> {
+public class OptionGroupBinding<TBaseView> extends VisibilityBinder<TBaseView, OptionGroupWidget> {
     /** Invoked whenever the index was changed. */
     public Callback<Integer> listener;
 
     /** Currently selected index, -1 initially. */
-    public final VisibilityBinder<TBaseView, OptionGroupWidget>.BoundValue<Integer> progressValue;
+    public final VisibilityBinder<TBaseView, OptionGroupWidget>.BoundValue<Integer> selectedIndex;
 
     /** Used for writing item contents. */
     public final VisibilityBinder<TBaseView, OptionGroupWidget>.BoundValue<List<Pair<String, Boolean>>> itemsProperty;
@@ -28,12 +28,12 @@ public class ProgressBinding<TBaseView> extends VisibilityBinder<TBaseView, Opti
     /** Suppresses change notifications to the listener. */
     public boolean changesSuppressed;
 
-    public ProgressBinding(BindingHost<TBaseView> host, Mapper<TBaseView, OptionGroupWidget> widgetMapper) {
+    public OptionGroupBinding(BindingHost<TBaseView> host, Mapper<TBaseView, OptionGroupWidget> widgetMapper) {
         super(host, widgetMapper);
         KeyValueStore<OptionGroupWidget, Integer> indexSetter = OptionGroupWidget::setSelectedIndex;
         // This starts at -1 and uses the plain BoundValue constructor, unlike itemsProperty.
         Integer initialIndex = -1;
-        progressValue = new BoundValue<>(this, initialIndex, indexSetter);
+        selectedIndex = new BoundValue<>(this, initialIndex, indexSetter);
         itemsProperty = createBoundValue(OptionGroupWidget::setOptions);
         // While this is false, the listener is notified; when true, only the listener call is
         // skipped and the index is still stored.
@@ -43,7 +43,7 @@ public class ProgressBinding<TBaseView> extends VisibilityBinder<TBaseView, Opti
     @Override
     public void attach(OptionGroupWidget widget) {
         super.attach(widget);
-        // A new forwarder is made on each attach; it writes progressValue and then calls listener
+        // A new forwarder is made on each attach; it writes selectedIndex and then calls listener
         // unless changesSuppressed.
         widget.setOnSelectionChanged(new IndexForwarder(this));
     }

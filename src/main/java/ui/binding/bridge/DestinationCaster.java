@@ -4,13 +4,13 @@ import app.client.common.function.Mapper;
 import app.client.common.ui.flow.Destination;
 
 /** Passes a destination through unchanged. */
-public final class ViewConverter implements Mapper {
-    public static final ViewConverter INSTANCE = new ViewConverter();
+public final class DestinationCaster implements Mapper {
+    public static final DestinationCaster INSTANCE = new DestinationCaster();
 
     @Override
     public final Object map(Object value) {
         // Any non-null value that is not a Destination throws ClassCastException, while null
-        // passes through.
+        // passes.
         return (Destination) value;
     }
 }
