@@ -12,8 +12,7 @@ import app.client.common.ui.widget.CheckBoxWidget;
 public class BooleanBinding<TBaseView> extends ValueBinding<TBaseView, Boolean, CheckBoxWidget> {
     public BooleanBinding(BindingHost<TBaseView> host, Mapper<TBaseView, CheckBoxWidget> widgetMapper) {
         super(host, widgetMapper);
-        Boolean initialValue = Boolean.FALSE;
         // FALSE is set right after the base constructor, so the checkbox value starts as false.
-        mappedValue.set(initialValue);
+        mappedValue.set(Boolean.FALSE);
     }
 }

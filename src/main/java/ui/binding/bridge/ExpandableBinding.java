@@ -1,7 +1,6 @@
 package ui.binding.bridge;
 
 import app.client.common.function.Callback;
-import app.client.common.function.KeyValueStore;
 import app.client.common.function.Mapper;
 import e.f.a.b.binding.BindingHost;
 import e.f.a.b.binding.VisibilityBinder;
@@ -22,10 +21,8 @@ public class ExpandableBinding<TBaseView> extends VisibilityBinder<TBaseView, Ex
 
     public ExpandableBinding(BindingHost<TBaseView> host, Mapper<TBaseView, ExpandableWidget> widgetMapper) {
         super(host, widgetMapper);
-        KeyValueStore<ExpandableWidget, ExpandableWidget.State> stateSetter = ExpandableWidget::setState;
-        ExpandableWidget.State initialState = ExpandableWidget.State.EXPAND;
         // The state starts as EXPAND until it is set otherwise.
-        expandState = new BoundValue<>(this, initialState, stateSetter);
+        expandState = new BoundValue<>(this, ExpandableWidget.State.EXPAND, ExpandableWidget::setState);
     }
 
     @Override

@@ -31,10 +31,9 @@ public class ListBinding<TBaseView, TValue, T extends SelectionWidget> extends V
 
     public ListBinding(BindingHost<TBaseView> host, Mapper<TBaseView, T> widgetMapper, Mapper<TValue, String> valueConverter, List<TValue> items) {
         super(host, widgetMapper);
-        ListSetter<T, TValue> listSetter = new ListSetter<>(valueConverter);
         // Items use the plain BoundValue constructor with the given list; ListSetter writes null
         // as an empty list and keeps item order.
-        itemsProperty = new BoundValue<>(this, items, listSetter);
+        itemsProperty = new BoundValue<>(this, items, new ListSetter<>(valueConverter));
         // The selected index refers to positions in the written item list, which ListSetter keeps
         // in input order.
         indexContainer = createBoundValue(SelectionWidget::setSelectedIndex);

@@ -1,7 +1,6 @@
 package ui.binding.bridge;
 
 import app.client.common.function.Callback;
-import app.client.common.function.KeyValueStore;
 import app.client.common.function.Mapper;
 import e.f.a.b.binding.BindingHost;
 import e.f.a.b.binding.VisibilityBinder;
@@ -30,10 +29,8 @@ public class OptionGroupBinding<TBaseView> extends VisibilityBinder<TBaseView, O
 
     public OptionGroupBinding(BindingHost<TBaseView> host, Mapper<TBaseView, OptionGroupWidget> widgetMapper) {
         super(host, widgetMapper);
-        KeyValueStore<OptionGroupWidget, Integer> indexSetter = OptionGroupWidget::setSelectedIndex;
         // This starts at -1 and uses the plain BoundValue constructor, unlike itemsProperty.
-        Integer initialIndex = -1;
-        selectedIndex = new BoundValue<>(this, initialIndex, indexSetter);
+        selectedIndex = new BoundValue<>(this, -1, OptionGroupWidget::setSelectedIndex);
         itemsProperty = createBoundValue(OptionGroupWidget::setOptions);
         // While this is false, the listener is notified; when true, only the listener call is
         // skipped and the index is still stored.

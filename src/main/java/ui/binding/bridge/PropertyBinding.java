@@ -4,7 +4,6 @@ import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
 import app.client.common.function.Callback;
-import app.client.common.function.KeyValueStore;
 import app.client.common.function.Mapper;
 import e.f.a.b.binding.BindingHost;
 import e.f.a.b.binding.VisibilityBinder;
@@ -36,14 +35,11 @@ public abstract class PropertyBinding<TBaseView, TWidget extends InputWidget<T>,
     public PropertyBinding(BindingHost<TBaseView> host, Mapper<TBaseView, TWidget> widgetMapper, String hint) {
         super(host, widgetMapper);
         // The widget starts editable, because read-only is bound with FALSE.
-        KeyValueStore<TWidget, Boolean> readOnlySetter = InputWidget::setReadOnly;
-        Boolean readOnly = Boolean.FALSE;
         // The bound values below are created without keeping a reference.
-        new BoundValue<>(this, readOnly, readOnlySetter);
+        new BoundValue<>(this, Boolean.FALSE, InputWidget::setReadOnly);
         pendingValue = PublishSubject.create();
-        KeyValueStore<TWidget, String> hintSetter = InputWidget::setHint;
         // The hint goes to the widget's hint, not its text; the text is held by textProperty.
-        new BoundValue<>(this, hint, hintSetter);
+        new BoundValue<>(this, hint, InputWidget::setHint);
     }
 
     @Override

@@ -21,7 +21,6 @@ public class StyledTextBinding<TBaseView> extends TextBinding<TBaseView, StyledT
         // attached widget to be a StyledLabel.
         KeyValueStore styleSetter = (KeyValueStore<StyledLabel, StyledTextWidget.Style>) StyledLabel::setStyle;
         // The style starts as NORMAL until it is set otherwise.
-        StyledTextWidget.Style initialStyle = StyledTextWidget.Style.NORMAL;
-        styleProperty = new BoundValue<>(this, initialStyle, styleSetter);
+        styleProperty = new BoundValue<>(this, StyledTextWidget.Style.NORMAL, styleSetter);
     }
 }
