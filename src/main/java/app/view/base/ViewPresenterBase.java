@@ -26,6 +26,6 @@ public abstract class ViewPresenterBase<TView extends ScreenView,
 
 	public DataSource getDataSource() {
 		// The context field is inherited and is read here as a DriverContext.
-		return ((DriverContext) context).getDataSource();
+		return context.getDataSource();
 	}
 }

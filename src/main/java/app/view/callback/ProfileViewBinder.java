@@ -24,10 +24,9 @@ public class ProfileViewBinder extends MediaPresenter<ProfileView> implements Pr
 		public String title;
 
         @Override
-        public void onViewAttached(ProfileView callback) {
+        public void onViewAttached(ProfileView profileView) {
 
             // Replays the cache. Before any event, the flags are false and the title is null.
-            ProfileView profileView = callback;
             profileView.setEditable(this.editable);
             profileView.setVisible(this.visible);
             profileView.setTitle2(this.title);
@@ -57,7 +56,7 @@ public class ProfileViewBinder extends MediaPresenter<ProfileView> implements Pr
             ProfileViewAction event = (ProfileViewAction) action.payload;
             // Dispatch relies on ProfileViewAction.Type declaration order. Reordering constants
             // changes behaviour, and ordinals above 4 are ignored.
-            switch (((ProfileViewAction.Type) event.type).ordinal()) {
+            switch (event.type.ordinal()) {
                 case 0: {
                     // Cached before the view check, so a detached view still gets it on attach. A
                     // null payload throws on unboxing.

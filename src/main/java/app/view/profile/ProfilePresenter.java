@@ -58,7 +58,7 @@ public class ProfilePresenter extends ScreenPresenter implements PhotoView.Callb
     @Override
     public void onAction(Action action) {
         // Cases follow WorkProfileAction.Type declaration order. Unlisted ordinals are ignored.
-        switch (((WorkProfileAction.Type) ((WorkProfileAction) action).type).ordinal()) {
+        switch (((WorkProfileAction) action).type.ordinal()) {
             case 4:
                 // One flag toggles the license, name and header bindings together. The save and
                 // exit buttons are untouched, and a null payload throws on unboxing.
