@@ -20,8 +20,8 @@ public abstract class ViewPresenterBase<TView extends ScreenView,
 		TIntent,
 		DriverContext> {
 
-	public ViewPresenterBase(DriverContext view) {
-		super(view);
+	public ViewPresenterBase(DriverContext context) {
+		super(context);
 	}
 
 	public DataSource getDataSource() {
