@@ -10,7 +10,7 @@ public final class ClearAction implements Consumer {
 	public static final ClearAction INSTANCE = new ClearAction();
 
 	@Override
-	public final void accept(Object obj) {
-			((ProfileView) obj).clear();
+	public final void accept(Object view) {
+			((ProfileView) view).clear();
 	}
 }

@@ -7,15 +7,15 @@ import core.func.Consumer;
  */
 public final class EditableAction implements Consumer {
 
-	public final boolean enabled;
+	public final boolean editable;
 
 	@Override
-	public final void accept(Object obj) {
-			((ProfileView) obj).setEditable( this.enabled);
+	public final void accept(Object view) {
+			((ProfileView) view).setEditable( this.editable);
 	}
 
-	public EditableAction(boolean enabled) {
+	public EditableAction(boolean editable) {
 
-		this.enabled = enabled;
+		this.editable = editable;
 	}
 }

@@ -10,7 +10,7 @@ public interface ProfileView extends MediaControlView {
 		interface Listener extends MediaControlViewFactory<ProfileView> {
 		}
 
-		void setTitle2(String title);
+		void setProfileTitle(String title);
 
 		void setVisible(boolean visible);
 

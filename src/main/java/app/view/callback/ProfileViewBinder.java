@@ -29,40 +29,40 @@ public class ProfileViewBinder extends MediaPresenter<ProfileView> implements Pr
             // Replays the cache. Before any event, the flags are false and the title is null.
             profileView.setEditable(this.editable);
             profileView.setVisible(this.visible);
-            profileView.setTitle2(this.title);
+            profileView.setProfileTitle(this.title);
         }
 
         /**
          * Nothing to undo here. The cache survives until the next attach.
          */
         @Override
-        public void onViewDetached(ProfileView callback) {
+        public void onViewDetached(ProfileView profileView) {
         }
     }
 
     /**
      * Registered as a view-state observer in the constructor.
      */
-    public final ProfileState state2 = new ProfileState();
+    public final ProfileState profileState = new ProfileState();
 
 	@Override
 	public void onEvent(ViewEvent viewEvent) {
-        UiEvent action = (UiEvent) viewEvent;
+        UiEvent uiEvent = (UiEvent) viewEvent;
         // Base handling always runs first. Only CUSTOM events are handled below.
-        super.onEvent(action);
-        if (action.type == UiEvent.Type.CUSTOM) {
+        super.onEvent(uiEvent);
+        if (uiEvent.type == UiEvent.Type.CUSTOM) {
 
             // For CUSTOM events, data must be a ProfileViewAction, or the cast throws.
-            ProfileViewAction event = (ProfileViewAction) action.payload;
+            ProfileViewAction profileAction = (ProfileViewAction) uiEvent.payload;
             // Dispatch relies on ProfileViewAction.Type declaration order. Reordering constants
             // changes behaviour, and ordinals above 4 are ignored.
-            switch (event.type.ordinal()) {
+            switch (profileAction.type.ordinal()) {
                 case 0: {
                     // Cached before the view check, so a detached view still gets it on attach. A
                     // null payload throws on unboxing.
-                    this.state2.visible = (Boolean) event.payload;
+                    this.profileState.visible = (Boolean) profileAction.payload;
                     ViewHolder<ProfileView> holder = getViewReference();
-                    VisibilityAction visibilityAction = new VisibilityAction(this.state2.visible);
+                    VisibilityAction visibilityAction = new VisibilityAction(this.profileState.visible);
                     Object view = holder.view;
                     if (view != null) {
                         visibilityAction.accept(view);
@@ -70,9 +70,9 @@ public class ProfileViewBinder extends MediaPresenter<ProfileView> implements Pr
                     break;
                 }
                 case 1: {
-                    this.state2.editable = (Boolean) event.payload;
+                    this.profileState.editable = (Boolean) profileAction.payload;
                     ViewHolder<ProfileView> holder = getViewReference();
-                    EditableAction editableAction = new EditableAction(this.state2.editable);
+                    EditableAction editableAction = new EditableAction(this.profileState.editable);
                     Object view = holder.view;
                     if (view != null) {
                         editableAction.accept(view);
@@ -80,9 +80,9 @@ public class ProfileViewBinder extends MediaPresenter<ProfileView> implements Pr
                     break;
                 }
                 case 2: {
-                    this.state2.title = (String) event.payload;
+                    this.profileState.title = (String) profileAction.payload;
                     ViewHolder<ProfileView> holder = getViewReference();
-                    TitleAction titleAction = new TitleAction(this.state2.title);
+                    TitleAction titleAction = new TitleAction(this.profileState.title);
                     Object view = holder.view;
                     if (view != null) {
                         titleAction.accept(view);
@@ -112,9 +112,9 @@ public class ProfileViewBinder extends MediaPresenter<ProfileView> implements Pr
         }
     }
 
-	public ProfileViewBinder(PresenterHost imageSource, BaseView.Factory imageRequest) {
-		super(imageSource, imageRequest);
-        // Without this registration, attaching a view would not replay state2.
-        addObserver(this.state2);
+	public ProfileViewBinder(PresenterHost host, BaseView.Factory factory) {
+		super(host, factory);
+        // Without this registration, attaching a view would not replay profileState.
+        addObserver(this.profileState);
     }
 }

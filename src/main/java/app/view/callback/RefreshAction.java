@@ -10,7 +10,7 @@ public final class RefreshAction implements Consumer {
 	public static final RefreshAction INSTANCE = new RefreshAction();
 
 	@Override
-	public final void accept(Object obj) {
-		((ProfileView) obj).refresh();
+	public final void accept(Object view) {
+		((ProfileView) view).refresh();
 	}
 }

@@ -3,7 +3,7 @@ package app.view.callback;
 import core.func.Consumer;
 
 /**
- * Pushes a stored title to a ProfileView through setTitle2.
+ * Pushes a stored title to a ProfileView through setProfileTitle.
  */
 public final class TitleAction implements Consumer {
 
@@ -11,7 +11,7 @@ public final class TitleAction implements Consumer {
 
 	@Override
 	public final void accept(Object view) {
-			((ProfileView) view).setTitle2(this.title);
+			((ProfileView) view).setProfileTitle(this.title);
 	}
 
 	public TitleAction(String title) {

@@ -7,15 +7,15 @@ import core.func.Consumer;
  */
 public final class VisibilityAction implements Consumer {
 
-	public final boolean enabled;
+	public final boolean visible;
 
 	@Override
 	public final void accept(Object view) {
-			((ProfileView) view).setVisible(this.enabled);
+			((ProfileView) view).setVisible(this.visible);
 	}
 
-	public VisibilityAction(boolean enabled) {
+	public VisibilityAction(boolean visible) {
 
-		this.enabled = enabled;
+		this.visible = visible;
 	}
 }

@@ -116,7 +116,7 @@ public class ProfileActivity extends ProfileBaseActivity<AuthenticationActor, Ch
      */
     public class ProfilePanel implements ProfileView {
         @Override
-        public void setTitle2(String title) {
+        public void setProfileTitle(String title) {
             ((TextView) findViewById(R.id.toolbar_title)).setText(title);
         }
 
@@ -144,7 +144,7 @@ public class ProfileActivity extends ProfileBaseActivity<AuthenticationActor, Ch
 
         @Override
         public void clear() {
-            setTitle2(null);
+            setProfileTitle(null);
         }
 
         @Override
