@@ -11,7 +11,7 @@ public final class EditImageMapper implements Function {
 	public static final EditImageMapper INSTANCE = new EditImageMapper();
 
 	@Override
-	public final Object apply(Object obj) {
+	public final Object apply(Object click) {
 		return new WorkProfileIntent(WorkProfileIntent.Type.EDIT_IMAGE);
 	}
 }

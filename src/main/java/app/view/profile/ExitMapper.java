@@ -11,7 +11,7 @@ public final class ExitMapper implements Function {
 	public static final ExitMapper INSTANCE = new ExitMapper();
 
 	@Override
-	public final Object apply(Object obj) {
+	public final Object apply(Object click) {
 		return new WorkProfileIntent(WorkProfileIntent.Type.EXIT);
 	}
 }

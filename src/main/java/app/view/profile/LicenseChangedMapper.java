@@ -12,7 +12,7 @@ public final class LicenseChangedMapper implements Function {
 	public static final LicenseChangedMapper INSTANCE = new LicenseChangedMapper();
 
 	@Override
-	public final Object apply(Object obj) {
-		return new WorkProfileIntent(WorkProfileIntent.Type.LICENSE_CHANGED, ((OptionalValue) obj).orNull());
+	public final Object apply(Object change) {
+		return new WorkProfileIntent(WorkProfileIntent.Type.LICENSE_CHANGED, ((OptionalValue) change).orNull());
 	}
 }

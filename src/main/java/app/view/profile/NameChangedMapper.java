@@ -12,7 +12,7 @@ public final class NameChangedMapper implements Function {
 	public static final NameChangedMapper INSTANCE = new NameChangedMapper();
 
 	@Override
-	public final Object apply(Object obj) {
-		return new WorkProfileIntent(WorkProfileIntent.Type.NAME_CHANGED, ((OptionalValue) obj).orNull());
+	public final Object apply(Object change) {
+		return new WorkProfileIntent(WorkProfileIntent.Type.NAME_CHANGED, ((OptionalValue) change).orNull());
 	}
 }

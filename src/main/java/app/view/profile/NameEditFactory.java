@@ -16,10 +16,10 @@ public final class NameEditFactory implements Transform {
 	public static final NameEditFactory INSTANCE = new NameEditFactory();
 
 	@Override
-	public final Object apply(Object obj) {
+	public final Object apply(Object screen) {
 
 		// Throws ClassCastException for any ProfileScreen that is not a DriverWorkProfileActivity.
-		DriverWorkProfileActivity activity = (DriverWorkProfileActivity) (ProfileScreen) obj;
+		DriverWorkProfileActivity activity = (DriverWorkProfileActivity) (ProfileScreen) screen;
 		// findViewById returns null if the layout lacks driver_name_edit.
 		return new EditTextWidget((EditText) activity.findViewById(R.id.driver_name_edit));
 	}

@@ -3,7 +3,7 @@ package app.view.profile;
 import app.function.ValueProvider;
 
 /**
- * Always supplies null. It unbinds the avatar popup's value when the popup hides.
+ * Always supplies null. It unbinds the license error popup's value when the popup hides.
  */
 public final class NullSupplier implements ValueProvider {
 

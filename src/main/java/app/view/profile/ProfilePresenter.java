@@ -22,17 +22,17 @@ import io.reactivex.internal.functions.Functions;
  */
 public class ProfilePresenter extends ScreenPresenter implements PhotoView.Callback {
 
-    public final DriverContext view;
+    public final DriverContext driverContext;
 
-    public ProfilePresenter(DriverContext profileScreenBindingView, BaseView.Factory imageRequest) {
-        super(profileScreenBindingView, imageRequest);
+    public ProfilePresenter(DriverContext context, BaseView.Factory controller) {
+        super(context, controller);
 
-        // Kept for the DataSource used when the avatar popup opens.
-        this.view = profileScreenBindingView;
-        // The lambda defers resources.get() to the binding. The avatar popup starts hidden.
+        // Kept for the DataSource used when the license error popup opens.
+        this.driverContext = context;
+        // The lambda defers resources.get() to the binding. The license error popup starts hidden.
         ResourceProvider resources = this.getResourceProvider();
-        ((ProfileViewModel) this.model).imageBinding.mappedValue.bind(() -> resources.get());
-        ((ProfileViewModel) this.model).avatarBinding.setVisible(false);
+        ((ProfileViewModel) this.model).saveButtonBinding.mappedValue.bind(() -> resources.get());
+        ((ProfileViewModel) this.model).licenseErrorBinding.setVisible(false);
     }
 
     @Override
@@ -42,11 +42,11 @@ public class ProfilePresenter extends ScreenPresenter implements PhotoView.Callb
         // source would wait for another to complete. With delayErrors false, any error ends the
         // merged stream.
         return Observable.mergeArray(super.observeIntents(),
-                ((ProfileViewModel) model).profileBinding.pendingValue.map(LicenseChangedMapper.INSTANCE),
+                ((ProfileViewModel) model).licenseBinding.pendingValue.map(LicenseChangedMapper.INSTANCE),
                 ((ProfileViewModel) model).nameEditBinding.pendingValue.map(NameChangedMapper.INSTANCE),
-                ((ProfileViewModel) model).headerBinding.onClicked.map(EditImageMapper.INSTANCE),
-                ((ProfileViewModel) model).imageBinding.onClicked.map(SaveMapper.INSTANCE),
-                ((ProfileViewModel) model).photoBinding.onClicked.map(ExitMapper.INSTANCE));
+                ((ProfileViewModel) model).imageButtonBinding.onClicked.map(EditImageMapper.INSTANCE),
+                ((ProfileViewModel) model).saveButtonBinding.onClicked.map(SaveMapper.INSTANCE),
+                ((ProfileViewModel) model).backButtonBinding.onClicked.map(ExitMapper.INSTANCE));
     }
 
     @Override
@@ -60,33 +60,33 @@ public class ProfilePresenter extends ScreenPresenter implements PhotoView.Callb
         // Cases follow WorkProfileAction.Type declaration order. Unlisted ordinals are ignored.
         switch (((WorkProfileAction) action).type.ordinal()) {
             case 4:
-                // One flag toggles the license, name and header bindings together. The save and
+                // One flag toggles the license, name and image button bindings together. The save and
                 // exit buttons are untouched, and a null payload throws on unboxing.
-                boolean refresh = (boolean) ((WorkProfileAction) action).payload;
-                ((ProfileViewModel) model).profileBinding.setEnabled(refresh);
-                ((ProfileViewModel) model).nameEditBinding.setEnabled(refresh);
-                ((ProfileViewModel) model).headerBinding.setEnabled(refresh);
+                boolean enabled = (boolean) ((WorkProfileAction) action).payload;
+                ((ProfileViewModel) model).licenseBinding.setEnabled(enabled);
+                ((ProfileViewModel) model).nameEditBinding.setEnabled(enabled);
+                ((ProfileViewModel) model).imageButtonBinding.setEnabled(enabled);
                 break;
             case 3:
                 // When true, the popup is bound to the data source and the license field is
                 // focused. When false, the popup is rebound to null before hiding.
                 if ((boolean) ((WorkProfileAction) action).payload) {
-                    ((ProfileViewModel) model).avatarBinding.mappedValue.bind(view.getDataSource()::setAlbum);
-                    ((ProfileViewModel) model).avatarBinding.setVisible(true);
-                    ((ProfileViewModel) model).profileBinding.focus();
+                    ((ProfileViewModel) model).licenseErrorBinding.mappedValue.bind(driverContext.getDataSource()::setAlbum);
+                    ((ProfileViewModel) model).licenseErrorBinding.setVisible(true);
+                    ((ProfileViewModel) model).licenseBinding.focus();
                 } else {
-                    ((ProfileViewModel) model).avatarBinding.mappedValue.bind(NullSupplier.INSTANCE);
-                    ((ProfileViewModel) model).avatarBinding.setVisible(false);
+                    ((ProfileViewModel) model).licenseErrorBinding.mappedValue.bind(NullSupplier.INSTANCE);
+                    ((ProfileViewModel) model).licenseErrorBinding.setVisible(false);
                 }
                 break;
             case 2:
-                ((ProfileViewModel) model).headerBinding.mappedValue.set((Destination<?>) ((WorkProfileAction) action).payload);
+                ((ProfileViewModel) model).imageButtonBinding.mappedValue.set((Destination<?>) ((WorkProfileAction) action).payload);
                 break;
             case 1:
                 ((ProfileViewModel) model).nameEditBinding.valueProperty.set((String) ((WorkProfileAction) action).payload);
                 break;
             case 0:
-                ((ProfileViewModel) model).profileBinding.valueProperty.set((String) ((WorkProfileAction) action).payload);
+                ((ProfileViewModel) model).licenseBinding.valueProperty.set((String) ((WorkProfileAction) action).payload);
                 break;
         }
     }

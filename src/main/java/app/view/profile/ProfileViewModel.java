@@ -18,23 +18,23 @@ public class ProfileViewModel extends ValueBinding<ProfileScreen> {
      */
     public ViewBinder<ProfileScreen, ProfileScreen>.InputBinding nameEditBinding = inputBinding(NameEditFactory.INSTANCE);
 
-    public ViewBinder<ProfileScreen, ProfileScreen>.InputBinding profileBinding = inputBinding(ProfileViewFactory.INSTANCE);
+    public ViewBinder<ProfileScreen, ProfileScreen>.InputBinding licenseBinding = inputBinding(LicenseFieldFactory.INSTANCE);
 
-    public ViewBinder<ProfileScreen, ProfileScreen>.PopupBinding avatarBinding;
+    public ViewBinder<ProfileScreen, ProfileScreen>.PopupBinding licenseErrorBinding;
 
-    public ViewBinder<ProfileScreen, ProfileScreen>.ActionBinding headerBinding;
+    public ViewBinder<ProfileScreen, ProfileScreen>.ActionBinding imageButtonBinding;
 
-    public ViewBinder<ProfileScreen, ProfileScreen>.ButtonBinding imageBinding;
+    public ViewBinder<ProfileScreen, ProfileScreen>.ButtonBinding saveButtonBinding;
 
-    public ViewBinder<ProfileScreen, ProfileScreen>.ButtonBinding photoBinding;
+    public ViewBinder<ProfileScreen, ProfileScreen>.ButtonBinding backButtonBinding;
 
-    public ProfileViewModel(BindingSource<ProfileScreen> profileScreenBindingSource) {
-        super(profileScreenBindingSource);
+    public ProfileViewModel(BindingSource<ProfileScreen> source) {
+        super(source);
 
-        this.avatarBinding = new PopupBinding(AvatarFactory.INSTANCE);
-        this.headerBinding = new ActionBinding(WorkProfileFactory.INSTANCE);
-        this.imageBinding = new ButtonBinding(ProfileImageFactory.INSTANCE);
+        this.licenseErrorBinding = new PopupBinding(LicenseErrorFactory.INSTANCE);
+        this.imageButtonBinding = new ActionBinding(ImageButtonFactory.INSTANCE);
+        this.saveButtonBinding = new ButtonBinding(SaveButtonFactory.INSTANCE);
         // The button comes from NavigationHost::navigationButton. Its clicks become EXIT intents.
-        this.photoBinding = new ButtonBinding((Transform<NavigationHost, ButtonWidget>) NavigationHost::navigationButton);
+        this.backButtonBinding = new ButtonBinding((Transform<NavigationHost, ButtonWidget>) NavigationHost::navigationButton);
     }
 }

@@ -11,7 +11,7 @@ public final class SaveMapper implements Function {
 	public static final SaveMapper INSTANCE = new SaveMapper();
 
 	@Override
-	public final Object apply(Object obj) {
+	public final Object apply(Object click) {
 		return new WorkProfileIntent(WorkProfileIntent.Type.SAVE);
 	}
 }

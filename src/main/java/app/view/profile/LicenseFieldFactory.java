@@ -8,14 +8,14 @@ import core.func.Transform;
 /**
  * Builds the field view over licenseLayout. Its changes become LICENSE_CHANGED intents.
  */
-public final class ProfileViewFactory implements Transform {
+public final class LicenseFieldFactory implements Transform {
 
-	public static final ProfileViewFactory INSTANCE = new ProfileViewFactory();
+	public static final LicenseFieldFactory INSTANCE = new LicenseFieldFactory();
 
 	@Override
-	public final Object apply(Object obj) {
+	public final Object apply(Object screen) {
 
-		DriverWorkProfileActivity activity = (DriverWorkProfileActivity) (ProfileScreen) obj;
+		DriverWorkProfileActivity activity = (DriverWorkProfileActivity) (ProfileScreen) screen;
 		return new WorkProfileFieldView(activity, activity.licenseLayout);
 	}
 }

@@ -8,13 +8,13 @@ import core.func.Transform;
 /**
  * Wraps the activity in a WorkProfileButtonView. Other screen types fail the cast.
  */
-public final class WorkProfileFactory implements Transform {
+public final class ImageButtonFactory implements Transform {
 
-	public static final WorkProfileFactory INSTANCE = new WorkProfileFactory();
+	public static final ImageButtonFactory INSTANCE = new ImageButtonFactory();
 
 	@Override
-	public final Object apply(Object obj) {
+	public final Object apply(Object screen) {
 
-		return new WorkProfileButtonView(((DriverWorkProfileActivity) (ProfileScreen) obj));
+		return new WorkProfileButtonView(((DriverWorkProfileActivity) (ProfileScreen) screen));
 	}
 }
