@@ -20,12 +20,12 @@ public abstract class ViewPresenterBase<TView extends ScreenView,
 		TIntent,
 		DriverContext> {
 
-	public ViewPresenterBase(DriverContext view) {
-		super(view);
+	public ViewPresenterBase(DriverContext context) {
+		super(context);
 	}
 
 	public DataSource getDataSource() {
 		// The context field is inherited and is read here as a DriverContext.
-		return ((DriverContext) context).getDataSource();
+		return context.getDataSource();
 	}
 }

@@ -21,16 +21,16 @@ public abstract class AbstractButtonBinding<TBaseView> extends MappedBinding<TBa
     /** Emits whenever the button was clicked. */
     public final Subject<SingletonHolder> onClicked = PublishSubject.create();
 
-    public AbstractButtonBinding(BindingHost<TBaseView> channel, Mapper<TBaseView, NavigationWidget> viewAccessor) {
-        // The destination is written unchanged, because ViewConverter only casts it.
-        super(channel, viewAccessor, ViewConverter.INSTANCE);
+    public AbstractButtonBinding(BindingHost<TBaseView> host, Mapper<TBaseView, NavigationWidget> widgetMapper) {
+        // The destination is written unchanged, because DestinationConverter only casts it.
+        super(host, widgetMapper, DestinationConverter.INSTANCE);
     }
 
     @Override
     public void attach(NavigationWidget widget) {
         super.attach(widget);
         // A new runner is made on each attach; onClicked emits before clickAction runs.
-        widget.setOnClick(new ButtonClickRunner2(this));
+        widget.setOnClick(new NavigationClickRunner(this));
     }
 
     @Override

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class ListBinding<TBaseView, TValue, T extends SelectionWidget> extends VisibilityBinder<TBaseView, T> {
     public Callback<Integer> changeListener;
-    public final VisibilityBinder<TBaseView, T>.BoundValue<String> textProperty = createVisibleBinding(SelectionWidget::setText);
+    public final VisibilityBinder<TBaseView, T>.BoundValue<String> textProperty = createBoundValue(SelectionWidget::setText);
 
     /** Emits changes of the index. */
     public final Subject<OptionalValue<Integer>> indexSubject = PublishSubject.create();
@@ -29,15 +29,14 @@ public class ListBinding<TBaseView, TValue, T extends SelectionWidget> extends V
     public final VisibilityBinder<TBaseView, T>.BoundValue<Integer> indexContainer;
     public final Callback<Integer> indexForwarder;
 
-    public ListBinding(BindingHost<TBaseView> channel, Mapper<TBaseView, T> selectionAccessor, Mapper<TValue, String> valueConverter, List<TValue> items) {
-        super(channel, selectionAccessor);
-        ListSetter<T, TValue> listSetter = new ListSetter<>(valueConverter);
+    public ListBinding(BindingHost<TBaseView> host, Mapper<TBaseView, T> widgetMapper, Mapper<TValue, String> valueConverter, List<TValue> items) {
+        super(host, widgetMapper);
         // Items use the plain BoundValue constructor with the given list; ListSetter writes null
         // as an empty list and keeps item order.
-        itemsProperty = new BoundValue<>(this, items, listSetter);
+        itemsProperty = new BoundValue<>(this, items, new ListSetter<>(valueConverter));
         // The selected index refers to positions in the written item list, which ListSetter keeps
         // in input order.
-        indexContainer = createVisibleBinding(SelectionWidget::setSelectedIndex);
+        indexContainer = createBoundValue(SelectionWidget::setSelectedIndex);
         // One forwarder per binding, reused on every attach.
         indexForwarder = new IntegerChangeForwarder(this);
     }

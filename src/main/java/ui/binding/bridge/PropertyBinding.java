@@ -4,7 +4,6 @@ import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
 import app.client.common.function.Callback;
-import app.client.common.function.KeyValueStore;
 import app.client.common.function.Mapper;
 import e.f.a.b.binding.BindingHost;
 import e.f.a.b.binding.VisibilityBinder;
@@ -22,28 +21,25 @@ import app.core.util.OptionalValue;
 public abstract class PropertyBinding<TBaseView, TWidget extends InputWidget<T>, T> extends VisibilityBinder<TBaseView, TWidget> {
     public Callback<T> changeListener;
     /**
-     * Unlike the read-only and hint values, this one is created through createVisibleBinding.
+     * Unlike the read-only and hint values, this one is created through createBoundValue.
      */
-    public final VisibilityBinder<TBaseView, TWidget>.BoundValue<T> valueProperty = createVisibleBinding(HasValue::setValue);
-    public final VisibilityBinder<TBaseView, TWidget>.BoundValue<String> textProperty = createVisibleBinding(InputWidget::setText);
+    public final VisibilityBinder<TBaseView, TWidget>.BoundValue<T> valueProperty = createBoundValue(HasValue::setValue);
+    public final VisibilityBinder<TBaseView, TWidget>.BoundValue<String> textProperty = createBoundValue(InputWidget::setText);
     public final Subject<OptionalValue<T>> pendingValue;
 
     /**
-     * @param channel the binding host
-     * @param textAccessor resolves the widget for a view
-     * @param initialText the text handed to the widget's hint
+     * @param host the binding host
+     * @param widgetMapper resolves the widget for a view
+     * @param hint the text handed to the widget's hint
      */
-    public PropertyBinding(BindingHost<TBaseView> channel, Mapper<TBaseView, TWidget> textAccessor, String initialText) {
-        super(channel, textAccessor);
+    public PropertyBinding(BindingHost<TBaseView> host, Mapper<TBaseView, TWidget> widgetMapper, String hint) {
+        super(host, widgetMapper);
         // The widget starts editable, because read-only is bound with FALSE.
-        KeyValueStore<TWidget, Boolean> readOnlySetter = InputWidget::setReadOnly;
-        Boolean readOnly = Boolean.FALSE;
         // The bound values below are created without keeping a reference.
-        new BoundValue<>(this, readOnly, readOnlySetter);
+        new BoundValue<>(this, Boolean.FALSE, InputWidget::setReadOnly);
         pendingValue = PublishSubject.create();
-        KeyValueStore<TWidget, String> hintSetter = InputWidget::setHint;
-        // initialText goes to the widget's hint, not its text; the text is held by textProperty.
-        new BoundValue<>(this, initialText, hintSetter);
+        // The hint goes to the widget's hint, not its text; the text is held by textProperty.
+        new BoundValue<>(this, hint, InputWidget::setHint);
     }
 
     @Override

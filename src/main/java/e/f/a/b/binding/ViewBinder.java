@@ -17,12 +17,12 @@ import ui.binding.bridge.BooleanBinding;
 import ui.binding.bridge.ChangeForwarder;
 import app.main.core.ui.binding.bridge.ChoiceBinding;
 import ui.binding.bridge.DoubleBinding;
-import ui.binding.bridge.EnumBinding;
+import ui.binding.bridge.StyledTextBinding;
 import ui.binding.bridge.ExpandableBinding;
 import ui.binding.bridge.IntegerBinding;
 import ui.binding.bridge.PlaybackBinding;
-import ui.binding.bridge.ProgressBinding;
-import ui.binding.bridge.SelectionBinding;
+import ui.binding.bridge.OptionGroupBinding;
+import ui.binding.bridge.TextWidgetBinding;
 import ui.binding.bridge.StringBinding;
 import ui.binding.bridge.TextFieldBinding;
 import ui.binding.bridge.ToggleBinding;
@@ -77,17 +77,17 @@ public class ViewBinder<TBaseView, TModelView> extends BindingHost<TModelView> i
 
     @Override
     public final void onViewAttached(TBaseView value) {
-        final TModelView binding = viewMapper.map(value);
+        final TModelView modelView = viewMapper.map(value);
 
         // viewModel is set before the null check. A mapper returning null leaves viewModel null
         // and throws, and no observer is notified.
-        this.viewModel = binding;
+        this.viewModel = modelView;
 
-        if (binding == null) {
+        if (modelView == null) {
             throw new RuntimeException("Failed to get view for " + Classes.getType(this));
         }
 
-        notifyViewChanged(binding);
+        notifyViewChanged(modelView);
     }
 
     @Override
@@ -148,18 +148,18 @@ public class ViewBinder<TBaseView, TModelView> extends BindingHost<TModelView> i
         }
     }
 
-    public class EnumBinder extends EnumBinding<TModelView> {
-        public EnumBinder(BindingHost<TModelView> host, Mapper<TModelView, StyledTextWidget> widgetMapper) {
+    public class StyledTextBinder extends StyledTextBinding<TModelView> {
+        public StyledTextBinder(BindingHost<TModelView> host, Mapper<TModelView, StyledTextWidget> widgetMapper) {
             super(host, widgetMapper);
         }
     }
 
     public class DoubleBinder extends DoubleBinding<TModelView> {
         /**
-         * The default value is given as a String here, as it is for IntegerBinder.
+         * The hint is given as a String here, as it is for IntegerBinder.
          */
-        public DoubleBinder(BindingHost<TModelView> host, Mapper<TModelView, DoubleWidget> widgetMapper, String defaultValue) {
-            super(host, widgetMapper, defaultValue);
+        public DoubleBinder(BindingHost<TModelView> host, Mapper<TModelView, DoubleWidget> widgetMapper, String hint) {
+            super(host, widgetMapper, hint);
         }
     }
 
@@ -170,8 +170,8 @@ public class ViewBinder<TBaseView, TModelView> extends BindingHost<TModelView> i
     }
 
     public class IntegerBinder extends IntegerBinding<TModelView> {
-        public IntegerBinder(BindingHost<TModelView> host, Mapper<TModelView, IntegerWidget> widgetMapper, String defaultValue) {
-            super(host, widgetMapper, defaultValue);
+        public IntegerBinder(BindingHost<TModelView> host, Mapper<TModelView, IntegerWidget> widgetMapper, String hint) {
+            super(host, widgetMapper, hint);
         }
     }
 
@@ -187,15 +187,15 @@ public class ViewBinder<TBaseView, TModelView> extends BindingHost<TModelView> i
         }
     }
 
-    public class SelectionBinder extends SelectionBinding<TModelView> {
-        public SelectionBinder(BindingHost<TModelView> host, Mapper<TModelView, TextWidget> widgetMapper) {
+    public class TextWidgetBinder extends TextWidgetBinding<TModelView> {
+        public TextWidgetBinder(BindingHost<TModelView> host, Mapper<TModelView, TextWidget> widgetMapper) {
             super(host, widgetMapper);
         }
     }
 
     public class StringBinder extends StringBinding<TModelView> {
-        public StringBinder(BindingHost<TModelView> host, Mapper<TModelView, StringWidget> widgetMapper, String defaultValue) {
-            super(host, widgetMapper, defaultValue);
+        public StringBinder(BindingHost<TModelView> host, Mapper<TModelView, StringWidget> widgetMapper, String hint) {
+            super(host, widgetMapper, hint);
         }
     }
 
@@ -211,8 +211,8 @@ public class ViewBinder<TBaseView, TModelView> extends BindingHost<TModelView> i
         }
     }
 
-    public class ProgressBinder extends ProgressBinding<TModelView> {
-        public ProgressBinder(BindingHost<TModelView> host, Mapper<TModelView, OptionGroupWidget> widgetMapper) {
+    public class OptionGroupBinder extends OptionGroupBinding<TModelView> {
+        public OptionGroupBinder(BindingHost<TModelView> host, Mapper<TModelView, OptionGroupWidget> widgetMapper) {
             super(host, widgetMapper);
         }
     }
@@ -272,37 +272,37 @@ public class ViewBinder<TBaseView, TModelView> extends BindingHost<TModelView> i
         }
     }
 
-    public class LabelBinding extends SelectionBinder {
+    public class LabelBinding extends TextWidgetBinder {
         public LabelBinding(Mapper<? super TModelView, ? extends TextWidget> widgetMapper) {
             super(ViewBinder.this, (Mapper) widgetMapper);
         }
     }
 
-    public class TitleBinding extends SelectionBinder {
+    public class TitleBinding extends TextWidgetBinder {
         public TitleBinding(Mapper<? super TModelView, ? extends TextWidget> widgetMapper) {
             super(ViewBinder.this, (Mapper) widgetMapper);
         }
     }
 
-    public class SummaryBinding extends SelectionBinder {
+    public class SummaryBinding extends TextWidgetBinder {
         public SummaryBinding(Mapper<? super TModelView, ? extends TextWidget> widgetMapper) {
             super(ViewBinder.this, (Mapper) widgetMapper);
         }
     }
 
-    public class TextBinding extends SelectionBinder {
+    public class TextBinding extends TextWidgetBinder {
         public TextBinding(Mapper<? super TModelView, ? extends TextWidget> widgetMapper) {
             super(ViewBinder.this, (Mapper) widgetMapper);
         }
     }
 
-    public class PopupBinding extends SelectionBinder {
+    public class PopupBinding extends TextWidgetBinder {
         public PopupBinding(Mapper<? super TModelView, ? extends TextWidget> widgetMapper) {
             super(ViewBinder.this, (Mapper) widgetMapper);
         }
     }
 
-    public class ElementBinding extends SelectionBinder {
+    public class ElementBinding extends TextWidgetBinder {
         public ElementBinding(Mapper<? super TModelView, ? extends TextWidget> widgetMapper) {
             super(ViewBinder.this, (Mapper) widgetMapper);
         }
