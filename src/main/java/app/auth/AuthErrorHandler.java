@@ -1,6 +1,5 @@
 package app.auth;
 
-import app.core.common.logging.LogSink;
 import app.core.common.log.LogLevel;
 
 public final class AuthErrorHandler implements io.reactivex.functions.Consumer<Throwable> {
@@ -16,6 +15,6 @@ public final class AuthErrorHandler implements io.reactivex.functions.Consumer<T
      */
     @Override
     public void accept(Throwable e) {
-        ((LogSink) actor.logger).log(LogLevel.ERROR, e, "Error on authentication in AuthenticationActor.");
+        actor.logger.log(LogLevel.ERROR, e, "Error on authentication in AuthenticationActor.");
     }
 }

@@ -27,7 +27,7 @@ public abstract class AuthController {
 
 	public abstract Completable verifyCode(String code);
 
-	public abstract Maybe<AuthResult> signIn(String account);
+	public abstract Maybe<AuthResult> signIn(String phone);
 
 	public abstract Observable<AuthController> stateObservable();
 }

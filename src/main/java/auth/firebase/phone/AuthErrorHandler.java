@@ -1,6 +1,5 @@
 package auth.firebase.phone;
 
-import app.core.common.logging.LogSink;
 import app.core.common.log.LogLevel;
 
 public final class AuthErrorHandler implements io.reactivex.functions.Consumer {
@@ -11,8 +10,7 @@ public final class AuthErrorHandler implements io.reactivex.functions.Consumer {
 	}
 
 	@Override
-	public void accept(Object o) {
-		Throwable throwable = (Throwable) o;
-		((LogSink) controller.logger).log(LogLevel.ERROR, throwable, "Error on authentication via Firebase Phone Auth");
+	public void accept(Object error) {
+		controller.logger.log(LogLevel.ERROR, (Throwable) error, "Error on authentication via Firebase Phone Auth");
 	}
 }

@@ -18,8 +18,6 @@ import io.reactivex.Single;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
-import java.util.concurrent.Callable;
-
 /**
  * Controller for performing authorization via Firebase Phone Auth service.
  */
@@ -32,7 +30,7 @@ public class FirebasePhoneController extends AuthController {
 	public final Log logger = LoggerFactory.getLogger(this);
 	public final ValueProvider<AuthController> stateSupplier;
 	/**
-	 * Fed by onStart, onStop and SyncCallable; returned as is by stateObservable.
+	 * Fed by onStart, onStop and NextControllerSignIn; returned as is by stateObservable.
 	 */
 	public final Subject<AuthController> stateSubject =
 			PublishSubject.create();
@@ -83,29 +81,27 @@ public class FirebasePhoneController extends AuthController {
 
 	@Override
 	public Maybe<AuthResult> signIn(String phone) {
-		Completable completable = config.api.initialize().flatMapCompletable(new ConfigStepFunction(config));
-		Single api = config.api.loadSession(accountId);
-		if (api == null) {
+		Completable initialization = config.api.initialize().flatMapCompletable(new ConfigStepFunction(config));
+		Single sessionLoad = config.api.loadSession(accountId);
+		if (sessionLoad == null) {
 			// Fails at call time, outside the returned stream.
 			throw new NullPointerException("next is null");
 		}
 		// Session load is combined with initialization before config results are applied.
-		Maybe sessionState = completable.andThen(api).flatMapMaybe(new ConfigResultFunction(config));
+		Maybe sessionState = initialization.andThen(sessionLoad).flatMapMaybe(new ConfigResultFunction(config));
 		// A delivered code is cached, then replaced by the sent status.
-		Maybe smsRequest = sessionState.doOnSuccess(new FirebaseCompletable(this)).map(new SentStatusMapper(this));
+		Maybe smsRequest = sessionState.doOnSuccess(new DeliveredCodeCache(this)).map(new SentStatusMapper(this));
 
 		// Report the code as sent when the request completes without a value, and log request errors.
-		Callable fakeSent = () -> sentState();
-		Maybe fakeWhileSent = Maybe.fromCallable(fakeSent);
+		Maybe fakeWhileSent = Maybe.fromCallable(() -> sentState());
 		Maybe fakeOrError = smsRequest.switchIfEmpty(fakeWhileSent).doOnError(new SendCodeErrorHandler(this));
 
 		// On failure, publish the next controller and sign in through it.
-		Callable syncCallable = new SyncCallable(this, phone);
-		Maybe thisAsync = Maybe.defer(syncCallable);
-		if (thisAsync == null) {
+		Maybe nextSignIn = Maybe.defer(new NextControllerSignIn(this, phone));
+		if (nextSignIn == null) {
 			throw new NullPointerException("next is null");
 		}
-		return fakeOrError.onErrorResumeNext(thisAsync);
+		return fakeOrError.onErrorResumeNext(nextSignIn);
 	}
 
 	@Override

@@ -11,10 +11,10 @@ public final class PhoneCodeStore implements Function {
 	}
 
 	@Override
-	public Object apply(Object o) {
+	public Object apply(Object value) {
 		// Overwrites any code stored earlier under the same key.
-		String code = (String) o;
-		// Same key is written by FirebaseCompletable.
+		String code = (String) value;
+		// Same key is written by DeliveredCodeCache.
 		controller.cache.put("com.google.firebase", code);
 		return Completable.complete();
 	}

@@ -14,7 +14,7 @@ public final class SentStatusMapper implements Function {
 	}
 
 	@Override
-	public Object apply(Object o) {
+	public Object apply(Object value) {
 		return controller.sentState();
 	}
 

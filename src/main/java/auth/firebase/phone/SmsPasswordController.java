@@ -17,9 +17,9 @@ public class SmsPasswordController extends AuthController {
 	public final Log logger = LoggerFactory.getLogger(this);
 
 	public SmsPasswordController(KeyValueStore<String, String> cache,
-	                             TwoArgFunction<String, String, Maybe<AuthResult>> send) {
+	                             TwoArgFunction<String, String, Maybe<AuthResult>> sender) {
 		this.cache = cache;
-		this.sender = send;
+		this.sender = sender;
 	}
 
 	@Override

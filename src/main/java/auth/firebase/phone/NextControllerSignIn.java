@@ -9,12 +9,12 @@ import java.util.concurrent.Callable;
 /**
  * Publishes the next controller, then signs in through it.
  */
-public final class SyncCallable implements Callable<Maybe<AuthResult>> {
+public final class NextControllerSignIn implements Callable<Maybe<AuthResult>> {
 
 	public final FirebasePhoneController controller;
 	public final String phoneNumber;
 
-	public SyncCallable(FirebasePhoneController controller, String phoneNumber) {
+	public NextControllerSignIn(FirebasePhoneController controller, String phoneNumber) {
 		this.controller = controller;
 		this.phoneNumber = phoneNumber;
 	}
