@@ -158,7 +158,7 @@ public class AuthRouteContext extends RouteContext implements SmsCodeView.Callba
     /**
      * Opens the OAuth screen and asks the provider for its page and a token for the phone.
      */
-    public void signInWith(AuthProvider with) {
+    public void signInWith(AuthProvider authProvider) {
         if (text == null) {
             setMessage(strings().enterValidPhoneNumber());
             return;
@@ -166,14 +166,14 @@ public class AuthRouteContext extends RouteContext implements SmsCodeView.Callba
         oauth = new OAuthPresenter(flow.environment, this);
         flow.navigator.showStep(id, StepTypes.Step.OAUTH);
         oauth.handleEvent(new AuthEvent(AuthEvent.Type.LOADING_ON, null));
-        disposables.add(provider.request(with, phone(region, text), REDIRECT_URL).observeOn(authFlow.mainThread)
+        disposables.add(provider.request(authProvider, phone(region, text), REDIRECT_URL).observeOn(authFlow.mainThread)
                 .doOnEvent((answer, error) -> oauth.handleEvent(new AuthEvent(AuthEvent.Type.LOADING_OFF, null))).subscribe(answer -> {
             oauth.handleEvent(new AuthEvent(AuthEvent.Type.TOKEN, answer.token));
-            oauth.handleEvent(new AuthEvent(AuthEvent.Type.RESULT, new AuthEvent.Result(with, answer.url, REDIRECT_URL, false, false)));
-            onEvent(new SignInFlow(SignInFlow.Step.OAUTH_REQUEST_SUCCEEDED, new SignInFlow.Response(with, region, text)));
+            oauth.handleEvent(new AuthEvent(AuthEvent.Type.RESULT, new AuthEvent.Result(authProvider, answer.url, REDIRECT_URL, false, false)));
+            onEvent(new SignInFlow(SignInFlow.Step.OAUTH_REQUEST_SUCCEEDED, new SignInFlow.Response(authProvider, region, text)));
         }, error -> {
             oauth.handleEvent(new AuthEvent(AuthEvent.Type.ERROR, error.getMessage()));
-            oauth.onOAuthRequestFailed(with, error);
+            oauth.onOAuthRequestFailed(authProvider, error);
         }));
     }
 

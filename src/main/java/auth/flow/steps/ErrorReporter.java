@@ -1,7 +1,6 @@
 package auth.flow.steps;
 
 import app.core.common.logging.Log;
-import app.core.common.logging.LogSink;
 
 public final class ErrorReporter implements io.reactivex.functions.Consumer {
 	public final Log logger;
@@ -11,8 +10,7 @@ public final class ErrorReporter implements io.reactivex.functions.Consumer {
 	}
 
 	@Override
-	public void accept(Object o) {
-		Throwable throwable = (Throwable) o;
-		((LogSink) logger).error(throwable);
+	public void accept(Object error) {
+		logger.error((Throwable) error);
 	}
 }

@@ -8,7 +8,7 @@ public final class ProfileFailureHandler implements io.reactivex.functions.Consu
 	}
 
 	@Override
-	public void accept(Object o) {
+	public void accept(Object error) {
 		// Any failure triggers a retry; the error itself is ignored.
 		controller.retry();
 	}

@@ -1,6 +1,5 @@
 package auth.flow.steps;
 
-import app.core.common.logging.LogSink;
 import app.core.common.log.LogLevel;
 
 public final class SelectProfileErrorHandler implements io.reactivex.functions.Consumer {
@@ -11,9 +10,8 @@ public final class SelectProfileErrorHandler implements io.reactivex.functions.C
 	}
 
 	@Override
-	public void accept(Object o) {
-		Throwable e = (Throwable) o;
-		((LogSink) controller.logger).log(LogLevel.ERROR, e, "Error on show SelectProfileController.");
+	public void accept(Object error) {
+		controller.logger.log(LogLevel.ERROR, (Throwable) error, "Error on show SelectProfileController.");
 		controller.dismiss();
 	}
 }

@@ -3,14 +3,14 @@ package auth.flow.steps;
 import app.function.ValueProvider;
 
 public final class SessionIdSupplier implements ValueProvider<Object> {
-	public final AuthRouteContext step;
+	public final AuthRouteContext page;
 
-	public SessionIdSupplier(AuthRouteContext step) {
-		this.step = step;
+	public SessionIdSupplier(AuthRouteContext page) {
+		this.page = page;
 	}
 
 	@Override
 	public Object get() {
-		return step.sessionState().id();
+		return page.sessionState().id();
 	}
 }

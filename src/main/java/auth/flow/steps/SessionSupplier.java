@@ -3,15 +3,15 @@ package auth.flow.steps;
 import app.function.ValueProvider;
 
 public final class SessionSupplier implements ValueProvider<Object> {
-	public final AuthRouteContext step;
+	public final AuthRouteContext page;
 
-	public SessionSupplier(AuthRouteContext step) {
-		this.step = step;
+	public SessionSupplier(AuthRouteContext page) {
+		this.page = page;
 	}
 
 	@Override
 	public Object get() {
 		// Reads the session state at each call, never cached.
-		return step.sessionState().session();
+		return page.sessionState().session();
 	}
 }

@@ -3,14 +3,14 @@ package auth.flow.steps;
 import app.function.ValueProvider;
 
 public final class SessionTokenSupplier implements ValueProvider<Object> {
-	public final AuthRouteContext step;
+	public final AuthRouteContext page;
 
-	public SessionTokenSupplier(AuthRouteContext step) {
-		this.step = step;
+	public SessionTokenSupplier(AuthRouteContext page) {
+		this.page = page;
 	}
 
 	@Override
 	public Object get() {
-		return step.sessionState().token();
+		return page.sessionState().token();
 	}
 }

@@ -8,7 +8,7 @@ public final class StepFailureHandler implements io.reactivex.functions.Consumer
 	}
 
 	@Override
-	public void accept(Object o) {
+	public void accept(Object error) {
 		AuthFlow outer = stepCallback.outer;
 		// Set before onFailure so the handler already sees the flag. The error value is ignored.
 		outer.failed = true;

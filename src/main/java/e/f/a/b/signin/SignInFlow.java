@@ -4,8 +4,8 @@ import app.main.core.ui.flow.Flow;
 import auth.firebase.phone.AuthProvider;
 
 /**
- * Flow driven by the Step values below; both constructors hand the starting step, and optionally a
- * context object, straight to Flow.
+ * Flow driven by the Step values below; both constructors hand the starting step, and optionally the
+ * data that it carries, straight to Flow.
  */
 public final class SignInFlow extends Flow<SignInFlow.Step> {
 
@@ -13,8 +13,8 @@ public final class SignInFlow extends Flow<SignInFlow.Step> {
         super(step);
     }
 
-    public SignInFlow(Step step, Object ctx) {
-        super(step, ctx);
+    public SignInFlow(Step step, Object data) {
+        super(step, data);
     }
 
     public enum Step {
