@@ -19,10 +19,9 @@ public final class AuthResultConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        OAuthPresenter presenter = this.presenter;
+    public final void accept(Object value) {
         AuthEvent.Result result = this.result;
-        OAuthView oAuthView = (OAuthView) obj;
+        OAuthView oAuthView = (OAuthView) value;
         // The pending result is delivered only once
         presenter.state.pendingResult = null;
         oAuthView.showAuthResult(result.provider, result.url, result.redirectUrl, result.primaryFlag, result.secondaryFlag);

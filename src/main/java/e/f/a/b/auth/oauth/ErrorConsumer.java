@@ -9,13 +9,12 @@ public final class ErrorConsumer implements Consumer {
 
     public final String error;
 
-    public ErrorConsumer(String str) {
-        this.error = str;
+    public ErrorConsumer(String error) {
+        this.error = error;
     }
 
     @Override
-    public final void accept(Object obj) {
-        String str = this.error;
-        ((OAuthView) obj).showError(str);
+    public final void accept(Object view) {
+        ((OAuthView) view).showError(error);
     }
 }

@@ -10,7 +10,7 @@ public final class LoadingOffConsumer implements Consumer {
     public static final LoadingOffConsumer INSTANCE = new LoadingOffConsumer();
 
     @Override
-    public final void accept(Object obj) {
-        ((OAuthView) obj).setLoading(false);
+    public final void accept(Object view) {
+        ((OAuthView) view).setLoading(false);
     }
 }

@@ -10,7 +10,7 @@ public final class LoadingOnConsumer implements Consumer {
     public static final LoadingOnConsumer INSTANCE = new LoadingOnConsumer();
 
     @Override
-    public final void accept(Object obj) {
-        ((OAuthView) obj).setLoading(true);
+    public final void accept(Object view) {
+        ((OAuthView) view).setLoading(true);
     }
 }

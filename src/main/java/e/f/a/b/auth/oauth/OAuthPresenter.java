@@ -35,15 +35,14 @@ public class OAuthPresenter extends BasePresenter<OAuthView> implements OAuthVie
         }
 
         @Override
-        public void onViewAttached(OAuthView obj) {
-            OAuthView oAuthView = (OAuthView) obj;
+        public void onViewAttached(OAuthView view) {
             // A null token is passed to the view unchanged.
-            oAuthView.setLoading(OAuthPresenter.this.state.loading);
-            oAuthView.setToken(OAuthPresenter.this.state.token);
-            String str = OAuthPresenter.this.state.error;
+            view.setLoading(OAuthPresenter.this.state.loading);
+            view.setToken(OAuthPresenter.this.state.token);
+            String error = OAuthPresenter.this.state.error;
             // A null error is skipped here, so the view keeps whatever error it already shows.
-            if (str != null) {
-                oAuthView.showError(str);
+            if (error != null) {
+                view.showError(error);
             }
             OAuthState oAuthState = OAuthPresenter.this.state;
             AuthEvent.Result result = oAuthState.pendingResult;
@@ -51,12 +50,12 @@ public class OAuthPresenter extends BasePresenter<OAuthView> implements OAuthVie
                 // Cleared before showing, matching AuthResultConsumer, so each result is shown at
                 // most once.
                 oAuthState.pendingResult = null;
-                oAuthView.showAuthResult(result.provider, result.url, result.redirectUrl, result.primaryFlag, result.secondaryFlag);
+                view.showAuthResult(result.provider, result.url, result.redirectUrl, result.primaryFlag, result.secondaryFlag);
             }
         }
 
         @Override
-        public void onViewDetached(OAuthView obj) {
+        public void onViewDetached(OAuthView view) {
         }
     }
 
@@ -87,59 +86,56 @@ public class OAuthPresenter extends BasePresenter<OAuthView> implements OAuthVie
                     if (ordinal != 3) {
                         if (ordinal == 4) {
                             AuthEvent.Result result = (AuthEvent.Result) authEvent.data;
-                            OAuthState oAuthState = this.state;
                             // Stored first so bind can show it if no view is attached; if a view
                             // is attached, the consumer clears it right away.
-                            oAuthState.pendingResult = result;
-                            Ref<OAuthView> ref = view();
+                            this.state.pendingResult = result;
+                            Ref<OAuthView> resultViewRef = view();
                             AuthResultConsumer authResultConsumer = new AuthResultConsumer(this, result);
-                            Object obj = ref.value;
-                            if (obj != null) {
-                                authResultConsumer.accept(obj);
+                            Object resultView = resultViewRef.value;
+                            if (resultView != null) {
+                                authResultConsumer.accept(resultView);
                             }
                         }
                     } else {
-                        String str = (String) authEvent.data;
-                        OAuthState oAuthState2 = this.state;
+                        String error = (String) authEvent.data;
                         // Stored even when null, which clears it for later binds, but a null error
                         // is never sent to an attached view.
-                        oAuthState2.error = str;
-                        if (str != null) {
-                            Ref<OAuthView> ref2 = view();
-                            ErrorConsumer errorConsumer = new ErrorConsumer(str);
-                            Object obj2 = ref2.value;
-                            if (obj2 != null) {
-                                errorConsumer.accept(obj2);
+                        this.state.error = error;
+                        if (error != null) {
+                            Ref<OAuthView> errorViewRef = view();
+                            ErrorConsumer errorConsumer = new ErrorConsumer(error);
+                            Object errorView = errorViewRef.value;
+                            if (errorView != null) {
+                                errorConsumer.accept(errorView);
                             }
                         }
                     }
                 } else {
-                    String str2 = (String) authEvent.data;
-                    OAuthState oAuthState3 = this.state;
-                    oAuthState3.token = str2;
-                    Ref<OAuthView> ref3 = view();
-                    TokenConsumer tokenConsumer = new TokenConsumer(str2);
-                    Object obj3 = ref3.value;
-                    if (obj3 != null) {
-                        tokenConsumer.accept(obj3);
+                    String token = (String) authEvent.data;
+                    this.state.token = token;
+                    Ref<OAuthView> tokenViewRef = view();
+                    TokenConsumer tokenConsumer = new TokenConsumer(token);
+                    Object tokenView = tokenViewRef.value;
+                    if (tokenView != null) {
+                        tokenConsumer.accept(tokenView);
                     }
                 }
             } else {
                 this.state.loading = false;
-                Ref<OAuthView> ref4 = view();
+                Ref<OAuthView> loadingOffViewRef = view();
                 LoadingOffConsumer loadingOffConsumer = LoadingOffConsumer.INSTANCE;
-                Object obj4 = ref4.value;
-                if (obj4 != null) {
-                    loadingOffConsumer.accept(obj4);
+                Object loadingOffView = loadingOffViewRef.value;
+                if (loadingOffView != null) {
+                    loadingOffConsumer.accept(loadingOffView);
                 }
             }
         } else {
             this.state.loading = true;
-            Ref<OAuthView> ref5 = view();
+            Ref<OAuthView> loadingOnViewRef = view();
             LoadingOnConsumer loadingOnConsumer = LoadingOnConsumer.INSTANCE;
-            Object obj5 = ref5.value;
-            if (obj5 != null) {
-                loadingOnConsumer.accept(obj5);
+            Object loadingOnView = loadingOnViewRef.value;
+            if (loadingOnView != null) {
+                loadingOnConsumer.accept(loadingOnView);
             }
         }
     }

@@ -11,11 +11,11 @@ public interface OAuthView extends OAuthViewContract {
     public interface Factory extends Presenter.Factory<OAuthView> {
     }
 
-    void setToken(String str);
+    void setToken(String token);
 
-    void showAuthResult(AuthProvider authProvider, String str, String str2, boolean z, boolean z2);
+    void showAuthResult(AuthProvider provider, String url, String redirectUrl, boolean primaryFlag, boolean secondaryFlag);
 
-    void showError(String str);
+    void showError(String error);
 
-    void setLoading(boolean z);
+    void setLoading(boolean loading);
 }

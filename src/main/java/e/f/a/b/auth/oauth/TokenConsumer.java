@@ -9,13 +9,12 @@ public final class TokenConsumer implements Consumer {
 
     public final String token;
 
-    public TokenConsumer(String str) {
-        this.token = str;
+    public TokenConsumer(String token) {
+        this.token = token;
     }
 
     @Override
-    public final void accept(Object obj) {
-        String str = this.token;
-        ((OAuthView) obj).setToken(str);
+    public final void accept(Object view) {
+        ((OAuthView) view).setToken(token);
     }
 }
