@@ -10,13 +10,12 @@ public final class SocialErrorConsumer implements Consumer {
 
     public final SocialEvent event;
 
-    public SocialErrorConsumer(SocialEvent socialEvent) {
-        this.event = socialEvent;
+    public SocialErrorConsumer(SocialEvent event) {
+        this.event = event;
     }
 
     @Override
-    public final void accept(Object obj) {
-        SocialEvent socialEvent = this.event;
-        ((SocialView) obj).showError((String) socialEvent.data);
+    public final void accept(Object view) {
+        ((SocialView) view).showError((String) event.data);
     }
 }

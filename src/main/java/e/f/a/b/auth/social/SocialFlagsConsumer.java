@@ -11,15 +11,13 @@ public final class SocialFlagsConsumer implements Consumer {
 
     public final boolean secondaryFlag;
 
-    public SocialFlagsConsumer(boolean z, boolean z2) {
-        this.primaryFlag = z;
-        this.secondaryFlag = z2;
+    public SocialFlagsConsumer(boolean primaryFlag, boolean secondaryFlag) {
+        this.primaryFlag = primaryFlag;
+        this.secondaryFlag = secondaryFlag;
     }
 
     @Override
-    public final void accept(Object obj) {
-        boolean z = this.primaryFlag;
-        boolean z2 = this.secondaryFlag;
-        ((SocialView) obj).setFlags(z, z2);
+    public final void accept(Object view) {
+        ((SocialView) view).setFlags(primaryFlag, secondaryFlag);
     }
 }

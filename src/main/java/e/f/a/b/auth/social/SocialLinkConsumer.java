@@ -14,21 +14,18 @@ public final class SocialLinkConsumer implements Consumer {
 
     public final SocialLinking.Status status;
 
-    public SocialLinkConsumer(SocialPresenter.SocialState socialState, SocialLinking.Status status) {
-        this.state = socialState;
+    public SocialLinkConsumer(SocialPresenter.SocialState state, SocialLinking.Status status) {
+        this.state = state;
         this.status = status;
     }
 
     @Override
-    public final void accept(Object obj) {
-        SocialPresenter.SocialState socialState = this.state;
-        SocialLinking.Status status = this.status;
-        SocialPresenter socialpresenter = socialState.getPresenter();
-        UiStrings strings = socialpresenter.strings();
-        String str = null;
+    public final void accept(Object view) {
+        UiStrings strings = state.getPresenter().strings();
+        String message = null;
         if (status == SocialLinking.Status.APP_DISABLED) {
-            str = strings.appOutOfService();
+            message = strings.appOutOfService();
         }
-        ((SocialView) obj).setStatusMessage(str);
+        ((SocialView) view).setStatusMessage(message);
     }
 }

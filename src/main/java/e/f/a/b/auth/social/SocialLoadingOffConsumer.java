@@ -10,7 +10,7 @@ public final class SocialLoadingOffConsumer implements Consumer {
     public static final SocialLoadingOffConsumer INSTANCE = new SocialLoadingOffConsumer();
 
     @Override
-    public final void accept(Object obj) {
-        ((SocialView) obj).setLoading(false);
+    public final void accept(Object view) {
+        ((SocialView) view).setLoading(false);
     }
 }

@@ -10,7 +10,7 @@ public final class SocialLoadingOnConsumer implements Consumer {
     public static final SocialLoadingOnConsumer INSTANCE = new SocialLoadingOnConsumer();
 
     @Override
-    public final void accept(Object obj) {
-        ((SocialView) obj).setLoading(true);
+    public final void accept(Object view) {
+        ((SocialView) view).setLoading(true);
     }
 }

@@ -10,13 +10,12 @@ public final class SocialMessageConsumer implements Consumer {
 
     public final SocialEvent event;
 
-    public SocialMessageConsumer(SocialEvent socialEvent) {
-        this.event = socialEvent;
+    public SocialMessageConsumer(SocialEvent event) {
+        this.event = event;
     }
 
     @Override
-    public final void accept(Object obj) {
-        SocialEvent socialEvent = this.event;
-        ((SocialView) obj).showMessage((String) socialEvent.data);
+    public final void accept(Object view) {
+        ((SocialView) view).showMessage((String) event.data);
     }
 }

@@ -15,8 +15,8 @@ public final class SocialOptionsConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object view) {
         SocialEvent.Info info = this.info;
-        ((SocialView) obj).showInfo(info.title, info.message, info.link);
+        ((SocialView) view).showInfo(info.title, info.message, info.link);
     }
 }

@@ -46,28 +46,27 @@ public class SocialPresenter extends BasePresenter<SocialView> implements Social
         }
 
         @Override
-        public void onViewAttached(SocialView obj) {
-            SocialView socialView = (SocialView) obj;
+        public void onViewAttached(SocialView view) {
             SocialLinking.Status status = this.status;
             // Title and message are skipped until a status event arrives. Items and networks are
             // passed on even while still null.
             if (status != null) {
-                socialView.setStatusTitle(SocialPresenter.statusTitle(SocialPresenter.this, status));
+                view.setStatusTitle(SocialPresenter.statusTitle(SocialPresenter.this, status));
                 UiStrings strings = SocialPresenter.this.strings();
-                String str = null;
+                String message = null;
                 if (status == SocialLinking.Status.APP_DISABLED) {
-                    str = strings.appOutOfService();
+                    message = strings.appOutOfService();
                 }
-                socialView.setStatusMessage(str);
+                view.setStatusMessage(message);
             }
-            socialView.setItems(this.items);
-            socialView.setSocialNetworks(this.networks);
-            socialView.setLoading(this.loading);
-            socialView.setFlags(this.primaryFlag, this.secondaryFlag);
+            view.setItems(this.items);
+            view.setSocialNetworks(this.networks);
+            view.setLoading(this.loading);
+            view.setFlags(this.primaryFlag, this.secondaryFlag);
         }
 
         @Override
-        public void onViewDetached(SocialView obj) {
+        public void onViewDetached(SocialView view) {
         }
     }
 
@@ -81,9 +80,9 @@ public class SocialPresenter extends BasePresenter<SocialView> implements Social
     }
 
     @Override
-    public void onItemSelected(int i2) {
+    public void onItemSelected(int index) {
         // The selected index is boxed as an Integer inside the action.
-        dispatcher.dispatch(new SocialAction(SocialAction.Type.ITEM_SELECTED, Integer.valueOf(i2)));
+        dispatcher.dispatch(new SocialAction(SocialAction.Type.ITEM_SELECTED, Integer.valueOf(index)));
     }
 
     @Override
@@ -114,102 +113,102 @@ public class SocialPresenter extends BasePresenter<SocialView> implements Social
                 SocialLinking.Status status = (SocialLinking.Status) socialEvent.data;
                 // Stored before the view update so a later bind shows the same title and message.
                 socialState.status = status;
-                Ref<SocialView> ref = view();
+                Ref<SocialView> statusTitleViewRef = view();
                 // Title and message go to the view as two separate calls, both derived from the
                 // same status.
                 SocialUserConsumer socialUserConsumer = new SocialUserConsumer(socialState, status);
-                Object obj = ref.value;
-                if (obj != null) {
-                    socialUserConsumer.accept(obj);
+                Object statusTitleView = statusTitleViewRef.value;
+                if (statusTitleView != null) {
+                    socialUserConsumer.accept(statusTitleView);
                 }
-                Ref<SocialView> ref2 = view();
+                Ref<SocialView> statusMessageViewRef = view();
                 SocialLinkConsumer socialLinkConsumer = new SocialLinkConsumer(socialState, status);
-                Object obj2 = ref2.value;
-                if (obj2 != null) {
-                    socialLinkConsumer.accept(obj2);
+                Object statusMessageView = statusMessageViewRef.value;
+                if (statusMessageView != null) {
+                    socialLinkConsumer.accept(statusMessageView);
                     return;
                 }
                 return;
             case 1:
-                List<String> list = (List) socialEvent.data;
+                List<String> items = (List) socialEvent.data;
                 // The list reference itself is stored and passed to the view, not a copy.
-                this.state.items = list;
-                Object obj3 = view().value;
-                if (obj3 != null) {
-                    ((SocialView) obj3).setItems(list);
+                this.state.items = items;
+                Object itemsView = view().value;
+                if (itemsView != null) {
+                    ((SocialView) itemsView).setItems(items);
                     return;
                 }
                 return;
             case 2:
-                List<SocialView.SocialNetwork> list2 = (List) socialEvent.data;
-                this.state.networks = list2;
-                Object obj4 = view().value;
-                if (obj4 != null) {
-                    ((SocialView) obj4).setSocialNetworks(list2);
+                List<SocialView.SocialNetwork> networks = (List) socialEvent.data;
+                this.state.networks = networks;
+                Object networksView = view().value;
+                if (networksView != null) {
+                    ((SocialView) networksView).setSocialNetworks(networks);
                     return;
                 }
                 return;
             case 3:
                 this.state.loading = true;
-                Ref<SocialView> ref3 = view();
+                Ref<SocialView> loadingOnViewRef = view();
                 SocialLoadingOnConsumer socialLoadingOnConsumer = SocialLoadingOnConsumer.INSTANCE;
-                Object obj5 = ref3.value;
-                if (obj5 != null) {
-                    socialLoadingOnConsumer.accept(obj5);
+                Object loadingOnView = loadingOnViewRef.value;
+                if (loadingOnView != null) {
+                    socialLoadingOnConsumer.accept(loadingOnView);
                     return;
                 }
                 return;
             case 4:
                 this.state.loading = false;
-                Ref<SocialView> ref4 = view();
+                Ref<SocialView> loadingOffViewRef = view();
                 SocialLoadingOffConsumer socialLoadingOffConsumer = SocialLoadingOffConsumer.INSTANCE;
-                Object obj6 = ref4.value;
-                if (obj6 != null) {
-                    socialLoadingOffConsumer.accept(obj6);
+                Object loadingOffView = loadingOffViewRef.value;
+                if (loadingOffView != null) {
+                    socialLoadingOffConsumer.accept(loadingOffView);
                     return;
                 }
                 return;
             case 5:
                 SocialEvent.Flags flags = (SocialEvent.Flags) socialEvent.data;
-                boolean z = flags.primary;
-                boolean z2 = flags.secondary;
-                SocialState socialState2 = this.state;
-                socialState2.primaryFlag = z;
-                socialState2.secondaryFlag = z2;
-                Ref<SocialView> ref5 = view();
-                SocialFlagsConsumer socialFlagsConsumer = new SocialFlagsConsumer(z, z2);
-                Object obj7 = ref5.value;
-                if (obj7 != null) {
-                    socialFlagsConsumer.accept(obj7);
+                boolean primaryFlag = flags.primary;
+                boolean secondaryFlag = flags.secondary;
+                SocialState state = this.state;
+                state.primaryFlag = primaryFlag;
+                state.secondaryFlag = secondaryFlag;
+                Ref<SocialView> flagsViewRef = view();
+                SocialFlagsConsumer socialFlagsConsumer = new SocialFlagsConsumer(primaryFlag, secondaryFlag);
+                Object flagsView = flagsViewRef.value;
+                if (flagsView != null) {
+                    socialFlagsConsumer.accept(flagsView);
                     return;
                 }
                 return;
             // Error, info and message are only forwarded; with no view attached they are dropped.
             case 6:
-                Ref<SocialView> ref6 = view();
+                Ref<SocialView> errorViewRef = view();
                 SocialErrorConsumer socialErrorConsumer = new SocialErrorConsumer(socialEvent);
-                Object obj8 = ref6.value;
-                if (obj8 != null) {
-                    socialErrorConsumer.accept(obj8);
+                Object errorView = errorViewRef.value;
+                if (errorView != null) {
+                    socialErrorConsumer.accept(errorView);
                     return;
                 }
                 return;
             case 7:
                 SocialEvent.Info info = (SocialEvent.Info) socialEvent.data;
-                Ref<SocialView> ref7 = view();
+                Ref<SocialView> infoViewRef = view();
                 SocialOptionsConsumer socialOptionsConsumer = new SocialOptionsConsumer(info);
-                Object obj9 = ref7.value;
-                if (obj9 != null) {
-                    socialOptionsConsumer.accept(obj9);
+                Object infoView = infoViewRef.value;
+                if (infoView != null) {
+                    socialOptionsConsumer.accept(infoView);
                     return;
                 }
                 return;
             case 8:
-                Ref<SocialView> ref8 = view();
+                Ref<SocialView> messageViewRef = view();
                 SocialMessageConsumer socialMessageConsumer = new SocialMessageConsumer(socialEvent);
-                Object obj10 = ref8.value;
-                if (obj10 != null) {
-                    socialMessageConsumer.accept(obj10);
+                Object messageView = messageViewRef.value;
+                if (messageView != null) {
+                    socialMessageConsumer.accept(messageView);
                     return;
                 }
                 return;

@@ -13,15 +13,13 @@ public final class SocialUserConsumer implements Consumer {
 
     public final SocialLinking.Status status;
 
-    public SocialUserConsumer(SocialPresenter.SocialState socialState, SocialLinking.Status status) {
-        this.state = socialState;
+    public SocialUserConsumer(SocialPresenter.SocialState state, SocialLinking.Status status) {
+        this.state = state;
         this.status = status;
     }
 
     @Override
-    public final void accept(Object obj) {
-        SocialPresenter.SocialState socialState = this.state;
-        SocialLinking.Status status = this.status;
-        ((SocialView) obj).setStatusTitle(SocialPresenter.statusTitle(socialState.getPresenter(), status));
+    public final void accept(Object view) {
+        ((SocialView) view).setStatusTitle(SocialPresenter.statusTitle(state.getPresenter(), status));
     }
 }

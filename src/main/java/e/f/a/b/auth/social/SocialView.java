@@ -13,7 +13,7 @@ public interface SocialView extends Presenter {
     public interface Factory extends Presenter.Factory<SocialView> {
         void onExit();
 
-        void onItemSelected(int i2);
+        void onItemSelected(int index);
 
         void onPoweredByClicked();
 
@@ -27,21 +27,21 @@ public interface SocialView extends Presenter {
         VK
     }
 
-    void setStatusMessage(String str);
+    void setStatusMessage(String message);
 
-    void setSocialNetworks(List<SocialNetwork> list);
+    void setSocialNetworks(List<SocialNetwork> networks);
 
-    void setFlags(boolean z, boolean z2);
+    void setFlags(boolean primaryFlag, boolean secondaryFlag);
 
-    void setStatusTitle(String str);
+    void setStatusTitle(String title);
 
-    void setItems(List<String> list);
+    void setItems(List<String> items);
 
-    void showInfo(String str, String str2, String str3);
+    void showInfo(String title, String message, String link);
 
-    void showError(String str);
+    void showError(String error);
 
-    void showMessage(String str);
+    void showMessage(String message);
 
-    void setLoading(boolean z);
+    void setLoading(boolean loading);
 }
