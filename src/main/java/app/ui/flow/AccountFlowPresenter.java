@@ -7,10 +7,8 @@ import app.AppHandler;
 import app.function.ValueProvider;
 import app.locale.pt.UiStrings;
 import app.core.common.log.LogLevel;
-import app.core.common.logging.LogSink;
 import app.model.profile.ProfileStatus;
 import app.config.view.ConfigPresenter;
-import app.core.main.host.PresenterHost;
 import app.ui.PresenterContext;
 import app.auth.AuthenticationActor;
 import app.ui.command.ConnectionStatusCommand;
@@ -52,8 +50,8 @@ public class AccountFlowPresenter<TActor extends Actor,
         void onDismiss();
     }
 
-	public final AccountFlowPresenter<TActor, TChildManager>.UpdateTimeCache updateTimeCache;
-    public final boolean updateSwitchEnabled;
+	public final AccountFlowPresenter<TActor, TChildManager>.ReconnectCountdown reconnectCountdown;
+    public final boolean doNotShowUpdate;
 	public final ActionHandler actionHandler;
     public boolean exitAvailable;
 	public boolean actionPending;
@@ -61,14 +59,14 @@ public class AccountFlowPresenter<TActor extends Actor,
 	public String updateUrl;
 	public Long expiryTime;
 
-	public AccountFlowPresenter(PresenterContext<TActor, TChildManager> actor, ActionHandler actionHandler)
+	public AccountFlowPresenter(PresenterContext<TActor, TChildManager> context, ActionHandler actionHandler)
 	{
-		super(actor);
+		super(context);
         this.actionHandler = actionHandler;
-        updateTimeCache = new UpdateTimeCache(environment.scheduler);
+        reconnectCountdown = new ReconnectCountdown(environment.scheduler);
         // Read once here. Toggling the switch later updates the preference but not this final
         // field, so it does not change this presenter's checkbox decision.
-        updateSwitchEnabled = Boolean.valueOf(environment.preferences.getFlag("app_update_available_do_not_show_more"));
+        doNotShowUpdate = Boolean.valueOf(environment.preferences.getFlag("app_update_available_do_not_show_more"));
 	}
 
 	/**
@@ -81,7 +79,7 @@ public class AccountFlowPresenter<TActor extends Actor,
 		{
 			environment.removeConnectionListener(progressListener);
 			expiryTime = null;
-			updateTimeCache.setTarget(expiryTime);
+			reconnectCountdown.setTarget(expiryTime);
 		}
 		else
 		{
@@ -95,7 +93,7 @@ public class AccountFlowPresenter<TActor extends Actor,
 				final AccountFlowView.Button EXIT = AccountFlowView.Button.EXIT;
 				final AccountFlowView.Button LOGOUT = AccountFlowView.Button.LOGOUT_ACCOUNT_OR_SWITCH_PROFILE;
 
-				final UiStrings s = getStrings();
+				final UiStrings strings = getStrings();
 				ValueProvider title = null;
 				ValueProvider text = null;
 				List<AccountFlowView.Button> buttons = null;
@@ -107,7 +105,7 @@ public class AccountFlowPresenter<TActor extends Actor,
 				if (this.authReason == AuthenticationActor.AuthFailureReason.SigningIn
 					|| this.authReason == AuthenticationActor.AuthFailureReason.SignedIn)
 				{
-					title = () -> s.loggingIn();
+					title = () -> strings.loggingIn();
 					showProgressImage = true;
 				}
 				else
@@ -115,7 +113,7 @@ public class AccountFlowPresenter<TActor extends Actor,
 					switch (this.authReason.ordinal())
 					{
 						case 1:
-							title = () -> s.connecting();
+							title = () -> strings.connecting();
 							showProgressImage = true;
 							break;
 
@@ -125,14 +123,14 @@ public class AccountFlowPresenter<TActor extends Actor,
 							// profile status enum.
 							if (environment.account.profileStatus.ordinal() != 5)
 							{
-								title = () -> s.error();
-								text = () -> s.accountAuthorizationFailed();
+								title = () -> strings.error();
+								text = () -> strings.accountAuthorizationFailed();
 								buttons = Arrays.asList(LOGOUT, TRY_AGAIN);
 							}
 							else
 							{
 								// No title is set in this branch, so Texts receives a null title.
-								text = () -> s.transferredToOperationalVersion();
+								text = () -> strings.transferredToOperationalVersion();
 								buttons = Arrays.asList(LOGOUT);
 							    startFlow(new ConnectionStatusCommand(ConnectionStatusCommand.Type.SHOW_PROD_IMAGE));
 							}
@@ -140,88 +138,88 @@ public class AccountFlowPresenter<TActor extends Actor,
 						}
 
 						case 3:
-							title = () -> s.error();
-							text = () -> s.notRegisteredInAnyCompany();
+							title = () -> strings.error();
+							text = () -> strings.notRegisteredInAnyCompany();
 							buttons = Arrays.asList(LOGOUT);
 							break;
 
 						case 4:
-							title = () -> s.appUpdate();
-							text = () -> s.versionOutdated();
+							title = () -> strings.appUpdate();
+							text = () -> strings.versionOutdated();
 							buttons = Arrays.asList(EXIT, APP_UPDATE);
 							break;
 
 						case 5:
-							title = () -> s.noInternetConnection();
-							text = () -> s.checkInternetConnection();
+							title = () -> strings.noInternetConnection();
+							text = () -> strings.checkInternetConnection();
 							buttons = Arrays.asList(EXIT, TRY_AGAIN);
 							break;
 
 						case 6:
 						{
-							title = () -> s.updateAvailable();
-							text = () -> s.newVersionAvailableNews();
+							title = () -> strings.updateAvailable();
+							text = () -> strings.newVersionAvailableNews();
 							buttons = Arrays.asList(AccountFlowView.Button.SKIP, APP_UPDATE);
 							// The checkbox is offered only if the do-not-show flag was false when
 							// this presenter was built.
-							showUpdateCheckbox = !updateSwitchEnabled;
+							showUpdateCheckbox = !doNotShowUpdate;
 							break;
 						}
 
 						case 9:
-							title = () -> s.error();
-							text = () -> s.appOutOfService();
+							title = () -> strings.error();
+							text = () -> strings.appOutOfService();
 							buttons = Arrays.asList(EXIT);
 							break;
 
 						case 10:
-							title = () -> s.error();
-							text = () -> s.errorTryAgain();
+							title = () -> strings.error();
+							text = () -> strings.errorTryAgain();
 							buttons = Arrays.asList(LOGOUT, TRY_AGAIN);
 							break;
 
 						case 11:
-							title = () -> s.authenticationFailed();
-							text = () -> s.alreadyRegisteredLogin();
+							title = () -> strings.authenticationFailed();
+							text = () -> strings.alreadyRegisteredLogin();
 							buttons = Arrays.asList(LOGIN);
 							break;
 
 						case 12:
-							text = () -> s.accountSuspended();
+							text = () -> strings.accountSuspended();
 							buttons = Arrays.asList(LOGOUT, EXIT);
 							break;
 
 						case 13:
-							title = () -> s.error();
-							text = () -> s.errorPleaseLoginAgain();
+							title = () -> strings.error();
+							text = () -> strings.errorPleaseLoginAgain();
 							buttons = Arrays.asList(LOGIN);
 							break;
 
 						case 14:
 						{
-							title = () -> s.downloadNewApp();
-							text = () -> s.downloadNewAppToImprove();
+							title = () -> strings.downloadNewApp();
+							text = () -> strings.downloadNewAppToImprove();
 							buttons = Arrays.asList(LOGOUT, AccountFlowView.Button.DOWNLOAD);
 							break;
 						}
 
 						case 15:
 						case 16:
-							title = () -> s.processing();
+							title = () -> strings.processing();
 							showProgressImage = true;
 							break;
 
 						case 17:
 						{
-							title = () -> s.disconnected();
-							text = () -> s.disconnectedRemotely();
+							title = () -> strings.disconnected();
+							text = () -> strings.disconnectedRemotely();
 							buttons = Arrays.asList(LOGOUT, AccountFlowView.Button.RELOGIN);
 							break;
 						}
 
 						case 19:
 						{
-							title = () -> s.noConnection();
+							title = () -> strings.noConnection();
 							buttons = Arrays.asList(AccountFlowView.Button.RECONNECT_NOW);
 							// Removed again when Connected arrives or in onDestroy.
 							environment.addConnectionListener(progressListener);
@@ -241,8 +239,7 @@ public class AccountFlowPresenter<TActor extends Actor,
 
 				// All four commands are sent for every reason except Connected, so each call fully
 				// replaces the previous screen, including null buttons.
-				final ConnectionStatusCommand.Texts texts = new ConnectionStatusCommand.Texts(title, text);
-				startFlow(new ConnectionStatusCommand(ConnectionStatusCommand.Type.SET_TEXTS, texts));
+				startFlow(new ConnectionStatusCommand(ConnectionStatusCommand.Type.SET_TEXTS, new ConnectionStatusCommand.Texts(title, text)));
 				startFlow(new ConnectionStatusCommand(showProgressImage ? ConnectionStatusCommand.Type.SHOW_PROGRESS : ConnectionStatusCommand.Type.HIDE_PROGRESS));
 				startFlow(new ConnectionStatusCommand(ConnectionStatusCommand.Type.SHOW_BUTTONS, buttons));
 				startFlow(new ConnectionStatusCommand(showUpdateCheckbox ? ConnectionStatusCommand.Type.SHOW_UPDATE_AVAILABLE_SWITCH : ConnectionStatusCommand.Type.HIDE_UPDATE_AVAILABLE_SWITCH));
@@ -259,14 +256,13 @@ public class AccountFlowPresenter<TActor extends Actor,
         @Override public void onDialScheduled(long value)
         {
             expiryTime = System.currentTimeMillis() + value;
-            updateTimeCache.setTarget(expiryTime);
+            reconnectCountdown.setTarget(expiryTime);
         }
     };
 
 	@Override public EventChannel<ScreenView, ? extends Command, ? extends ViewEvent> createPresenter()
 	{
-		final PresenterHost source = environment.network.connector;
-		return bindChannel(new ConfigPresenter(source, this));
+		return bindChannel(new ConfigPresenter(environment.network.connector, this));
 	}
 
 	@Override public void onEvent(ViewEvent event)
@@ -275,7 +271,7 @@ public class AccountFlowPresenter<TActor extends Actor,
 		final UiEvent typed = (UiEvent) event;
 		// Type ordinal 0 carries no payload, 1 carries a Button, and 2 carries a boolean from the
 		// update switch.
-		switch (((UiEvent.Type) typed.type).ordinal())
+		switch (typed.type.ordinal())
 		{
 			case 0:
 			{
@@ -301,38 +297,38 @@ public class AccountFlowPresenter<TActor extends Actor,
 						// switch chain.
 						if (!actionPending)
 						{
-							final ProfileStatus profileState = environment.account.profileStatus;
+							final ProfileStatus profileStatus = environment.account.profileStatus;
 							final AuthenticationActor.AuthFailureReason authReason = this.authReason;
 
 							// Migrated profiles and redirects take the secondary action and show
 							// SwitchProfile. Everything else takes the primary action and shows
 							// LogoutAccount.
 							final boolean switchProfile = (authReason == AuthenticationActor.AuthFailureReason.ProfileAccessDenied
-								&& profileState == ProfileStatus.MIGRATED)
+								&& profileStatus == ProfileStatus.MIGRATED)
 								|| authReason == AuthenticationActor.AuthFailureReason.RedirectToAnotherApp;
 
-							final Completable action2;
+							final Completable actionChain;
 							final AuthenticationActor.AuthFailureReason reason;
 
 							if (switchProfile)
 							{
-								action2 = actionHandler.getSecondaryAction();
+								actionChain = actionHandler.getSecondaryAction();
 								reason = AuthenticationActor.AuthFailureReason.SwitchProfile;
 							}
 							else
 							{
-								action2 = actionHandler.getPrimaryAction();
+								actionChain = actionHandler.getPrimaryAction();
 								reason = AuthenticationActor.AuthFailureReason.LogoutAccount;
 							}
 
-							if (action2 != null)
+							if (actionChain != null)
 							{
 								// The screen is redrawn for the chosen reason before subscribing,
 								// so that state is already shown even if the action finishes at
 								// once.
 								onLoginStateChanged(reason);
 								actionPending = true;
-								final Disposable subscription = action2
+								final Disposable subscription = actionChain
 									.doOnSubscribe(new LogoutSubscribeConsumer(this))
 									.onErrorComplete(ErrorMatcher.instance)
 									.doFinally(new LogoutFinishedAction(this)).subscribe();
@@ -396,7 +392,7 @@ public class AccountFlowPresenter<TActor extends Actor,
 
 					case 9:
 					{
-						((LogSink) logger).log(LogLevel.ERROR, null, "unhandled button 'OK' click");
+						logger.log(LogLevel.ERROR, null, "unhandled button 'OK' click");
 						break;
 					}
 
@@ -424,7 +420,7 @@ public class AccountFlowPresenter<TActor extends Actor,
 		// countdown cancelled, so later ticks or delays cannot post to the view.
 		disposables.dispose();
         environment.removeConnectionListener(progressListener);
-        if (updateTimeCache != null) updateTimeCache.cancel();
+        if (reconnectCountdown != null) reconnectCountdown.cancel();
     }
 
     @Override public ScreenView.NavigationDirection getNavigationDirection()
@@ -432,9 +428,9 @@ public class AccountFlowPresenter<TActor extends Actor,
         return navigationDirection;
     }
 
-    public class UpdateTimeCache extends CountdownTimer
+    public class ReconnectCountdown extends CountdownTimer
     {
-        public UpdateTimeCache(AppHandler scheduler)
+        public ReconnectCountdown(AppHandler scheduler)
         {
             super(scheduler);
         }
