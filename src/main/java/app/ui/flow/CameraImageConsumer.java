@@ -9,7 +9,6 @@ public final class CameraImageConsumer implements ValueConsumer
 
 	@Override public final void accept(Object value)
 	{
-		RouteContext owner = this.owner;
 		ImageSourceView view = (MediaView) value;
 		Object[] args = new Object[1];
 		args[0] = ImageSourceView.ImageSource.CAMERA;

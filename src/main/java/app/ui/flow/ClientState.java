@@ -10,16 +10,16 @@ public class ClientState {
     public final MediaPresenter owner;
     public final Object session;
     public final Object services;
-    public final AuthResult settings;
+    public final AuthResult authResult;
     public final Object router;
     public final Object tracker;
 
-    public ClientState(MediaPresenter owner, Object session, Object services, AuthResult settings, Object router,
+    public ClientState(MediaPresenter owner, Object session, Object services, AuthResult authResult, Object router,
                        Object tracker) {
         this.owner = owner;
         this.session = session;
         this.services = services;
-        this.settings = settings;
+        this.authResult = authResult;
         this.router = router;
         this.tracker = tracker;
     }

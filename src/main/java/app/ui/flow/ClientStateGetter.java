@@ -6,25 +6,23 @@ import app.model.profile.AuthResult;
 public final class ClientStateGetter implements ValueProvider
 {
 	public final MediaPresenter presenter;
-	public final AuthResult settings;
+	public final AuthResult authResult;
 
 	@Override public final Object get()
 	{
-		MediaPresenter p = presenter;
-		AuthResult s = settings;
 		// Every call builds a new ClientState and stores it on the presenter before returning it,
 		// replacing any earlier one.
-		return p.clientState = new ClientState(p,
-			p.session,
-			p.services,
-			s,
-			p.router,
-			p.tracker);
+		return presenter.clientState = new ClientState(presenter,
+			presenter.session,
+			presenter.services,
+			authResult,
+			presenter.router,
+			presenter.tracker);
 	}
 
-	public ClientStateGetter(MediaPresenter presenter, AuthResult settings)
+	public ClientStateGetter(MediaPresenter presenter, AuthResult authResult)
 	{
 		this.presenter = presenter;
-		this.settings = settings;
+		this.authResult = authResult;
 	}
 }

@@ -1,7 +1,6 @@
 package app.ui.flow;
 
 import app.core.common.logging.Log;
-import app.core.common.logging.LogSink;
 
 import io.reactivex.functions.Consumer;
 
@@ -11,12 +10,7 @@ public final class ErrorConsumer implements Consumer
 
 	@Override public final void accept(Object value)
 	{
-		Log q = errorSink;
-		// The cast requires the given Log to also be a LogSink. Otherwise the first error throws
-		// ClassCastException.
-		LogSink s = (LogSink) q;
-		Throwable err = (Throwable) value;
-		s.error(err);
+		errorSink.error((Throwable) value);
 	}
 
 	public ErrorConsumer(Log errorSink)

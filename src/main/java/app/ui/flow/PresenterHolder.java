@@ -7,8 +7,8 @@ public final class PresenterHolder
 {
 	public final BasePresenter presenter;
 
-	public PresenterHolder(BasePresenter _presenter)
+	public PresenterHolder(BasePresenter presenter)
 	{
-		presenter = _presenter;
+		this.presenter = presenter;
 	}
 }

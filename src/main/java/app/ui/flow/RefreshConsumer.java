@@ -11,7 +11,6 @@ public final class RefreshConsumer implements Consumer
 
 	@Override public final void accept(Object value)
 	{
-		final ContainerPresenter stateHolder = this.stateHolder;
 		final SingletonHolder container = (SingletonHolder) value;
 		final ChildScreenState state = stateHolder.childState;
 		ProfileViewModel current = state.currentViewModel;
@@ -19,10 +18,8 @@ public final class RefreshConsumer implements Consumer
 		// the navigator and then attached again, in that order.
 		if (current != null)
 		{
-			ProfileViewModel oldProfileViewModel = current;
-			state.navigator.detach(oldProfileViewModel);
-			ProfileViewModel newProfileViewModel = state.currentViewModel;
-			state.navigator.attach(newProfileViewModel);
+			state.navigator.detach(current);
+			state.navigator.attach(state.currentViewModel);
 		}
 	}
 

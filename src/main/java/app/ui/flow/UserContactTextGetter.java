@@ -2,7 +2,7 @@ package app.ui.flow;
 
 import app.function.ValueProvider;
 
-public final class UserIdGetter implements ValueProvider
+public final class UserContactTextGetter implements ValueProvider
 {
 	public final ProfileListPresenter owner;
 
@@ -12,7 +12,7 @@ public final class UserIdGetter implements ValueProvider
 		return owner.getStrings().userContact();
 	}
 
-	public UserIdGetter(ProfileListPresenter owner)
+	public UserContactTextGetter(ProfileListPresenter owner)
 	{
 		this.owner = owner;
 	}

@@ -2,7 +2,7 @@ package app.ui.flow;
 
 import app.function.ValueProvider;
 
-public final class ProfileGetter implements ValueProvider
+public final class WorkProfileTextGetter implements ValueProvider
 {
 	public final ProfileListPresenter owner;
 
@@ -14,7 +14,7 @@ public final class ProfileGetter implements ValueProvider
 		return owner.getStrings().workProfile();
 	}
 
-	public ProfileGetter(ProfileListPresenter owner)
+	public WorkProfileTextGetter(ProfileListPresenter owner)
 	{
 		this.owner = owner;
 	}

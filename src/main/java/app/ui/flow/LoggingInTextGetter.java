@@ -2,7 +2,7 @@ package app.ui.flow;
 
 import app.function.ValueProvider;
 
-public final class SessionGetter implements ValueProvider
+public final class LoggingInTextGetter implements ValueProvider
 {
 	public final ProgressPresenter owner;
 
@@ -12,7 +12,7 @@ public final class SessionGetter implements ValueProvider
 		return owner.getStrings().loggingIn();
 	}
 
-	public SessionGetter(ProgressPresenter owner)
+	public LoggingInTextGetter(ProgressPresenter owner)
 	{
 		this.owner = owner;
 	}

@@ -2,7 +2,7 @@ package app.ui.flow;
 
 import app.function.ValueProvider;
 
-public final class LastSyncGetter implements ValueProvider
+public final class SettingsTextGetter implements ValueProvider
 {
 	public final SettingsPresenter owner;
 
@@ -12,7 +12,7 @@ public final class LastSyncGetter implements ValueProvider
 		return owner.getStrings().settings();
 	}
 
-	public LastSyncGetter(SettingsPresenter owner)
+	public SettingsTextGetter(SettingsPresenter owner)
 	{
 		this.owner = owner;
 	}
