@@ -10,7 +10,7 @@ public final class AvatarClickHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object view) {
         SideMenuView.SideMenuAvatarItem sideMenuAvatarItem = this.avatarItem;
         // The action is read at click time, so a later setClickAction takes effect. An unset
         // action does nothing.

@@ -12,8 +12,8 @@ public final class BackClickedAction implements Consumer {
     public static final BackClickedAction INSTANCE = new BackClickedAction();
 
     @Override
-    public final void accept(Object obj) {
-        RouteContext routeContext = (TimeInputPresenter) ((TimeInputView.Listener) obj);
+    public final void accept(Object listener) {
+        RouteContext routeContext = (TimeInputPresenter) ((TimeInputView.Listener) listener);
         routeContext.logAction(true, "backClicked");
         routeContext.close();
     }

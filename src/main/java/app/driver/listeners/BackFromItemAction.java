@@ -12,8 +12,8 @@ public final class BackFromItemAction implements Consumer {
     public static final BackFromItemAction INSTANCE = new BackFromItemAction();
 
     @Override
-    public final void accept(Object obj) {
-        RouteContext routeContext = (TimeSelectPresenter) ((TimeSelectView.Listener) obj);
+    public final void accept(Object listener) {
+        RouteContext routeContext = (TimeSelectPresenter) ((TimeSelectView.Listener) listener);
         routeContext.logAction(true, "backClicked");
         routeContext.close();
     }

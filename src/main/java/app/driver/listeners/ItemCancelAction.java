@@ -11,7 +11,7 @@ public final class ItemCancelAction implements Consumer {
     public static final ItemCancelAction INSTANCE = new ItemCancelAction();
 
     @Override
-    public final void accept(Object obj) {
-        ((PayoutPresenter) ((PayoutView.Listener) obj)).edit();
+    public final void accept(Object listener) {
+        ((PayoutPresenter) ((PayoutView.Listener) listener)).edit();
     }
 }

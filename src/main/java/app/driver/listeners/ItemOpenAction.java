@@ -11,7 +11,7 @@ public final class ItemOpenAction implements Consumer {
     public static final ItemOpenAction INSTANCE = new ItemOpenAction();
 
     @Override
-    public final void accept(Object obj) {
-        ((PayoutPresenter) ((PayoutView.Listener) obj)).open();
+    public final void accept(Object listener) {
+        ((PayoutPresenter) ((PayoutView.Listener) listener)).open();
     }
 }

@@ -15,15 +15,15 @@ public final class LicenseChangedHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object listener) {
         String str = this.licenseNumber;
         String normalized = Utils.normalize(str);
-        UserInfoPresenter profileViewBinder = (UserInfoPresenter) ((UserInfoView.Listener) obj);
+        UserInfoPresenter presenter = (UserInfoPresenter) ((UserInfoView.Listener) listener);
         // The state is updated before the event is posted. Both carry the normalized text, not the
         // raw input.
-        profileViewBinder.licenseState.license = normalized;
+        presenter.licenseState.license = normalized;
         // Wrapped as a custom UI event that carries the license change.
         UiEvent event = new UiEvent(UiEvent.Type.CUSTOM, new DriverEvent(DriverEvent.Type.LICENSE_CHANGED, normalized));
-        profileViewBinder.events.emit(event);
+        presenter.events.emit(event);
     }
 }

@@ -12,8 +12,8 @@ public final class OkClickedAction implements Consumer {
     public static final OkClickedAction INSTANCE = new OkClickedAction();
 
     @Override
-    public final void accept(Object obj) {
-        RouteContext routeContext = (SyncTimePresenter) ((SyncTimeView.Listener) obj);
+    public final void accept(Object listener) {
+        RouteContext routeContext = (SyncTimePresenter) ((SyncTimeView.Listener) listener);
         routeContext.logAction(true, "okClicked");
         routeContext.close();
     }

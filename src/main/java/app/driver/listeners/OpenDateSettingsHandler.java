@@ -14,7 +14,7 @@ public final class OpenDateSettingsHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object view) {
         // Opens the system date and time settings screen. The argument is ignored.
         this.activity.startActivity(new Intent("android.settings.DATE_SETTINGS"));
     }

@@ -15,7 +15,7 @@ public final class PayoutFocusHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object view) {
         DriverPayoutActivity payoutActivity = activity;
         // With no presenter attached, the edit step is skipped. The input field still gets focus
         // and the keyboard either way.

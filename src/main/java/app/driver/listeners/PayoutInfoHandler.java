@@ -13,7 +13,7 @@ public final class PayoutInfoHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object view) {
         BaseActivity baseActivity = this.activity;
         ItemOpenAction itemOpenAction = ItemOpenAction.INSTANCE;
         // The open action runs only when a presenter is attached. Otherwise the click is dropped.

@@ -11,14 +11,14 @@ public final class SetTimeClickedAction implements Consumer {
     public static final SetTimeClickedAction INSTANCE = new SetTimeClickedAction();
 
     @Override
-    public final void accept(Object obj) {
-        TimeInputPresenter presenter = (TimeInputPresenter) ((TimeInputView.Listener) obj);
+    public final void accept(Object listener) {
+        TimeInputPresenter presenter = (TimeInputPresenter) ((TimeInputView.Listener) listener);
         presenter.logAction(true, "setTimeClicked");
-        Integer num = presenter.enteredMinutes;
+        Integer minutes = presenter.enteredMinutes;
         // Only a positive number of entered minutes is applied. Null or zero does nothing.
-        if (num != null && num.intValue() > 0) {
+        if (minutes != null && minutes.intValue() > 0) {
             // Long math: 15 minutes becomes 900000 ms.
-            presenter.applyTime(((long) num.intValue()) * 60000);
+            presenter.applyTime(((long) minutes.intValue()) * 60000);
         }
     }
 }

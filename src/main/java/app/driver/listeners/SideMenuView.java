@@ -49,9 +49,9 @@ public class SideMenuView extends SideMenuBase<SideMenu.Listener> implements Sid
     public class SideMenuAvatarItem extends ViewWidget<UserAvatarView> implements ClickableValueElement {
         public Runnable clickAction;
 
-        public SideMenuAvatarItem(View view, int i) {
+        public SideMenuAvatarItem(View root, int id) {
             // The listener is installed once here and reads clickAction again on every click.
-            super(view, i);
+            super(root, id);
             ((UserAvatarView) target).setOnClickListener(new ConsumerClickListener(new AvatarClickHandler(this)));
         }
 
@@ -68,8 +68,8 @@ public class SideMenuView extends SideMenuBase<SideMenu.Listener> implements Sid
          * Expects a String image reference. Any other type fails the cast.
          */
         @Override
-        public void setValue(Object obj) {
-            ((UserAvatarView) target).setAvatar(new UrlImage((String) obj), false);
+        public void setValue(Object value) {
+            ((UserAvatarView) target).setAvatar(new UrlImage((String) value), false);
         }
     }
 
@@ -77,43 +77,43 @@ public class SideMenuView extends SideMenuBase<SideMenu.Listener> implements Sid
         super(drawerActivity);
         // The profile and car items are inflated straight into the container, in this order, so
         // they appear first.
-        View inflate = ((Activity) context).getLayoutInflater().inflate(R.layout.sidemenu_profileitem, this.container);
-        this.avatarItem = new SideMenuAvatarItem(inflate, R.id.userinfo_button_avatar);
-        this.nameField = new TextWidget(inflate, R.id.sidemenu_profile_name);
-        this.phoneField = new TextWidget(inflate, R.id.sidemenu_profile_phone);
-        this.companyField = new TextWidget(inflate, R.id.sidemenu_profileitem_company_name);
-        View inflate2 = ((Activity) context).getLayoutInflater().inflate(R.layout.sidemenu_caritem, this.container);
-        this.carColorModelField = new TextWidget(inflate2, R.id.sidemenu_caritem_text_colorandmodel);
-        this.plateField = new TextWidget(inflate2, R.id.sidemenu_caritem_text_numberplate);
+        View profileLayout = ((Activity) context).getLayoutInflater().inflate(R.layout.sidemenu_profileitem, this.container);
+        this.avatarItem = new SideMenuAvatarItem(profileLayout, R.id.userinfo_button_avatar);
+        this.nameField = new TextWidget(profileLayout, R.id.sidemenu_profile_name);
+        this.phoneField = new TextWidget(profileLayout, R.id.sidemenu_profile_phone);
+        this.companyField = new TextWidget(profileLayout, R.id.sidemenu_profileitem_company_name);
+        View carLayout = ((Activity) context).getLayoutInflater().inflate(R.layout.sidemenu_caritem, this.container);
+        this.carColorModelField = new TextWidget(carLayout, R.id.sidemenu_caritem_text_colorandmodel);
+        this.plateField = new TextWidget(carLayout, R.id.sidemenu_caritem_text_numberplate);
         // The remaining sections are inflated without attaching, then added with their own layout
         // params. The order of the add calls sets their order on screen.
-        final LinearLayout linearLayout = (LinearLayout) ((Activity) context).getLayoutInflater().inflate(R.layout.sidemenu_credit_info, this.container, false);
-        this.creditInfoBlock = new BlockWidget(linearLayout);
-        this.creditAmountField = new TextWidget(linearLayout, R.id.sidemenu_credit_info_amount);
+        final LinearLayout creditInfoLayout = (LinearLayout) ((Activity) context).getLayoutInflater().inflate(R.layout.sidemenu_credit_info, this.container, false);
+        this.creditInfoBlock = new BlockWidget(creditInfoLayout);
+        this.creditAmountField = new TextWidget(creditInfoLayout, R.id.sidemenu_credit_info_amount);
         // Looked up once and captured by the setVisible override below.
-        final View findViewById = linearLayout.findViewById(R.id.sidemenu_credit_info_notification_container);
+        final View notificationContainer = creditInfoLayout.findViewById(R.id.sidemenu_credit_info_notification_container);
         // The notification container is shown and hidden together with its text
-        this.creditNotificationField = new TextWidget(linearLayout, R.id.sidemenu_credit_info_notification_text) {
+        this.creditNotificationField = new TextWidget(creditInfoLayout, R.id.sidemenu_credit_info_notification_text) {
             @Override
-            public void setVisible(boolean z) {
-                Utils.setVisible(target, z);
+            public void setVisible(boolean visible) {
+                Utils.setVisible(target, visible);
                 // 0 is VISIBLE and 8 is GONE, so a hidden notification takes no space.
-                findViewById.setVisibility(z ? 0 : 8);
+                notificationContainer.setVisibility(visible ? 0 : 8);
             }
         };
-        this.container.addView(linearLayout, linearLayout.getLayoutParams());
-        LinearLayout linearLayout2 = (LinearLayout) ((Activity) context).getLayoutInflater().inflate(R.layout.sidemenu_subscription_details, this.container, false);
-        this.subscriptionBlock = new BlockWidget(linearLayout2);
-        this.container.addView(linearLayout2, linearLayout2.getLayoutParams());
-        LinearLayout linearLayout3 = (LinearLayout) ((Activity) context).getLayoutInflater().inflate(R.layout.sidemenu_channels, this.container, false);
-        this.channelsBlock = new BlockWidget(linearLayout3);
-        this.container.addView(linearLayout3, linearLayout3.getLayoutParams());
-        LinearLayout linearLayout4 = (LinearLayout) ((Activity) context).getLayoutInflater().inflate(R.layout.sidemenu_orders, this.container, false);
-        this.ordersBlock = new BlockWidget(linearLayout4);
-        this.container.addView(linearLayout4, linearLayout4.getLayoutParams());
-        LinearLayout linearLayout5 = (LinearLayout) ((Activity) context).getLayoutInflater().inflate(R.layout.sidemenu_get_in_touch, this.container, false);
-        this.contactBlock = new BlockWidget(linearLayout5);
-        this.container.addView(linearLayout5, linearLayout5.getLayoutParams());
+        this.container.addView(creditInfoLayout, creditInfoLayout.getLayoutParams());
+        LinearLayout subscriptionLayout = (LinearLayout) ((Activity) context).getLayoutInflater().inflate(R.layout.sidemenu_subscription_details, this.container, false);
+        this.subscriptionBlock = new BlockWidget(subscriptionLayout);
+        this.container.addView(subscriptionLayout, subscriptionLayout.getLayoutParams());
+        LinearLayout channelsLayout = (LinearLayout) ((Activity) context).getLayoutInflater().inflate(R.layout.sidemenu_channels, this.container, false);
+        this.channelsBlock = new BlockWidget(channelsLayout);
+        this.container.addView(channelsLayout, channelsLayout.getLayoutParams());
+        LinearLayout ordersLayout = (LinearLayout) ((Activity) context).getLayoutInflater().inflate(R.layout.sidemenu_orders, this.container, false);
+        this.ordersBlock = new BlockWidget(ordersLayout);
+        this.container.addView(ordersLayout, ordersLayout.getLayoutParams());
+        LinearLayout contactLayout = (LinearLayout) ((Activity) context).getLayoutInflater().inflate(R.layout.sidemenu_get_in_touch, this.container, false);
+        this.contactBlock = new BlockWidget(contactLayout);
+        this.container.addView(contactLayout, contactLayout.getLayoutParams());
         // The new-version banner belongs to the drawer activity layout, not to this container.
         this.newVersionBlock = new BlockWidget(drawerActivity.findViewById(R.id.side_menu_new_version_available));
     }
@@ -122,8 +122,8 @@ public class SideMenuView extends SideMenuBase<SideMenu.Listener> implements Sid
      * Returns the first argument unchanged. The other two arguments are ignored.
      */
     @Override
-    public String formatPrice(String str, String str2, Double d) {
-        return str;
+    public String formatPrice(String price, String currency, Double amount) {
+        return price;
     }
 
     /**
@@ -141,9 +141,9 @@ public class SideMenuView extends SideMenuBase<SideMenu.Listener> implements Sid
     }
 
     @Override
-    public void showMessage(String str) {
+    public void showMessage(String message) {
         // Messages show on the hosting activity, so the context must be an Activity.
-        ActivityUtils.showMessage((Activity) this.context, str);
+        ActivityUtils.showMessage((Activity) this.context, message);
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class SyncTimeConfirmHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object view) {
         BaseActivity baseActivity = this.activity;
         VerifyAgainClickedAction verifyAgainClickedAction = VerifyAgainClickedAction.INSTANCE;
         // Delegates to the shared verify-again action. Clicks that arrive while no presenter is

@@ -13,7 +13,7 @@ public final class SyncTimeDisplayHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object view) {
         BaseActivity baseActivity = this.activity;
         OkClickedAction okClickedAction = OkClickedAction.INSTANCE;
         // Delegates to the shared OK action, which logs and closes. Nothing happens while no

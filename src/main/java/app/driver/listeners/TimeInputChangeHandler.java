@@ -13,11 +13,11 @@ public final class TimeInputChangeHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object text) {
         BaseActivity baseActivity = this.activity;
         // The new text is captured now but applied only if a presenter is attached. Otherwise the
         // change is lost.
-        TimeTextChangedHandler timeTextChangedHandler = new TimeTextChangedHandler((String) obj);
+        TimeTextChangedHandler timeTextChangedHandler = new TimeTextChangedHandler((String) text);
         Object listener = baseActivity.getCallbackHolder().callback;
         if (listener != null) {
             timeTextChangedHandler.accept(listener);

@@ -13,7 +13,7 @@ public final class TimeInputHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object view) {
         BaseActivity baseActivity = this.activity;
         SetTimeClickedAction setTimeClickedAction = SetTimeClickedAction.INSTANCE;
         // Routes the set-time button to the shared action, which applies only positive minutes. It

@@ -15,11 +15,11 @@ public final class TimeSelectItemClickListener implements AdapterView.OnItemClic
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         BaseActivity baseActivity = this.activity;
         // The list position becomes the index. Positions below the options count pick a preset,
         // and the next position opens custom input.
-        TimeSelectItemHandler timeSelectItemHandler = new TimeSelectItemHandler(i);
+        TimeSelectItemHandler timeSelectItemHandler = new TimeSelectItemHandler(position);
         Object listener = baseActivity.getCallbackHolder().callback;
         if (listener != null) {
             timeSelectItemHandler.accept(listener);

@@ -17,13 +17,13 @@ public final class TimeSelectItemHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        int i = this.index;
-        TimeSelectPresenter presenter = (TimeSelectPresenter) ((TimeSelectView.Listener) obj);
+    public final void accept(Object listener) {
+        int index = this.index;
+        TimeSelectPresenter presenter = (TimeSelectPresenter) ((TimeSelectView.Listener) listener);
         presenter.logAction(true, "itemClicked");
         int[] options = presenter.minuteOptions;
         // The item after the preset options opens the custom time input
-        if (i == options.length) {
+        if (index == options.length) {
             // The subscription is kept in the presenter's disposables. A custom result goes to the
             // result consumer, and errors go to RxJava's missing-error handler.
             presenter.disposables.addAll(new Disposable[]{presenter.openForResult(new Routes.Route<>(new CustomTimeViewSupplier(presenter), new CustomTimePresenterSupplier(presenter))).subscribe(new CustomTimeResultConsumer(presenter))});
@@ -31,7 +31,7 @@ public final class TimeSelectItemHandler implements Consumer {
         }
         // Valid indexes run up to options.length only. A 30-minute preset selects 1800000 ms, then
         // the screen closes.
-        presenter.selectTime(((long) options[i]) * 60000);
+        presenter.selectTime(((long) options[index]) * 60000);
         presenter.close();
     }
 }

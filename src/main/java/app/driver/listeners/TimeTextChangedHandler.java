@@ -13,14 +13,14 @@ public final class TimeTextChangedHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        String str = this.timeText;
-        TimeInputPresenter presenter = (TimeInputPresenter) ((TimeInputView.Listener) obj);
-        presenter.logAction(true, "timeChanged", str);
+    public final void accept(Object listener) {
+        String text = this.timeText;
+        TimeInputPresenter presenter = (TimeInputPresenter) ((TimeInputView.Listener) listener);
+        presenter.logAction(true, "timeChanged", text);
         TimeInputView view = (TimeInputView) presenter.getView();
-        boolean hasText = Utils.hasText(str);
+        boolean hasText = Utils.hasText(text);
         String action = "setTime";
-        String time = str;
+        String time = text;
         // Trimming and pattern checks need both text and a view. Otherwise the raw text goes
         // straight to parsing.
         if (hasText && view != null) {

@@ -12,11 +12,11 @@ public final class UserInfoLicenseHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object text) {
         // Any shown error is cleared on every edit, even when no presenter is attached to receive
         // the text.
         this.activity.licenseInput.setError(null);
-        LicenseChangedHandler licenseChangedHandler = new LicenseChangedHandler((String) obj);
+        LicenseChangedHandler licenseChangedHandler = new LicenseChangedHandler((String) text);
         Object listener = this.activity.getCallbackHolder().callback;
         if (listener != null) {
             licenseChangedHandler.accept(listener);

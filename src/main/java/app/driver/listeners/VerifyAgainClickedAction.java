@@ -11,8 +11,8 @@ public final class VerifyAgainClickedAction implements Consumer {
     public static final VerifyAgainClickedAction INSTANCE = new VerifyAgainClickedAction();
 
     @Override
-    public final void accept(Object obj) {
-        SyncTimePresenter presenter = (SyncTimePresenter) ((SyncTimeView.Listener) obj);
+    public final void accept(Object listener) {
+        SyncTimePresenter presenter = (SyncTimePresenter) ((SyncTimeView.Listener) listener);
         presenter.logAction(true, "verifyAgainClicked");
         presenter.verifyAgain();
     }

@@ -10,26 +10,26 @@ public class WorkProfileButtonView implements NavigationWidget {
     public final DriverWorkProfileActivity activity;
 
     @Override
-    public void setVisible(boolean z) {
+    public void setVisible(boolean visible) {
         // Hidden uses INVISIBLE (4), so the button keeps its space in the layout.
-        this.activity.imageButton.setVisibility(z ? 0 : 4);
+        this.activity.imageButton.setVisibility(visible ? 0 : 4);
     }
 
-    public WorkProfileButtonView(DriverWorkProfileActivity activity2) {
-        this.activity = activity2;
+    public WorkProfileButtonView(DriverWorkProfileActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void setEnabled(boolean z) {
-        this.activity.imageButton.setEnabled(z);
+    public void setEnabled(boolean enabled) {
+        this.activity.imageButton.setEnabled(enabled);
     }
 
     /**
      * The value must be an Image, or the cast fails.
      */
     @Override
-    public void setValue(Destination<?> obj) {
-        this.activity.imageButton.setImage((Image) obj);
+    public void setValue(Destination<?> value) {
+        this.activity.imageButton.setImage((Image) value);
     }
 
     @Override

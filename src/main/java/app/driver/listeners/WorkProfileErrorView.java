@@ -12,21 +12,21 @@ public class WorkProfileErrorView implements TextWidget {
     public final DriverWorkProfileActivity activity;
 
     @Override
-    public void setEnabled(boolean z) {
+    public void setEnabled(boolean enabled) {
     }
 
     @Override
-    public void setVisible(boolean z) {
+    public void setVisible(boolean visible) {
     }
 
-    public WorkProfileErrorView(DriverWorkProfileActivity activity2) {
-        this.activity = activity2;
+    public WorkProfileErrorView(DriverWorkProfileActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void setValue(String obj) {
+    public void setValue(String error) {
         // The value must be a String or null, since it is cast before being shown as the layout
         // error.
-        this.activity.inputLayout.setError((String) obj);
+        this.activity.inputLayout.setError((String) error);
     }
 }

@@ -9,16 +9,16 @@ import app.android.widget.EditTextWidget;
 public class WorkProfileFieldView extends EditTextWidget {
     public final DriverWorkProfileActivity activity;
 
-    public WorkProfileFieldView(DriverWorkProfileActivity activity2, EditText editText) {
+    public WorkProfileFieldView(DriverWorkProfileActivity activity, EditText editText) {
         super(editText);
-        this.activity = activity2;
+        this.activity = activity;
     }
 
     /**
      * Visibility toggles the whole input layout, not just the text field. Hidden means GONE.
      */
     @Override
-    public void setVisible(boolean z) {
-        this.activity.inputLayout.setVisibility(z ? 0 : 8);
+    public void setVisible(boolean visible) {
+        this.activity.inputLayout.setVisibility(visible ? 0 : 8);
     }
 }
