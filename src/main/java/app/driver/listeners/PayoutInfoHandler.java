@@ -15,7 +15,7 @@ public final class PayoutInfoHandler implements Consumer {
     @Override
     public final void accept(Object view) {
         BaseActivity baseActivity = this.activity;
-        ItemOpenAction itemOpenAction = ItemOpenAction.INSTANCE;
+        PayoutOpenAction itemOpenAction = PayoutOpenAction.INSTANCE;
         // The open action runs only when a presenter is attached. Otherwise the click is dropped.
         Object listener = baseActivity.getCallbackHolder().callback;
         if (listener != null) {

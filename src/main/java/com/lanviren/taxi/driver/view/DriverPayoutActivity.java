@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import app.android.listener.SafeClickListener;
 import app.auth.AuthenticationActor;
-import app.driver.listeners.ItemCancelAction;
+import app.driver.listeners.PayoutEditAction;
 import app.driver.listeners.PayoutFocusHandler;
 import app.driver.listeners.PayoutInfoHandler;
 import app.driver.screens.PayoutPresenter;
@@ -33,7 +33,7 @@ public class DriverPayoutActivity extends BaseActivity<AuthenticationActor, Chil
         info = findViewById(R.id.payout_info);
         findViewById(R.id.payout_amount_label).setOnClickListener(new SafeClickListener(new PayoutFocusHandler(this)));
         findViewById(R.id.payout_info_item).setOnClickListener(new SafeClickListener(new PayoutInfoHandler(this)));
-        findViewById(R.id.payout_cancel).setOnClickListener(view -> ItemCancelAction.INSTANCE.accept(getCallback()));
+        findViewById(R.id.payout_cancel).setOnClickListener(view -> PayoutEditAction.INSTANCE.accept(getCallback()));
         getCallbackHolder().setCallback(new PayoutPresenter(this));
     }
 

@@ -7,8 +7,8 @@ import com.lanviren.taxi.android.presentation.LauncherActivity;
 import app.android.listener.SafeClickListener;
 import app.auth.AuthenticationActor;
 import app.driver.listeners.OpenDateSettingsHandler;
-import app.driver.listeners.SyncTimeConfirmHandler;
-import app.driver.listeners.SyncTimeDisplayHandler;
+import app.driver.listeners.SyncTimeVerifyHandler;
+import app.driver.listeners.SyncTimeOkHandler;
 import app.driver.screens.SyncTimePresenter;
 import app.driver.screens.SyncTimeView;
 import app.presentation.payment.BaseActivity;
@@ -26,8 +26,8 @@ public class DriverSyncTimeActivity extends BaseActivity<AuthenticationActor, Ch
         super.onCreate(savedInstanceState);
         setContentView(R.layout.driver_sync_time);
         findViewById(R.id.sync_time_settings).setOnClickListener(new SafeClickListener(new OpenDateSettingsHandler(this)));
-        findViewById(R.id.sync_time_verify).setOnClickListener(new SafeClickListener(new SyncTimeConfirmHandler(this)));
-        findViewById(R.id.sync_time_ok).setOnClickListener(new SafeClickListener(new SyncTimeDisplayHandler(this)));
+        findViewById(R.id.sync_time_verify).setOnClickListener(new SafeClickListener(new SyncTimeVerifyHandler(this)));
+        findViewById(R.id.sync_time_ok).setOnClickListener(new SafeClickListener(new SyncTimeOkHandler(this)));
         getCallbackHolder().setCallback(new SyncTimePresenter(this, LauncherActivity.session, LauncherActivity.client.dependencies.context));
     }
 }

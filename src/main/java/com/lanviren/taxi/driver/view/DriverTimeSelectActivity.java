@@ -10,7 +10,7 @@ import com.lanviren.taxi.android.presentation.LauncherActivity;
 import java.util.ArrayList;
 
 import app.auth.AuthenticationActor;
-import app.driver.listeners.BackFromItemAction;
+import app.driver.listeners.TimeSelectBackAction;
 import app.driver.listeners.TimeSelectItemClickListener;
 import app.driver.screens.TimeSelectPresenter;
 import app.driver.screens.TimeSelectView;
@@ -47,6 +47,6 @@ public class DriverTimeSelectActivity extends BaseActivity<AuthenticationActor, 
 
     @Override
     public void onBackPressed() {
-        BackFromItemAction.INSTANCE.accept(getCallback());
+        TimeSelectBackAction.INSTANCE.accept(getCallback());
     }
 }

@@ -7,8 +7,8 @@ import app.functions.Consumer;
 /**
  * Shared stateless action that asks the payout presenter to open.
  */
-public final class ItemOpenAction implements Consumer {
-    public static final ItemOpenAction INSTANCE = new ItemOpenAction();
+public final class PayoutOpenAction implements Consumer {
+    public static final PayoutOpenAction INSTANCE = new PayoutOpenAction();
 
     @Override
     public final void accept(Object listener) {

@@ -7,8 +7,8 @@ import app.functions.Consumer;
 /**
  * Shared stateless action that calls edit on the payout presenter.
  */
-public final class ItemCancelAction implements Consumer {
-    public static final ItemCancelAction INSTANCE = new ItemCancelAction();
+public final class PayoutEditAction implements Consumer {
+    public static final PayoutEditAction INSTANCE = new PayoutEditAction();
 
     @Override
     public final void accept(Object listener) {

@@ -8,8 +8,8 @@ import app.ui.flow.RouteContext;
 /**
  * Back handling for the time select screen. It logs the click, then closes its route.
  */
-public final class BackFromItemAction implements Consumer {
-    public static final BackFromItemAction INSTANCE = new BackFromItemAction();
+public final class TimeSelectBackAction implements Consumer {
+    public static final TimeSelectBackAction INSTANCE = new TimeSelectBackAction();
 
     @Override
     public final void accept(Object listener) {

@@ -5,22 +5,22 @@ import com.lanviren.taxi.driver.view.DriverSyncTimeActivity;
 import app.functions.Consumer;
 import app.presentation.payment.BaseActivity;
 
-public final class SyncTimeConfirmHandler implements Consumer {
+public final class SyncTimeOkHandler implements Consumer {
     public final DriverSyncTimeActivity activity;
 
-    public SyncTimeConfirmHandler(DriverSyncTimeActivity activity) {
+    public SyncTimeOkHandler(DriverSyncTimeActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void accept(Object view) {
         BaseActivity baseActivity = this.activity;
-        VerifyAgainClickedAction verifyAgainClickedAction = VerifyAgainClickedAction.INSTANCE;
-        // Delegates to the shared verify-again action. Clicks that arrive while no presenter is
-        // attached are dropped.
+        OkClickedAction okClickedAction = OkClickedAction.INSTANCE;
+        // Delegates to the shared OK action, which logs and closes. Nothing happens while no
+        // presenter is attached.
         Object listener = baseActivity.getCallbackHolder().callback;
         if (listener != null) {
-            verifyAgainClickedAction.accept(listener);
+            okClickedAction.accept(listener);
         }
     }
 }
