@@ -11,10 +11,9 @@ public final class AvatarClickHandler implements Consumer {
 
     @Override
     public final void accept(Object view) {
-        SideMenuView.SideMenuAvatarItem sideMenuAvatarItem = this.avatarItem;
         // The action is read at click time, so a later setClickAction takes effect. An unset
         // action does nothing.
-        Runnable runnable = sideMenuAvatarItem.clickAction;
+        Runnable runnable = this.avatarItem.clickAction;
         if (runnable != null) {
             runnable.run();
         }

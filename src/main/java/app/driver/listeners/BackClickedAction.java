@@ -1,7 +1,6 @@
 package app.driver.listeners;
 
 import app.driver.screens.TimeInputPresenter;
-import app.driver.screens.TimeInputView;
 import app.functions.Consumer;
 import app.ui.flow.RouteContext;
 
@@ -13,7 +12,7 @@ public final class BackClickedAction implements Consumer {
 
     @Override
     public final void accept(Object listener) {
-        RouteContext routeContext = (TimeInputPresenter) ((TimeInputView.Listener) listener);
+        RouteContext routeContext = (TimeInputPresenter) listener;
         routeContext.logAction(true, "backClicked");
         routeContext.close();
     }

@@ -2,7 +2,6 @@ package app.driver.listeners;
 
 import app.driver.event.DriverEvent;
 import app.driver.screens.UserInfoPresenter;
-import app.driver.profile.userinfo.UserInfoView;
 import app.functions.Consumer;
 import app.ui.event.UiEvent;
 import app.util.Utils;
@@ -16,14 +15,12 @@ public final class LicenseChangedHandler implements Consumer {
 
     @Override
     public final void accept(Object listener) {
-        String str = this.licenseNumber;
-        String normalized = Utils.normalize(str);
-        UserInfoPresenter presenter = (UserInfoPresenter) ((UserInfoView.Listener) listener);
+        String normalized = Utils.normalize(this.licenseNumber);
+        UserInfoPresenter presenter = (UserInfoPresenter) listener;
         // The state is updated before the event is posted. Both carry the normalized text, not the
         // raw input.
         presenter.licenseState.license = normalized;
         // Wrapped as a custom UI event that carries the license change.
-        UiEvent event = new UiEvent(UiEvent.Type.CUSTOM, new DriverEvent(DriverEvent.Type.LICENSE_CHANGED, normalized));
-        presenter.events.emit(event);
+        presenter.events.emit(new UiEvent(UiEvent.Type.CUSTOM, new DriverEvent(DriverEvent.Type.LICENSE_CHANGED, normalized)));
     }
 }

@@ -1,7 +1,6 @@
 package app.driver.listeners;
 
 import app.driver.screens.SyncTimePresenter;
-import app.driver.screens.SyncTimeView;
 import app.functions.Consumer;
 import app.ui.flow.RouteContext;
 
@@ -13,7 +12,7 @@ public final class OkClickedAction implements Consumer {
 
     @Override
     public final void accept(Object listener) {
-        RouteContext routeContext = (SyncTimePresenter) ((SyncTimeView.Listener) listener);
+        RouteContext routeContext = (SyncTimePresenter) listener;
         routeContext.logAction(true, "okClicked");
         routeContext.close();
     }

@@ -1,7 +1,6 @@
 package app.driver.listeners;
 
 import app.driver.screens.PayoutPresenter;
-import app.driver.screens.PayoutView;
 import app.functions.Consumer;
 
 /**
@@ -12,6 +11,6 @@ public final class PayoutEditAction implements Consumer {
 
     @Override
     public final void accept(Object listener) {
-        ((PayoutPresenter) ((PayoutView.Listener) listener)).edit();
+        ((PayoutPresenter) listener).edit();
     }
 }

@@ -3,7 +3,6 @@ package app.driver.listeners;
 import com.lanviren.taxi.driver.view.DriverPayoutActivity;
 
 import app.driver.screens.PayoutPresenter;
-import app.driver.screens.PayoutView;
 import app.functions.Consumer;
 import app.presentation.util.ActivityUtils;
 
@@ -21,7 +20,7 @@ public final class PayoutFocusHandler implements Consumer {
         // and the keyboard either way.
         Object listener = payoutActivity.getCallbackHolder().callback;
         if (listener != null) {
-            ((PayoutPresenter) ((PayoutView.Listener) listener)).edit();
+            ((PayoutPresenter) listener).edit();
         }
         payoutActivity.inputField.requestFocus();
         ActivityUtils.showKeyboard(payoutActivity, payoutActivity.inputField);

@@ -1,7 +1,6 @@
 package app.driver.listeners;
 
 import app.driver.screens.TimeInputPresenter;
-import app.driver.screens.TimeInputView;
 import app.functions.Consumer;
 
 /**
@@ -12,7 +11,7 @@ public final class SetTimeClickedAction implements Consumer {
 
     @Override
     public final void accept(Object listener) {
-        TimeInputPresenter presenter = (TimeInputPresenter) ((TimeInputView.Listener) listener);
+        TimeInputPresenter presenter = (TimeInputPresenter) listener;
         presenter.logAction(true, "setTimeClicked");
         Integer minutes = presenter.enteredMinutes;
         // Only a positive number of entered minutes is applied. Null or zero does nothing.

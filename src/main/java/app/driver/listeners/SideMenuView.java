@@ -52,7 +52,7 @@ public class SideMenuView extends SideMenuBase<SideMenu.Listener> implements Sid
         public SideMenuAvatarItem(View root, int id) {
             // The listener is installed once here and reads clickAction again on every click.
             super(root, id);
-            ((UserAvatarView) target).setOnClickListener(new ConsumerClickListener(new AvatarClickHandler(this)));
+            target.setOnClickListener(new ConsumerClickListener(new AvatarClickHandler(this)));
         }
 
         /**
@@ -69,7 +69,7 @@ public class SideMenuView extends SideMenuBase<SideMenu.Listener> implements Sid
          */
         @Override
         public void setValue(Object value) {
-            ((UserAvatarView) target).setAvatar(new UrlImage((String) value), false);
+            target.setAvatar(new UrlImage((String) value), false);
         }
     }
 
@@ -97,8 +97,8 @@ public class SideMenuView extends SideMenuBase<SideMenu.Listener> implements Sid
             @Override
             public void setVisible(boolean visible) {
                 Utils.setVisible(target, visible);
-                // 0 is VISIBLE and 8 is GONE, so a hidden notification takes no space.
-                notificationContainer.setVisibility(visible ? 0 : 8);
+                // A hidden notification is GONE, so it takes no space.
+                notificationContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
             }
         };
         this.container.addView(creditInfoLayout, creditInfoLayout.getLayoutParams());

@@ -3,7 +3,6 @@ package app.driver.listeners;
 import com.lanviren.taxi.driver.view.DriverSyncTimeActivity;
 
 import app.functions.Consumer;
-import app.presentation.payment.BaseActivity;
 
 public final class SyncTimeOkHandler implements Consumer {
     public final DriverSyncTimeActivity activity;
@@ -14,13 +13,11 @@ public final class SyncTimeOkHandler implements Consumer {
 
     @Override
     public final void accept(Object view) {
-        BaseActivity baseActivity = this.activity;
-        OkClickedAction okClickedAction = OkClickedAction.INSTANCE;
         // Delegates to the shared OK action, which logs and closes. Nothing happens while no
         // presenter is attached.
-        Object listener = baseActivity.getCallbackHolder().callback;
+        Object listener = this.activity.getCallbackHolder().callback;
         if (listener != null) {
-            okClickedAction.accept(listener);
+            OkClickedAction.INSTANCE.accept(listener);
         }
     }
 }

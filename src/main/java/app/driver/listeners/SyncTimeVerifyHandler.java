@@ -3,7 +3,6 @@ package app.driver.listeners;
 import com.lanviren.taxi.driver.view.DriverSyncTimeActivity;
 
 import app.functions.Consumer;
-import app.presentation.payment.BaseActivity;
 
 public final class SyncTimeVerifyHandler implements Consumer {
     public final DriverSyncTimeActivity activity;
@@ -14,13 +13,11 @@ public final class SyncTimeVerifyHandler implements Consumer {
 
     @Override
     public final void accept(Object view) {
-        BaseActivity baseActivity = this.activity;
-        VerifyAgainClickedAction verifyAgainClickedAction = VerifyAgainClickedAction.INSTANCE;
         // Delegates to the shared verify-again action. Clicks that arrive while no presenter is
         // attached are dropped.
-        Object listener = baseActivity.getCallbackHolder().callback;
+        Object listener = this.activity.getCallbackHolder().callback;
         if (listener != null) {
-            verifyAgainClickedAction.accept(listener);
+            VerifyAgainClickedAction.INSTANCE.accept(listener);
         }
     }
 }

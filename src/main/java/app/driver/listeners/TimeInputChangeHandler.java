@@ -3,7 +3,6 @@ package app.driver.listeners;
 import com.lanviren.taxi.driver.view.DriverTimeInputActivity;
 
 import app.functions.Consumer;
-import app.presentation.payment.BaseActivity;
 
 public final class TimeInputChangeHandler implements Consumer {
     public final DriverTimeInputActivity activity;
@@ -14,11 +13,10 @@ public final class TimeInputChangeHandler implements Consumer {
 
     @Override
     public final void accept(Object text) {
-        BaseActivity baseActivity = this.activity;
         // The new text is captured now but applied only if a presenter is attached. Otherwise the
         // change is lost.
         TimeTextChangedHandler timeTextChangedHandler = new TimeTextChangedHandler((String) text);
-        Object listener = baseActivity.getCallbackHolder().callback;
+        Object listener = this.activity.getCallbackHolder().callback;
         if (listener != null) {
             timeTextChangedHandler.accept(listener);
         }

@@ -3,7 +3,6 @@ package app.driver.listeners;
 import com.lanviren.taxi.driver.view.DriverTimeInputActivity;
 
 import app.functions.Consumer;
-import app.presentation.payment.BaseActivity;
 
 public final class TimeInputHandler implements Consumer {
     public final DriverTimeInputActivity activity;
@@ -14,13 +13,11 @@ public final class TimeInputHandler implements Consumer {
 
     @Override
     public final void accept(Object view) {
-        BaseActivity baseActivity = this.activity;
-        SetTimeClickedAction setTimeClickedAction = SetTimeClickedAction.INSTANCE;
         // Routes the set-time button to the shared action, which applies only positive minutes. It
         // is ignored without a presenter.
-        Object listener = baseActivity.getCallbackHolder().callback;
+        Object listener = this.activity.getCallbackHolder().callback;
         if (listener != null) {
-            setTimeClickedAction.accept(listener);
+            SetTimeClickedAction.INSTANCE.accept(listener);
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.driver.listeners;
 
 import app.driver.screens.TimeSelectPresenter;
-import app.driver.screens.TimeSelectView;
 import app.functions.Consumer;
 import app.ui.flow.RouteContext;
 
@@ -13,7 +12,7 @@ public final class TimeSelectBackAction implements Consumer {
 
     @Override
     public final void accept(Object listener) {
-        RouteContext routeContext = (TimeSelectPresenter) ((TimeSelectView.Listener) listener);
+        RouteContext routeContext = (TimeSelectPresenter) listener;
         routeContext.logAction(true, "backClicked");
         routeContext.close();
     }

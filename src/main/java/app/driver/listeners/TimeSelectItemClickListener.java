@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 
 import com.lanviren.taxi.driver.view.DriverTimeSelectActivity;
 
-import app.presentation.payment.BaseActivity;
 
 public final class TimeSelectItemClickListener implements AdapterView.OnItemClickListener {
     public final DriverTimeSelectActivity activity;
@@ -16,11 +15,10 @@ public final class TimeSelectItemClickListener implements AdapterView.OnItemClic
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        BaseActivity baseActivity = this.activity;
         // The list position becomes the index. Positions below the options count pick a preset,
         // and the next position opens custom input.
         TimeSelectItemHandler timeSelectItemHandler = new TimeSelectItemHandler(position);
-        Object listener = baseActivity.getCallbackHolder().callback;
+        Object listener = this.activity.getCallbackHolder().callback;
         if (listener != null) {
             timeSelectItemHandler.accept(listener);
         }

@@ -4,7 +4,6 @@ import app.driver.screens.CustomTimePresenterSupplier;
 import app.driver.screens.CustomTimeResultConsumer;
 import app.driver.screens.CustomTimeViewSupplier;
 import app.driver.screens.TimeSelectPresenter;
-import app.driver.screens.TimeSelectView;
 import app.functions.Consumer;
 import app.ui.flow.Routes;
 import io.reactivex.disposables.Disposable;
@@ -19,7 +18,7 @@ public final class TimeSelectItemHandler implements Consumer {
     @Override
     public final void accept(Object listener) {
         int index = this.index;
-        TimeSelectPresenter presenter = (TimeSelectPresenter) ((TimeSelectView.Listener) listener);
+        TimeSelectPresenter presenter = (TimeSelectPresenter) listener;
         presenter.logAction(true, "itemClicked");
         int[] options = presenter.minuteOptions;
         // The item after the preset options opens the custom time input

@@ -15,7 +15,7 @@ public final class TimeTextChangedHandler implements Consumer {
     @Override
     public final void accept(Object listener) {
         String text = this.timeText;
-        TimeInputPresenter presenter = (TimeInputPresenter) ((TimeInputView.Listener) listener);
+        TimeInputPresenter presenter = (TimeInputPresenter) listener;
         presenter.logAction(true, "timeChanged", text);
         TimeInputView view = (TimeInputView) presenter.getView();
         boolean hasText = Utils.hasText(text);

@@ -1,7 +1,6 @@
 package app.driver.listeners;
 
 import app.driver.screens.SyncTimePresenter;
-import app.driver.screens.SyncTimeView;
 import app.functions.Consumer;
 
 /**
@@ -12,7 +11,7 @@ public final class VerifyAgainClickedAction implements Consumer {
 
     @Override
     public final void accept(Object listener) {
-        SyncTimePresenter presenter = (SyncTimePresenter) ((SyncTimeView.Listener) listener);
+        SyncTimePresenter presenter = (SyncTimePresenter) listener;
         presenter.logAction(true, "verifyAgainClicked");
         presenter.verifyAgain();
     }

@@ -1,5 +1,7 @@
 package app.driver.listeners;
 
+import android.view.View;
+
 import com.lanviren.taxi.driver.view.DriverWorkProfileActivity;
 
 import app.client.common.ui.flow.Destination;
@@ -11,8 +13,8 @@ public class WorkProfileButtonView implements NavigationWidget {
 
     @Override
     public void setVisible(boolean visible) {
-        // Hidden uses INVISIBLE (4), so the button keeps its space in the layout.
-        this.activity.imageButton.setVisibility(visible ? 0 : 4);
+        // Hidden uses INVISIBLE, so the button keeps its space in the layout.
+        this.activity.imageButton.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     public WorkProfileButtonView(DriverWorkProfileActivity activity) {

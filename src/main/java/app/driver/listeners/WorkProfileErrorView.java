@@ -25,8 +25,7 @@ public class WorkProfileErrorView implements TextWidget {
 
     @Override
     public void setValue(String error) {
-        // The value must be a String or null, since it is cast before being shown as the layout
-        // error.
-        this.activity.inputLayout.setError((String) error);
+        // The value, a String or null, is shown as the layout error.
+        this.activity.inputLayout.setError(error);
     }
 }

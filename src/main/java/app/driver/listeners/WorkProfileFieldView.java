@@ -1,5 +1,6 @@
 package app.driver.listeners;
 
+import android.view.View;
 import android.widget.EditText;
 
 import com.lanviren.taxi.driver.view.DriverWorkProfileActivity;
@@ -19,6 +20,6 @@ public class WorkProfileFieldView extends EditTextWidget {
      */
     @Override
     public void setVisible(boolean visible) {
-        this.activity.inputLayout.setVisibility(visible ? 0 : 8);
+        this.activity.inputLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }
