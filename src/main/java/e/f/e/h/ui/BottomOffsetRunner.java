@@ -8,17 +8,17 @@ import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 
 public final class BottomOffsetRunner
 implements Runnable {
-    public final DriverMainActivity.BottomPanel holder;
+    public final DriverMainActivity.BottomPanel bottomPanel;
     public final View view;
 
     public BottomOffsetRunner(DriverMainActivity.BottomPanel bottomPanel, View view) {
-        this.holder = bottomPanel;
+        this.bottomPanel = bottomPanel;
         this.view = view;
     }
 
     @Override
     public final void run() {
-        DriverMainActivity.BottomPanel bottomPanel = this.holder;
+        DriverMainActivity.BottomPanel bottomPanel = this.bottomPanel;
         View view = this.view;
         MapFragment mapFragment = bottomPanel.activity.mapFragment;
         int offset = bottomPanel.activity.container.getBottom();

@@ -6,15 +6,15 @@ import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 
 public final class BottomOffsetUpdater
 implements Runnable {
-    public final DriverMainActivity.BottomPanel holder;
+    public final DriverMainActivity.BottomPanel bottomPanel;
 
     public BottomOffsetUpdater(DriverMainActivity.BottomPanel bottomPanel) {
-        this.holder = bottomPanel;
+        this.bottomPanel = bottomPanel;
     }
 
     @Override
     public final void run() {
-        DriverMainActivity.BottomPanel bottomPanel = this.holder;
+        DriverMainActivity.BottomPanel bottomPanel = this.bottomPanel;
         MapFragment mapFragment = bottomPanel.activity.mapFragment;
         float bottom = bottomPanel.activity.container.getBottom();
         float topOffset = bottomPanel.getTopOffset();

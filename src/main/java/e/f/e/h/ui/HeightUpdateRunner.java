@@ -8,15 +8,15 @@ import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 
 public final class HeightUpdateRunner
 implements Runnable {
-    public final DriverMainActivity.TopPanel holder;
+    public final DriverMainActivity.TopPanel topPanel;
 
     public HeightUpdateRunner(DriverMainActivity.TopPanel topPanel) {
-        this.holder = topPanel;
+        this.topPanel = topPanel;
     }
 
     @Override
     public final void run() {
-        DriverMainActivity.TopPanel topPanel = this.holder;
+        DriverMainActivity.TopPanel topPanel = this.topPanel;
         MapFragment mapFragment = topPanel.activity.mapFragment;
         // The panel offset is truncated to int before the height is added.
         int offset = (int) topPanel.getPanelOffset();

@@ -15,10 +15,10 @@ implements Comparator {
     public static final JobIdDescComparator INSTANCE = new JobIdDescComparator();
 
     @Override
-    public final int compare(Object object, Object object2) {
-        Pair pair = (Pair) object;
-        Pair pair2 = (Pair) object2;
+    public final int compare(Object o1, Object o2) {
+        Pair left = (Pair) o1;
+        Pair right = (Pair) o2;
         int flags = DriverOnTheWayActivity.flags;
-        return -((Integer) pair.first).compareTo((Integer) pair2.first);
+        return -((Integer) left.first).compareTo((Integer) right.first);
     }
 }

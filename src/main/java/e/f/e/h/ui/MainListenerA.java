@@ -7,18 +7,18 @@ import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 
 public final class MainListenerA
 implements Callback {
-    public final DriverMainActivity.PrimaryButton listener;
+    public final DriverMainActivity.PrimaryButton button;
 
     public MainListenerA(DriverMainActivity.PrimaryButton primaryButton) {
-        this.listener = primaryButton;
+        this.button = primaryButton;
     }
 
     /**
      * Ignores the callback argument and clicks the primary button each time it is invoked.
      */
     @Override
-    public final void invoke(Object object) {
-        ButtonComponent buttonComponent = this.listener;
+    public final void invoke(Object view) {
+        ButtonComponent buttonComponent = this.button;
         buttonComponent.click();
     }
 }

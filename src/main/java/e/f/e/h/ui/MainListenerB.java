@@ -7,18 +7,18 @@ import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 
 public final class MainListenerB
 implements Callback {
-    public final DriverMainActivity.SecondaryButton listener;
+    public final DriverMainActivity.SecondaryButton button;
 
     public MainListenerB(DriverMainActivity.SecondaryButton secondaryButton) {
-        this.listener = secondaryButton;
+        this.button = secondaryButton;
     }
 
     /**
      * Ignores the callback argument and clicks the secondary button each time it is invoked.
      */
     @Override
-    public final void invoke(Object object) {
-        ButtonComponent buttonComponent = this.listener;
+    public final void invoke(Object view) {
+        ButtonComponent buttonComponent = this.button;
         buttonComponent.click();
     }
 }

@@ -7,18 +7,18 @@ import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 
 public final class MainListenerC
 implements Callback {
-    public final DriverMainActivity.TertiaryButton listener;
+    public final DriverMainActivity.TertiaryButton button;
 
     public MainListenerC(DriverMainActivity.TertiaryButton tertiaryButton) {
-        this.listener = tertiaryButton;
+        this.button = tertiaryButton;
     }
 
     /**
      * Ignores the callback argument and clicks the tertiary button each time it is invoked.
      */
     @Override
-    public final void invoke(Object object) {
-        ButtonComponent buttonComponent = this.listener;
+    public final void invoke(Object view) {
+        ButtonComponent buttonComponent = this.button;
         buttonComponent.click();
     }
 }

@@ -12,21 +12,21 @@ implements Runnable {
     public final View view;
     public final View panel;
 
-    public OnTheWayAnimRunner(View view, View view2) {
+    public OnTheWayAnimRunner(View view, View panel) {
         this.view = view;
-        this.panel = view2;
+        this.panel = panel;
     }
 
     @Override
     public final void run() {
         View view = this.view;
-        View view2 = this.panel;
+        View panel = this.panel;
         int flags = DriverOnTheWayActivity.flags;
         // Any running animation is cleared first, even when the panel is hidden and no new
         // animation starts.
         view.clearAnimation();
         // 0 is View.VISIBLE, so nothing is animated while the panel is invisible or gone.
-        if (view2.getVisibility() == 0) {
+        if (panel.getVisibility() == 0) {
             // Shrink horizontally toward the right edge
             ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 0.0f, 1.0f, 1.0f, 1, 1.0f, 1, 0.5f);
             // Fill-after holds the view at zero width once the 800 ms run ends, instead of

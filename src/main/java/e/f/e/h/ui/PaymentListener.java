@@ -6,17 +6,17 @@ import com.lanviren.taxi.newdriver.view.DriverPaymentActivity;
 
 public final class PaymentListener
 implements Callback {
-    public final DriverPaymentActivity.ActionButton listener;
+    public final DriverPaymentActivity.ActionButton button;
 
     public PaymentListener(DriverPaymentActivity.ActionButton actionButton) {
-        this.listener = actionButton;
+        this.button = actionButton;
     }
 
     /**
      * Ignores the callback argument and clicks the payment action button each time it is invoked.
      */
     @Override
-    public final void invoke(Object object) {
-        this.listener.click();
+    public final void invoke(Object view) {
+        this.button.click();
     }
 }

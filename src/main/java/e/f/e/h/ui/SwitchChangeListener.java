@@ -9,17 +9,17 @@ import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 
 public final class SwitchChangeListener
 implements CompoundButton.OnCheckedChangeListener {
-    public final DriverMainActivity.ToggleSwitch holder;
+    public final DriverMainActivity.ToggleSwitch toggleSwitch;
     public final Callback listener;
 
     public SwitchChangeListener(DriverMainActivity.ToggleSwitch toggleSwitch, Callback callback) {
-        this.holder = toggleSwitch;
+        this.toggleSwitch = toggleSwitch;
         this.listener = callback;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        ButtonComponent buttonComponent = this.holder;
+        ButtonComponent buttonComponent = this.toggleSwitch;
         Callback callback = this.listener;
         Boolean value = isChecked;
         // The component's checked state is stored and refreshed before the callback, so the

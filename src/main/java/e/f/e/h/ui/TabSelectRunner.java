@@ -5,17 +5,17 @@ import com.lanviren.taxi.newdriver.view.DriverScheduledJobsActivity;
 
 public final class TabSelectRunner
 implements Runnable {
-    public final DriverScheduledJobsActivity.JobsPage holder;
+    public final DriverScheduledJobsActivity.JobsPage page;
     public final TabLayout tabs;
 
     public TabSelectRunner(DriverScheduledJobsActivity.JobsPage jobsPage, TabLayout tabLayout) {
-        this.holder = jobsPage;
+        this.page = jobsPage;
         this.tabs = tabLayout;
     }
 
     @Override
     public final void run() {
-        DriverScheduledJobsActivity.JobsPage jobsPage = this.holder;
+        DriverScheduledJobsActivity.JobsPage jobsPage = this.page;
         TabLayout tabLayout = this.tabs;
         // selectedTab is read from the activity when this runs, not when the runner was built.
         tabLayout.selectTab(tabLayout.getTabAt(jobsPage.activity.selectedTab));
