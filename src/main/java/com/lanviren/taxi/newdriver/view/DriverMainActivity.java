@@ -36,13 +36,13 @@ import core.maps.view.StyleSpec;
 import e.f.e.h.ui.BottomOffsetRunner;
 import e.f.e.h.ui.BottomOffsetUpdater;
 import e.f.e.h.ui.CheckChangeAdapter;
-import e.f.e.h.ui.FlagSetRunner;
-import e.f.e.h.ui.FlagThenRunRunner;
+import e.f.e.h.ui.CheckThenRunRunner;
+import e.f.e.h.ui.UncheckThenRunRunner;
 import e.f.e.h.ui.HeightUpdateRunner;
 import e.f.e.h.ui.HideRunner;
-import e.f.e.h.ui.MainListenerA;
-import e.f.e.h.ui.MainListenerB;
-import e.f.e.h.ui.MainListenerC;
+import e.f.e.h.ui.PrimaryButtonClick;
+import e.f.e.h.ui.SecondaryButtonClick;
+import e.f.e.h.ui.TertiaryButtonClick;
 import e.f.e.h.ui.SwitchChangeListener;
 import e.f.e.h.ui.SwitchControl;
 import e.f.e.h.ui.VisibleRunner;
@@ -102,11 +102,11 @@ public class DriverMainActivity extends DrawerActivity<Object> {
                 available.setChecked(!checked);
             }
         };
-        findViewById(R.id.main_primary).setOnClickListener(new MainListenerA(new PrimaryButton(() ->
+        findViewById(R.id.main_primary).setOnClickListener(new PrimaryButtonClick(new PrimaryButton(() ->
                 startActivityForResult(new Intent(this, DriverTimeSelectActivity.class), 0)))::invoke);
-        findViewById(R.id.main_secondary).setOnClickListener(new MainListenerB(new SecondaryButton(() ->
+        findViewById(R.id.main_secondary).setOnClickListener(new SecondaryButtonClick(new SecondaryButton(() ->
                 startActivity(new Intent(this, DriverPayoutActivity.class))))::invoke);
-        findViewById(R.id.main_tertiary).setOnClickListener(new MainListenerC(new TertiaryButton(sideMenu::openScheduledJobs))::invoke);
+        findViewById(R.id.main_tertiary).setOnClickListener(new TertiaryButtonClick(new TertiaryButton(sideMenu::openScheduledJobs))::invoke);
         messages = new CompositeDisposable(LauncherActivity.session.pushed.observeOn(Schedulers.from(LauncherActivity.environment.scheduler::post))
                 .subscribe(this::onMessage, error -> LoggerFactory.getLogger(this).warn("The map stopped: " + error)),
                 LauncherActivity.orders.s_2.subscribe(place -> mapFragment.getMapAsync(map ->
@@ -154,7 +154,7 @@ public class DriverMainActivity extends DrawerActivity<Object> {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             long time = data.getLongExtra(DriverTimeSelectActivity.EXTRA_TIME, 0);
-            new FlagSetRunner(pause, () -> container.postDelayed(new FlagThenRunRunner(pause, null), time)).run();
+            new CheckThenRunRunner(pause, () -> container.postDelayed(new UncheckThenRunRunner(pause, null), time)).run();
         }
     }
 

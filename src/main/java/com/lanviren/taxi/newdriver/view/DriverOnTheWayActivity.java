@@ -34,12 +34,12 @@ import e.f.e.f.e.c0;
 import e.f.e.f.e.f0;
 import e.f.e.f.e.g0;
 import e.f.e.h.b.dropoff.DropoffContract;
-import e.f.e.h.ui.JobIdAscComparator;
-import e.f.e.h.ui.JobIdDescComparator;
+import e.f.e.h.ui.RangeStartAscComparator;
+import e.f.e.h.ui.RangeStartDescComparator;
 import e.f.e.h.ui.OnTheWayAnimRunner;
 import e.f.e.h.ui.OnTheWayLayoutListener;
-import e.f.e.h.ui.OnTheWayRemoveCallback;
-import e.f.e.h.ui.OnTheWayRemoveCallbackAlt;
+import e.f.e.h.ui.OnTheWayRemovePendingTask;
+import e.f.e.h.ui.OnTheWayRemoveFollowUpTask;
 
 import et.com.lole.ethiopia.driver.R;
 
@@ -104,8 +104,8 @@ public class DriverOnTheWayActivity extends BaseActivity<g0, c0, DriverRunOrderC
 
     @Override
     protected void onStop() {
-        new OnTheWayRemoveCallback(this).run();
-        new OnTheWayRemoveCallbackAlt(this).run();
+        new OnTheWayRemovePendingTask(this).run();
+        new OnTheWayRemoveFollowUpTask(this).run();
         controller.detach();
         controller.view.notifyViewDetached(findViewById(android.R.id.content));
         super.onStop();
@@ -162,7 +162,7 @@ public class DriverOnTheWayActivity extends BaseActivity<g0, c0, DriverRunOrderC
     @SuppressWarnings("unchecked")
     public void showStops(List<Pair<Integer, Integer>> ranges) {
         List<Pair<Integer, Integer>> sorted = new ArrayList<>(ranges);
-        Collections.sort(sorted, JobIdDescComparator.INSTANCE);
+        Collections.sort(sorted, RangeStartDescComparator.INSTANCE);
         for (Pair<Integer, Integer> range : sorted) {
             stops.removeViews(range.first, range.second);
         }
@@ -172,7 +172,7 @@ public class DriverOnTheWayActivity extends BaseActivity<g0, c0, DriverRunOrderC
     @SuppressWarnings("unchecked")
     public void showRoutePoints(List<Pair<Integer, Integer>> ranges) {
         List<Pair<Integer, Integer>> sorted = new ArrayList<>(ranges);
-        Collections.sort(sorted, JobIdAscComparator.INSTANCE);
+        Collections.sort(sorted, RangeStartAscComparator.INSTANCE);
         for (Pair<Integer, Integer> range : sorted) {
             for (int i = range.first; i < range.first + range.second; i++) {
                 stops.addView(new Row(i).view, i);

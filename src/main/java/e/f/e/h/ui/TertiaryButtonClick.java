@@ -5,11 +5,11 @@ import app.taxi.platform.view.component.ButtonComponent;
 
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 
-public final class MainListenerC
+public final class TertiaryButtonClick
 implements Callback {
     public final DriverMainActivity.TertiaryButton button;
 
-    public MainListenerC(DriverMainActivity.TertiaryButton tertiaryButton) {
+    public TertiaryButtonClick(DriverMainActivity.TertiaryButton tertiaryButton) {
         this.button = tertiaryButton;
     }
 

@@ -7,18 +7,18 @@ import com.lanviren.taxi.newdriver.view.DriverOnTheWayActivity;
 import java.util.Comparator;
 
 /**
- * Sorts Pairs by their Integer first element, smallest first. Both arguments must be Pairs whose
+ * Sorts Pairs by their Integer first element, largest first. Both arguments must be Pairs whose
  * first element is a non-null Integer.
  */
-public final class JobIdAscComparator
+public final class RangeStartDescComparator
 implements Comparator {
-    public static final JobIdAscComparator INSTANCE = new JobIdAscComparator();
+    public static final RangeStartDescComparator INSTANCE = new RangeStartDescComparator();
 
     @Override
     public final int compare(Object o1, Object o2) {
         Pair left = (Pair) o1;
         Pair right = (Pair) o2;
         int flags = DriverOnTheWayActivity.flags;
-        return ((Integer) left.first).compareTo((Integer) right.first);
+        return -((Integer) left.first).compareTo((Integer) right.first);
     }
 }

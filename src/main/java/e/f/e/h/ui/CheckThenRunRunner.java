@@ -1,11 +1,11 @@
 package e.f.e.h.ui;
 
-public final class FlagThenRunRunner
+public final class CheckThenRunRunner
 implements Runnable {
     public final SwitchControl owner;
     public final Runnable action;
 
-    public FlagThenRunRunner(SwitchControl switchControl, Runnable runnable) {
+    public CheckThenRunRunner(SwitchControl switchControl, Runnable runnable) {
         this.owner = switchControl;
         this.action = runnable;
     }
@@ -14,15 +14,12 @@ implements Runnable {
     public final void run() {
         SwitchControl switchControl = this.owner;
         Runnable runnable = this.action;
-        // The switch is unchecked and updated before the action, and the action runs only while
+        // The switch is checked and updated first. The action then runs only if it is non-null and
         // the switch is active.
-        switchControl.checked = false;
+        switchControl.checked = true;
         switchControl.update();
-        if (runnable != null) {
-            boolean active = switchControl.active;
-            if (active) {
-                runnable.run();
-            }
+        if (runnable != null && switchControl.active) {
+            runnable.run();
         }
     }
 }

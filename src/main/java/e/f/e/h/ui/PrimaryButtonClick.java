@@ -5,16 +5,16 @@ import app.taxi.platform.view.component.ButtonComponent;
 
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 
-public final class MainListenerB
+public final class PrimaryButtonClick
 implements Callback {
-    public final DriverMainActivity.SecondaryButton button;
+    public final DriverMainActivity.PrimaryButton button;
 
-    public MainListenerB(DriverMainActivity.SecondaryButton secondaryButton) {
-        this.button = secondaryButton;
+    public PrimaryButtonClick(DriverMainActivity.PrimaryButton primaryButton) {
+        this.button = primaryButton;
     }
 
     /**
-     * Ignores the callback argument and clicks the secondary button each time it is invoked.
+     * Ignores the callback argument and clicks the primary button each time it is invoked.
      */
     @Override
     public final void invoke(Object view) {

@@ -2,11 +2,11 @@ package e.f.e.h.ui;
 
 import com.lanviren.taxi.newdriver.view.DriverOnTheWayActivity;
 
-public final class OnTheWayRemoveCallbackAlt
+public final class OnTheWayRemoveFollowUpTask
 implements Runnable {
     public final DriverOnTheWayActivity activity;
 
-    public OnTheWayRemoveCallbackAlt(DriverOnTheWayActivity driverOnTheWayActivity) {
+    public OnTheWayRemoveFollowUpTask(DriverOnTheWayActivity driverOnTheWayActivity) {
         this.activity = driverOnTheWayActivity;
     }
 

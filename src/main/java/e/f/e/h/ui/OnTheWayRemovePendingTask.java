@@ -2,11 +2,11 @@ package e.f.e.h.ui;
 
 import com.lanviren.taxi.newdriver.view.DriverOnTheWayActivity;
 
-public final class OnTheWayRemoveCallback
+public final class OnTheWayRemovePendingTask
 implements Runnable {
     public final DriverOnTheWayActivity activity;
 
-    public OnTheWayRemoveCallback(DriverOnTheWayActivity driverOnTheWayActivity) {
+    public OnTheWayRemovePendingTask(DriverOnTheWayActivity driverOnTheWayActivity) {
         this.activity = driverOnTheWayActivity;
     }
 

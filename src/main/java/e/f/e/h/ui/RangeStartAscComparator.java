@@ -7,18 +7,18 @@ import com.lanviren.taxi.newdriver.view.DriverOnTheWayActivity;
 import java.util.Comparator;
 
 /**
- * Sorts Pairs by their Integer first element, largest first. Both arguments must be Pairs whose
+ * Sorts Pairs by their Integer first element, smallest first. Both arguments must be Pairs whose
  * first element is a non-null Integer.
  */
-public final class JobIdDescComparator
+public final class RangeStartAscComparator
 implements Comparator {
-    public static final JobIdDescComparator INSTANCE = new JobIdDescComparator();
+    public static final RangeStartAscComparator INSTANCE = new RangeStartAscComparator();
 
     @Override
     public final int compare(Object o1, Object o2) {
         Pair left = (Pair) o1;
         Pair right = (Pair) o2;
         int flags = DriverOnTheWayActivity.flags;
-        return -((Integer) left.first).compareTo((Integer) right.first);
+        return ((Integer) left.first).compareTo((Integer) right.first);
     }
 }

@@ -5,16 +5,16 @@ import app.taxi.platform.view.component.ButtonComponent;
 
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 
-public final class MainListenerA
+public final class SecondaryButtonClick
 implements Callback {
-    public final DriverMainActivity.PrimaryButton button;
+    public final DriverMainActivity.SecondaryButton button;
 
-    public MainListenerA(DriverMainActivity.PrimaryButton primaryButton) {
-        this.button = primaryButton;
+    public SecondaryButtonClick(DriverMainActivity.SecondaryButton secondaryButton) {
+        this.button = secondaryButton;
     }
 
     /**
-     * Ignores the callback argument and clicks the primary button each time it is invoked.
+     * Ignores the callback argument and clicks the secondary button each time it is invoked.
      */
     @Override
     public final void invoke(Object view) {
