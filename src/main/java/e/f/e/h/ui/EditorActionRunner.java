@@ -15,9 +15,8 @@ implements TextView.OnEditorActionListener {
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         Runnable runnable = this.action;
-        int doneAction = EditorInfo.IME_ACTION_DONE;
         // Only the Done action runs the runnable. With a null runnable, nothing happens.
-        if (actionId == doneAction && runnable != null) {
+        if (actionId == EditorInfo.IME_ACTION_DONE && runnable != null) {
             runnable.run();
         }
         // Returning false leaves the action unconsumed, so default editor handling still runs.

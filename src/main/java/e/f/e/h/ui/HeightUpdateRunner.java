@@ -1,7 +1,5 @@
 package e.f.e.h.ui;
 
-import android.view.View;
-
 import app.taxi.platform.view.maps.fragment.MapFragment;
 
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
@@ -20,11 +18,9 @@ implements Runnable {
         MapFragment mapFragment = topPanel.activity.mapFragment;
         // The panel offset is truncated to int before the height is added.
         int offset = (int) topPanel.getPanelOffset();
-        View view = topPanel.panelView;
-        int height = view.getHeight();
+        int height = topPanel.panelView.getHeight();
         offset += height;
-        DriverMainActivity driverMainActivity = topPanel.activity;
-        int top = driverMainActivity.container.getTop();
+        int top = topPanel.activity.container.getTop();
         offset -= top;
         // Example: an offset of 40, a height of 300 and a container top of 100 give a top padding
         // of 240.

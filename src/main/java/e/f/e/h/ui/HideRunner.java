@@ -1,5 +1,7 @@
 package e.f.e.h.ui;
 
+import android.view.View;
+
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 
 public final class HideRunner
@@ -12,7 +14,7 @@ implements Runnable {
 
     @Override
     public final void run() {
-        // 8 is View.GONE, so the panel also stops taking up layout space.
-        this.bottomPanel.panelView.setVisibility(8);
+        // The panel is gone, so it also stops taking up layout space.
+        this.bottomPanel.panelView.setVisibility(View.GONE);
     }
 }

@@ -17,9 +17,7 @@ implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         Runnable runnable = this.action;
-        int eventAction = keyEvent.getAction();
-        // 66 is the Enter key code
-        if (eventAction == KeyEvent.ACTION_DOWN && keyCode == 66 && runnable != null) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER && runnable != null) {
             runnable.run();
         }
         // Returning false leaves the key event unconsumed for other handlers.

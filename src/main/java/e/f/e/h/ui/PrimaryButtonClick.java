@@ -1,7 +1,6 @@
 package e.f.e.h.ui;
 
 import app.taxi.core.function.Callback;
-import app.taxi.platform.view.component.ButtonComponent;
 
 import com.lanviren.taxi.newdriver.view.DriverMainActivity;
 
@@ -18,7 +17,6 @@ implements Callback {
      */
     @Override
     public final void invoke(Object view) {
-        ButtonComponent buttonComponent = this.button;
-        buttonComponent.click();
+        this.button.click();
     }
 }

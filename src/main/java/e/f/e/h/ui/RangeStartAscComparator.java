@@ -2,8 +2,6 @@ package e.f.e.h.ui;
 
 import android.util.Pair;
 
-import com.lanviren.taxi.newdriver.view.DriverOnTheWayActivity;
-
 import java.util.Comparator;
 
 /**
@@ -18,7 +16,6 @@ implements Comparator {
     public final int compare(Object o1, Object o2) {
         Pair left = (Pair) o1;
         Pair right = (Pair) o2;
-        int flags = DriverOnTheWayActivity.flags;
         return ((Integer) left.first).compareTo((Integer) right.first);
     }
 }

@@ -1,5 +1,7 @@
 package e.f.e.h.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.taxi.core.function.Callback;
 
 import com.lanviren.taxi.newdriver.view.DriverScheduledJobsActivity;
@@ -20,12 +22,12 @@ implements Runnable {
         Callback callback = this.listener;
         int position = driverScheduledJobsActivity.layoutManager.findFirstCompletelyVisibleItemPosition();
         // Fall back when no item is fully visible
-        if (position == -1) {
+        if (position == RecyclerView.NO_POSITION) {
             position = driverScheduledJobsActivity.layoutManager.findFirstVisibleItemPosition();
         }
         // Skips when the activity is finishing or neither lookup returned a position other than
-        // -1.
-        if (!driverScheduledJobsActivity.isFinishing() && position != -1 && driverScheduledJobsActivity.adapter.getItemCount() > 0) {
+        // NO_POSITION.
+        if (!driverScheduledJobsActivity.isFinishing() && position != RecyclerView.NO_POSITION && driverScheduledJobsActivity.adapter.getItemCount() > 0) {
             // The callback must not be null here, since it is invoked without a check.
             callback.invoke(driverScheduledJobsActivity.adapter.getItem(position));
         }

@@ -19,8 +19,7 @@ implements Runnable {
         switchControl.checked = false;
         switchControl.update();
         if (runnable != null) {
-            boolean active = switchControl.active;
-            if (active) {
+            if (switchControl.active) {
                 runnable.run();
             }
         }

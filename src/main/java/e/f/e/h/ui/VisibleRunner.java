@@ -2,8 +2,6 @@ package e.f.e.h.ui;
 
 import android.view.View;
 
-import com.lanviren.taxi.newdriver.view.DriverMainActivity;
-
 public final class VisibleRunner
 implements Runnable {
     public final View view;
@@ -18,9 +16,8 @@ implements Runnable {
     public final void run() {
         View view = this.view;
         Runnable runnable = this.action;
-        int flags = DriverMainActivity.flags;
-        // 0 is View.VISIBLE, so the action is skipped for INVISIBLE or GONE views.
-        if (view.getVisibility() == 0) {
+        // The action is skipped for INVISIBLE or GONE views.
+        if (view.getVisibility() == View.VISIBLE) {
             runnable.run();
         }
     }
