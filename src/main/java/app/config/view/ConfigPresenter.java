@@ -63,8 +63,7 @@ public class ConfigPresenter extends BasePresenter implements ConfigView.ConfigV
                 return;
             }
             case 1: {
-                Object obj = update.payload;
-                ConnectionStatusCommand.Texts titles = (ConnectionStatusCommand.Texts) obj;
+                ConnectionStatusCommand.Texts titles = (ConnectionStatusCommand.Texts) update.payload;
                 ValueProvider<String> title = titles.title;
                 ValueProvider<String> subtitle = titles.subtitle;
 
@@ -153,12 +152,12 @@ public class ConfigPresenter extends BasePresenter implements ConfigView.ConfigV
                 return;
             }
             case 9: {
-                ConfigView.ConfigMode mode2 = ConfigView.ConfigMode.PROD_MODE_ENABLED;
+                ConfigView.ConfigMode mode = ConfigView.ConfigMode.PROD_MODE_ENABLED;
 
-                this.state.mode = mode2;
+                this.state.mode = mode;
                 Object view = getViewReference().view;
                 if (view != null) {
-                    ((ConfigView) view).setMode(mode2);
+                    ((ConfigView) view).setMode(mode);
                 }
 
                 return;

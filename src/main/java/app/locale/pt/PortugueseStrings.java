@@ -379,7 +379,7 @@ public class PortugueseStrings implements UiStrings {
 
     @Override
     public String confirmPhoneCodePrompt(String phone) {
-        // Same pattern as confirmPhoneCodePrompt: the number ends the sentence with no closing
+        // Same pattern as confirmEmailCodePrompt: the number ends the sentence with no closing
         // punctuation.
         return "Para confirmar o seu telefone, digite o código da mensagem que enviamos para " + phone;
     }
