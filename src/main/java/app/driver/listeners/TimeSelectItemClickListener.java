@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 
 import com.lanviren.taxi.driver.view.DriverTimeSelectActivity;
 
-
 public final class TimeSelectItemClickListener implements AdapterView.OnItemClickListener {
     public final DriverTimeSelectActivity activity;
 

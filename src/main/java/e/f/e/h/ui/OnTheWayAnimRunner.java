@@ -6,7 +6,6 @@ import android.view.animation.ScaleAnimation;
 
 import app.taxi.driver.common.anim.SimpleAnimationListener;
 
-
 public final class OnTheWayAnimRunner
 implements Runnable {
     public final View view;
