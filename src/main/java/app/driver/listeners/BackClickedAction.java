@@ -1,7 +1,6 @@
 package app.driver.listeners;
 
 import app.driver.screens.TimeInputPresenter;
-import app.driver.screens.TimeInputView;
 import app.functions.Consumer;
 import app.ui.flow.RouteContext;
 
@@ -12,8 +11,8 @@ public final class BackClickedAction implements Consumer {
     public static final BackClickedAction INSTANCE = new BackClickedAction();
 
     @Override
-    public final void accept(Object obj) {
-        RouteContext routeContext = (TimeInputPresenter) ((TimeInputView.Listener) obj);
+    public final void accept(Object listener) {
+        RouteContext routeContext = (TimeInputPresenter) listener;
         routeContext.logAction(true, "backClicked");
         routeContext.close();
     }

@@ -2,7 +2,6 @@ package app.driver.listeners;
 
 import app.driver.event.DriverEvent;
 import app.driver.screens.UserInfoPresenter;
-import app.driver.profile.userinfo.UserInfoView;
 import app.functions.Consumer;
 import app.ui.event.UiEvent;
 import app.util.Utils;
@@ -15,15 +14,13 @@ public final class LicenseChangedHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        String str = this.licenseNumber;
-        String normalized = Utils.normalize(str);
-        UserInfoPresenter profileViewBinder = (UserInfoPresenter) ((UserInfoView.Listener) obj);
+    public final void accept(Object listener) {
+        String normalized = Utils.normalize(this.licenseNumber);
+        UserInfoPresenter presenter = (UserInfoPresenter) listener;
         // The state is updated before the event is posted. Both carry the normalized text, not the
         // raw input.
-        profileViewBinder.licenseState.license = normalized;
+        presenter.licenseState.license = normalized;
         // Wrapped as a custom UI event that carries the license change.
-        UiEvent event = new UiEvent(UiEvent.Type.CUSTOM, new DriverEvent(DriverEvent.Type.LICENSE_CHANGED, normalized));
-        profileViewBinder.events.emit(event);
+        presenter.events.emit(new UiEvent(UiEvent.Type.CUSTOM, new DriverEvent(DriverEvent.Type.LICENSE_CHANGED, normalized)));
     }
 }

@@ -1,7 +1,6 @@
 package app.driver.listeners;
 
 import app.driver.screens.SyncTimePresenter;
-import app.driver.screens.SyncTimeView;
 import app.functions.Consumer;
 import app.ui.flow.RouteContext;
 
@@ -12,8 +11,8 @@ public final class OkClickedAction implements Consumer {
     public static final OkClickedAction INSTANCE = new OkClickedAction();
 
     @Override
-    public final void accept(Object obj) {
-        RouteContext routeContext = (SyncTimePresenter) ((SyncTimeView.Listener) obj);
+    public final void accept(Object listener) {
+        RouteContext routeContext = (SyncTimePresenter) listener;
         routeContext.logAction(true, "okClicked");
         routeContext.close();
     }

@@ -3,7 +3,6 @@ package app.driver.listeners;
 import com.lanviren.taxi.driver.view.DriverPayoutActivity;
 
 import app.driver.screens.PayoutPresenter;
-import app.driver.screens.PayoutView;
 import app.functions.Consumer;
 import app.presentation.util.ActivityUtils;
 
@@ -15,13 +14,13 @@ public final class PayoutFocusHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object view) {
         DriverPayoutActivity payoutActivity = activity;
         // With no presenter attached, the edit step is skipped. The input field still gets focus
         // and the keyboard either way.
         Object listener = payoutActivity.getCallbackHolder().callback;
         if (listener != null) {
-            ((PayoutPresenter) ((PayoutView.Listener) listener)).edit();
+            ((PayoutPresenter) listener).edit();
         }
         payoutActivity.inputField.requestFocus();
         ActivityUtils.showKeyboard(payoutActivity, payoutActivity.inputField);

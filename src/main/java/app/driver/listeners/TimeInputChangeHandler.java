@@ -3,7 +3,6 @@ package app.driver.listeners;
 import com.lanviren.taxi.driver.view.DriverTimeInputActivity;
 
 import app.functions.Consumer;
-import app.presentation.payment.BaseActivity;
 
 public final class TimeInputChangeHandler implements Consumer {
     public final DriverTimeInputActivity activity;
@@ -13,12 +12,11 @@ public final class TimeInputChangeHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        BaseActivity baseActivity = this.activity;
+    public final void accept(Object text) {
         // The new text is captured now but applied only if a presenter is attached. Otherwise the
         // change is lost.
-        TimeTextChangedHandler timeTextChangedHandler = new TimeTextChangedHandler((String) obj);
-        Object listener = baseActivity.getCallbackHolder().callback;
+        TimeTextChangedHandler timeTextChangedHandler = new TimeTextChangedHandler((String) text);
+        Object listener = this.activity.getCallbackHolder().callback;
         if (listener != null) {
             timeTextChangedHandler.accept(listener);
         }

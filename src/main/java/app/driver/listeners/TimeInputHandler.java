@@ -3,7 +3,6 @@ package app.driver.listeners;
 import com.lanviren.taxi.driver.view.DriverTimeInputActivity;
 
 import app.functions.Consumer;
-import app.presentation.payment.BaseActivity;
 
 public final class TimeInputHandler implements Consumer {
     public final DriverTimeInputActivity activity;
@@ -13,14 +12,12 @@ public final class TimeInputHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        BaseActivity baseActivity = this.activity;
-        SetTimeClickedAction setTimeClickedAction = SetTimeClickedAction.INSTANCE;
+    public final void accept(Object view) {
         // Routes the set-time button to the shared action, which applies only positive minutes. It
         // is ignored without a presenter.
-        Object listener = baseActivity.getCallbackHolder().callback;
+        Object listener = this.activity.getCallbackHolder().callback;
         if (listener != null) {
-            setTimeClickedAction.accept(listener);
+            SetTimeClickedAction.INSTANCE.accept(listener);
         }
     }
 }

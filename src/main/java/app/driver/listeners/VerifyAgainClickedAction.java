@@ -1,7 +1,6 @@
 package app.driver.listeners;
 
 import app.driver.screens.SyncTimePresenter;
-import app.driver.screens.SyncTimeView;
 import app.functions.Consumer;
 
 /**
@@ -11,8 +10,8 @@ public final class VerifyAgainClickedAction implements Consumer {
     public static final VerifyAgainClickedAction INSTANCE = new VerifyAgainClickedAction();
 
     @Override
-    public final void accept(Object obj) {
-        SyncTimePresenter presenter = (SyncTimePresenter) ((SyncTimeView.Listener) obj);
+    public final void accept(Object listener) {
+        SyncTimePresenter presenter = (SyncTimePresenter) listener;
         presenter.logAction(true, "verifyAgainClicked");
         presenter.verifyAgain();
     }

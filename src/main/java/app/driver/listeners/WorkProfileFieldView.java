@@ -1,5 +1,6 @@
 package app.driver.listeners;
 
+import android.view.View;
 import android.widget.EditText;
 
 import com.lanviren.taxi.driver.view.DriverWorkProfileActivity;
@@ -9,16 +10,16 @@ import app.android.widget.EditTextWidget;
 public class WorkProfileFieldView extends EditTextWidget {
     public final DriverWorkProfileActivity activity;
 
-    public WorkProfileFieldView(DriverWorkProfileActivity activity2, EditText editText) {
+    public WorkProfileFieldView(DriverWorkProfileActivity activity, EditText editText) {
         super(editText);
-        this.activity = activity2;
+        this.activity = activity;
     }
 
     /**
      * Visibility toggles the whole input layout, not just the text field. Hidden means GONE.
      */
     @Override
-    public void setVisible(boolean z) {
-        this.activity.inputLayout.setVisibility(z ? 0 : 8);
+    public void setVisible(boolean visible) {
+        this.activity.inputLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

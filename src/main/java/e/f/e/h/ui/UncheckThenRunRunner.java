@@ -1,11 +1,11 @@
 package e.f.e.h.ui;
 
-public final class FlagSetRunner
+public final class UncheckThenRunRunner
 implements Runnable {
     public final SwitchControl owner;
     public final Runnable action;
 
-    public FlagSetRunner(SwitchControl switchControl, Runnable runnable) {
+    public UncheckThenRunRunner(SwitchControl switchControl, Runnable runnable) {
         this.owner = switchControl;
         this.action = runnable;
     }
@@ -14,12 +14,14 @@ implements Runnable {
     public final void run() {
         SwitchControl switchControl = this.owner;
         Runnable runnable = this.action;
-        // The switch is checked and updated first. The action then runs only if it is non-null and
+        // The switch is unchecked and updated before the action, and the action runs only while
         // the switch is active.
-        switchControl.checked = true;
+        switchControl.checked = false;
         switchControl.update();
-        if (runnable != null && switchControl.active) {
-            runnable.run();
+        if (runnable != null) {
+            if (switchControl.active) {
+                runnable.run();
+            }
         }
     }
 }

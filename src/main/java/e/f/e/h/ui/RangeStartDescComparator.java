@@ -1,0 +1,21 @@
+package e.f.e.h.ui;
+
+import android.util.Pair;
+
+import java.util.Comparator;
+
+/**
+ * Sorts Pairs by their Integer first element, largest first. Both arguments must be Pairs whose
+ * first element is a non-null Integer.
+ */
+public final class RangeStartDescComparator
+implements Comparator {
+    public static final RangeStartDescComparator INSTANCE = new RangeStartDescComparator();
+
+    @Override
+    public final int compare(Object o1, Object o2) {
+        Pair left = (Pair) o1;
+        Pair right = (Pair) o2;
+        return -((Integer) left.first).compareTo((Integer) right.first);
+    }
+}
