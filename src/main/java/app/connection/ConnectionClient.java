@@ -7,7 +7,6 @@ import app.core.main.host.PresenterHost;
 import app.function.ValueProvider;
 import app.core.common.log.LogLevel;
 import app.core.common.logging.Log;
-import app.core.common.logging.LogSink;
 import app.core.common.logging.LoggerFactory;
 import app.net.loop.ConnectionDependencies;
 import app.protocol.ProtocolSettings;
@@ -55,7 +54,7 @@ public class ConnectionClient implements PresenterHost {
         ServerSource source = new ServerUrlList(serverUrls);
         // Calls while already started are ignored, including any new URL list.
         if (!started) {
-            ((LogSink) logger).log(LogLevel.INFO, null, "Starting communication client...");
+            logger.log(LogLevel.INFO, null, "Starting communication client...");
             started = true;
             ConnectionManager manager = connectionManager;
             // Resets backoff so the first dial happens immediately.
@@ -78,7 +77,7 @@ public class ConnectionClient implements PresenterHost {
     public ValueProvider<Completable> stop() {
         ValueProvider<Completable> supplier = Completable::complete;
         if (started) {
-            ((LogSink) logger).log(LogLevel.INFO, null, "Stopping communication client...");
+            logger.log(LogLevel.INFO, null, "Stopping communication client...");
             started = false;
             ConnectionManager manager = connectionManager;
             if (manager.running) {

@@ -7,7 +7,6 @@ import app.net.MessageHandler;
 import app.net.loop.ConnectionDependencies;
 import app.net.loop.ConnectionHandler;
 import app.net.loop.DependencyProvider;
-import app.net.loop.NamedLoopOperation;
 
 public final class ConnectionFactory implements ValueProvider<MessageHandler> {
 
@@ -23,9 +22,7 @@ public final class ConnectionFactory implements ValueProvider<MessageHandler> {
      */
     @Override
     public MessageHandler get() {
-        ConnectionDependencies dependencies = this.dependencies;
-        Observable<NamedLoopOperation> messages = Observable.empty();
-        return new ConnectionHandler(dependencies.context, dependencies.settings, messages,
+        return new ConnectionHandler(dependencies.context, dependencies.settings, Observable.empty(),
                 new DependencyProvider(dependencies), dependencies.logger);
     }
 }

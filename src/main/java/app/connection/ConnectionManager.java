@@ -6,7 +6,6 @@ import app.AppHandler;
 import app.config.ConnectionSettings;
 import app.function.ValueProvider;
 import app.core.common.logging.Log;
-import app.core.common.logging.LogSink;
 import app.core.common.logging.LoggerFactory;
 import app.net.Connection;
 import app.net.MessageHandler;
@@ -94,8 +93,8 @@ public class ConnectionManager {
                     listener.onDialScheduled(delayMillis);
                 }
             }
-            if (((LogSink) logger).isDebugEnabled()) {
-                ((LogSink) logger).debug("Next dial in " + delayMillis + " ms.");
+            if (logger.isDebugEnabled()) {
+                logger.debug("Next dial in " + delayMillis + " ms.");
             }
             handler.postDelayed(dialTask, delayMillis);
         } else {
@@ -160,8 +159,8 @@ public class ConnectionManager {
          */
         public final boolean acceptEvent(String eventName, Connection connection) {
             if (this.connection != connection) {
-                if (((LogSink) logger).isWarningEnabled()) {
-                    ((LogSink) logger).warn(eventName + " event received from connection " + connection
+                if (logger.isWarningEnabled()) {
+                    logger.warn(eventName + " event received from connection " + connection
                             + " while caller is for another connection " + this.connection + ".");
                 }
                 connection.close();
@@ -203,8 +202,7 @@ public class ConnectionManager {
                 backoffIndex = Math.min(backoffIndex + 1, BACKOFF_DELAYS_MS.length - 1);
                 if (verified) {
                     // Verified for more than 10000 ms: the next dial is immediate.
-                    boolean longStable = System.currentTimeMillis() > verifiedTime + BACKOFF_STABILITY_TIME_MS;
-                    if (longStable) {
+                    if (System.currentTimeMillis() > verifiedTime + BACKOFF_STABILITY_TIME_MS) {
                         backoffIndex = 0;
                     }
                 } else {
@@ -225,8 +223,8 @@ public class ConnectionManager {
             verified = true;
             verifiedTime = System.currentTimeMillis();
 
-            if (((LogSink) logger).isDebugEnabled()) {
-                ((LogSink) logger).debug("Connection to " + url + " is established.");
+            if (logger.isDebugEnabled()) {
+                logger.debug("Connection to " + url + " is established.");
             }
 
             // Remembered so the next dial prefers this server.
@@ -248,8 +246,8 @@ public class ConnectionManager {
         }
 
         public void connect() {
-            if (((LogSink) logger).isDebugEnabled()) {
-                ((LogSink) logger).debug("Start connecting to " + url + "...");
+            if (logger.isDebugEnabled()) {
+                logger.debug("Start connecting to " + url + "...");
             }
             ((WebSocketConnector) service).new ConnectThread(url, connection)
                 .disposable
@@ -287,8 +285,8 @@ public class ConnectionManager {
                 return;
 
             } else {
-                if (((LogSink) logger).isDebugEnabled()) {
-                    ((LogSink) logger).debug("Closing idle connection to "
+                if (logger.isDebugEnabled()) {
+                    logger.debug("Closing idle connection to "
                             + url + ". Connection is idle for " + (now - activity) + " ms.");
                 }
                 disconnect();
