@@ -25,7 +25,7 @@ public class ConnectionClient implements PresenterHost {
     public boolean started;
 
     public boolean connected;
-    public boolean stopping;
+    public boolean connectFailed;
     public long backoff;
 
     public ConnectionClient(
@@ -38,10 +38,10 @@ public class ConnectionClient implements PresenterHost {
         connectionManager = new ConnectionManager(
             connectionService,
             configuration,
-            new ConnectionFactory(dependencies),
+            new ConnectionHandlerFactory(dependencies),
             handler,
             storage,
-            new EmptyCallbacks());
+            new Callbacks());
         connectionManager.dialListener = new ClientDialListener(this);
     }
 
@@ -112,7 +112,7 @@ public class ConnectionClient implements PresenterHost {
         }
     }
 
-    public class EmptyCallbacks implements ClientCallbacks {
+    public class Callbacks implements ClientCallbacks {
 
         // Gives the posted runnables access to the owning client.
         public ConnectionClient getClient() {

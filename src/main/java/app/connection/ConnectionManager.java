@@ -46,7 +46,7 @@ public class ConnectionManager {
 
     public final ConnectionService service;
     public final ProtocolSettings config;
-    public final ValueProvider<MessageHandler> connectionSupplier;
+    public final ValueProvider<MessageHandler> handlerFactory;
     public final AppHandler handler;
     public final KeyValueStore storage;
 
@@ -60,13 +60,13 @@ public class ConnectionManager {
     public ConnectionManager(
         ConnectionService service,
         ProtocolSettings config,
-        ValueProvider<MessageHandler> connectionSupplier,
+        ValueProvider<MessageHandler> handlerFactory,
         AppHandler handler,
         KeyValueStore storage,
         ClientCallbacks callbacks) {
         this.service = service;
         this.config = config;
-        this.connectionSupplier = connectionSupplier;
+        this.handlerFactory = handlerFactory;
         this.handler = handler;
         this.storage = storage;
         this.callbacks = callbacks;
@@ -208,7 +208,7 @@ public class ConnectionManager {
                 } else {
                     // Nothing was ever verified, so failure is reported and the preferred URL is
                     // forgotten; the next dial tries all URLs.
-                    handler.post(new MarkConnectedAction(callbacks));
+                    handler.post(new MarkConnectFailedAction(callbacks));
                     storage.remove("serverUrl");
                 }
                 scheduleDial(BACKOFF_DELAYS_MS[backoffIndex]);
@@ -234,15 +234,15 @@ public class ConnectionManager {
             // comes first. The set never empties, so these closes schedule no redial.
             while (connections.size() > 1) {
                 Iterator<ServerConnection> iterator = connections.iterator();
-                ServerConnection conn = iterator.next();
-                if (conn == this) {
-                    conn = iterator.next();
+                ServerConnection other = iterator.next();
+                if (other == this) {
+                    other = iterator.next();
                 }
-                conn.disconnect();
+                other.disconnect();
             }
 
             handler.post(new MarkActiveAction(callbacks));
-            ((SocketConnection) connection).setHandler(connectionSupplier.get());
+            ((SocketConnection) connection).setHandler(handlerFactory.get());
         }
 
         public void connect() {

@@ -9,13 +9,14 @@ public final class MarkActiveAction implements Runnable {
     }
 
     /**
-     * Posted once a connection is verified; also clears the stopping flag set after a failed dial.
+     * Posted once a connection is verified; also clears the connectFailed flag set after a failed
+     * dial.
      */
     @Override
     public void run() {
-        ConnectionClient client = ((ConnectionClient.EmptyCallbacks) owner).getClient();
+        ConnectionClient client = ((ConnectionClient.Callbacks) owner).getClient();
         client.connected = true;
-        client.stopping = false;
+        client.connectFailed = false;
         for (ConnectionListener listener : client.listeners) {
             listener.onConnected();
         }

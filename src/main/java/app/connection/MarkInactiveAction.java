@@ -9,11 +9,12 @@ public final class MarkInactiveAction implements Runnable {
     }
 
     /**
-     * Posted only when a verified connection is disconnected; the stopping flag is left unchanged.
+     * Posted only when a verified connection is disconnected; the connectFailed flag is left
+     * unchanged.
      */
     @Override
     public void run() {
-        ConnectionClient client = ((ConnectionClient.EmptyCallbacks) owner).getClient();
+        ConnectionClient client = ((ConnectionClient.Callbacks) owner).getClient();
         client.connected = false;
         for (ConnectionListener listener : client.listeners) {
             listener.onDisconnected();

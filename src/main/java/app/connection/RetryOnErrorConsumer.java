@@ -4,10 +4,10 @@ import io.reactivex.functions.Consumer;
 
 public final class RetryOnErrorConsumer implements Consumer<Throwable> {
 
-    public final ConnectionManager.ServerConnection state;
+    public final ConnectionManager.ServerConnection serverConnection;
 
-    public RetryOnErrorConsumer(ConnectionManager.ServerConnection state) {
-        this.state = state;
+    public RetryOnErrorConsumer(ConnectionManager.ServerConnection serverConnection) {
+        this.serverConnection = serverConnection;
     }
 
     /**
@@ -15,8 +15,8 @@ public final class RetryOnErrorConsumer implements Consumer<Throwable> {
      */
     @Override
     public void accept(Throwable e) {
-        if (!state.closed) {
-            state.disconnect();
+        if (!serverConnection.closed) {
+            serverConnection.disconnect();
         }
     }
 }

@@ -69,7 +69,7 @@ public class ConnectionClientTest {
         assertEquals(Arrays.asList("dial in 1000", "failed"), app.events);
         assertNull(AppConnection.settings().getString("serverUrl", null));
         assertEquals(1000, app.client.backoff);
-        assertTrue(app.client.stopping);
+        assertTrue(app.client.connectFailed);
     }
 
     @Test

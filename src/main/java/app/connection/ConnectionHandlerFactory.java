@@ -8,11 +8,11 @@ import app.net.loop.ConnectionDependencies;
 import app.net.loop.ConnectionHandler;
 import app.net.loop.DependencyProvider;
 
-public final class ConnectionFactory implements ValueProvider<MessageHandler> {
+public final class ConnectionHandlerFactory implements ValueProvider<MessageHandler> {
 
     public final ConnectionDependencies dependencies;
 
-    public ConnectionFactory(ConnectionDependencies dependencies) {
+    public ConnectionHandlerFactory(ConnectionDependencies dependencies) {
         this.dependencies = dependencies;
     }
 
