@@ -64,8 +64,8 @@ public class ConnectionHandler implements MessageHandler {
         this.logger = logger;
         this.disposables = new CachedCompletableContainer();
         // The connected operation always runs first, followed by the supplied operations in order.
-        LoopConnectedOperation connectedOperation = new LoopConnectedOperation(this);
-        Observable<NamedLoopOperation> concatenated = Observable.concatArray(Observable.just(connectedOperation), operations);
+        Observable<NamedLoopOperation> concatenated = Observable.concatArray(
+                Observable.just(new LoopConnectedOperation(this)), operations);
         this.loop = new ConnectionLoop(concatenated, runner, logger);
         // Built once and subscribed again on every successful onConnected.
         this.loopTask = Completable.defer(new ConnectionLoopTask(this));
@@ -83,9 +83,8 @@ public class ConnectionHandler implements MessageHandler {
     public final Completable handleException(Object reason, Throwable error) {
         this.logger.log(LogLevel.ERROR, error,
                 new LogMessage("An exception has happened during connection handling: " + reason));
-        Completable result = this.runner.map(new ExceptionOperation(error));
-        ExceptionStepObserver observer = new ExceptionStepObserver(this);
-        Completable handled = result.doOnEvent(observer).doOnError(new ExceptionStepErrorHandler(this)).onErrorComplete();
+        Completable handled = this.runner.map(new ExceptionOperation(error)).doOnEvent(new ExceptionStepObserver(this))
+                .doOnError(new ExceptionStepErrorHandler(this)).onErrorComplete();
         this.disposables.subscribe(handled, this.logger, "exception handler");
         return Completable.complete();
     }
@@ -137,7 +136,7 @@ public class ConnectionHandler implements MessageHandler {
     public final void onMessage(Connection source, Message message) {
         if (this.connection.get() == source) {
             // Messages are only queued with their receipt time. Dispatch happens in the loop task.
-            this.messages.onNext(new TimedMessage(source, message, (LoopConnectedOperation) null));
+            this.messages.onNext(new TimedMessage(source, message, null));
             return;
         }
         String text = "Handler " + this + " on connection " + this.connection

@@ -21,14 +21,12 @@ public final class ConnectionLoopTask implements Callable {
     public final Object call() {
         ConnectionHandler connectionHandler = this.handler;
         Completable pongs = connectionHandler.pongTimes.concatMapCompletable(new PongTimeMapper(connectionHandler));
-        Completable messages = connectionHandler.messages.flatMapCompletable(new DispatchMapper(connectionHandler));
-        ConnectionLoop loop = connectionHandler.loop;
-        Completable dispatched = messages.doFinally(new LoopCompletableMapper(loop));
+        Completable dispatched = connectionHandler.messages.flatMapCompletable(new DispatchMapper(connectionHandler))
+                .doFinally(new LoopCompletableMapper(connectionHandler.loop));
         Completable loopErrors = connectionHandler.loop.completion.onErrorResumeNext(new LoopErrorMapper(connectionHandler));
         Completable initialStep = connectionHandler.runStep(InitialLoopOperation.INSTANCE, InitialStepErrorMessage.INSTANCE);
         CompletableSource[] merged = new CompletableSource[2];
-        CompletableSource[] sources = {pongs, dispatched, loopErrors};
-        merged[0] = Completable.mergeArrayDelayError(sources);
+        merged[0] = Completable.mergeArrayDelayError(pongs, dispatched, loopErrors);
         merged[1] = initialStep;
         return Completable.mergeArray(merged);
     }

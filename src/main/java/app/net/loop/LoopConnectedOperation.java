@@ -15,8 +15,7 @@ public class LoopConnectedOperation implements NamedLoopOperation {
 
     @Override
     public Completable apply(LoopContext loopContext) {
-        ConnectionHandler connectionHandler = this.handler;
-        return Completable.defer(new LoopConnectedTask(loopContext, connectionHandler));
+        return Completable.defer(new LoopConnectedTask(loopContext, this.handler));
     }
 
     @Override

@@ -17,8 +17,6 @@ public final class PongOperation implements LoopOperation {
 
     @Override
     public final Completable apply(LoopContext context) {
-        long sentAt = this.sentAt;
-        long delay = this.delay;
         return Completable.fromAction(new PongAction(context, sentAt, delay));
     }
 }

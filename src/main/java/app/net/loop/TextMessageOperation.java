@@ -14,7 +14,6 @@ public final class TextMessageOperation implements Mapper {
 
     @Override
     public final Object map(Object context) {
-        String text = this.text;
         return ((LoopContext) context).handleText(text, TextResultHandler.INSTANCE);
     }
 }
