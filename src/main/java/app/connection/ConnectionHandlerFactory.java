@@ -6,7 +6,7 @@ import app.function.ValueProvider;
 import app.net.MessageHandler;
 import app.net.loop.ConnectionDependencies;
 import app.net.loop.ConnectionHandler;
-import app.net.loop.DependencyProvider;
+import app.net.loop.LoopOperationRunner;
 
 public final class ConnectionHandlerFactory implements ValueProvider<MessageHandler> {
 
@@ -22,7 +22,7 @@ public final class ConnectionHandlerFactory implements ValueProvider<MessageHand
      */
     @Override
     public MessageHandler get() {
-        return new ConnectionHandler(dependencies.context, dependencies.settings, Observable.empty(),
-                new DependencyProvider(dependencies), dependencies.logger);
+        return new ConnectionHandler(dependencies.loopState, dependencies.logTags, Observable.empty(),
+                new LoopOperationRunner(dependencies), dependencies.logger);
     }
 }

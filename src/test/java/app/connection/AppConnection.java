@@ -18,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.MainLooper;
 import app.main.core.log.LogListener;
-import app.net.loop.DependencyProvider;
+import app.net.loop.LoopOperationRunner;
 import app.net.loop.LoopContext;
 import core.logging.LogTree;
 import standin.StandInServer;
@@ -88,7 +88,7 @@ public class AppConnection implements ConnectionListener {
 
     public static LoopContext loopContext(ConnectionManager.ServerConnection connection) {
         app.net.loop.ConnectionHandler handler = (app.net.loop.ConnectionHandler) connection.connection.handler;
-        return ((DependencyProvider) handler.runner).context;
+        return ((LoopOperationRunner) handler.runner).context;
     }
 
     public void stop() {

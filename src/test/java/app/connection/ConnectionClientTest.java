@@ -41,7 +41,7 @@ public class ConnectionClientTest {
         assertTrue(connection.verified);
         assertEquals(server.url(), AppConnection.settings().getString("serverUrl", null));
         // the server's opening time message went through the loop
-        MainLooper.until("the server's time", 5_000, () -> app.client.dependencies.context.lastPongTime != null);
+        MainLooper.until("the server's time", 5_000, () -> app.client.dependencies.loopState.lastPongTime != null);
     }
 
     @Test

@@ -10,15 +10,15 @@ import java.util.List;
  * the logger, and the manager that takes the messages that the loop does not handle itself.
  */
 public class ConnectionDependencies {
-    public final LoopState context;
-    public final List<String> settings;
+    public final LoopState loopState;
+    public final List<String> logTags;
     public final Logger logger;
     public final LocalizedManager manager;
 
-    public ConnectionDependencies(LoopState context, List<String> settings, Logger logger,
+    public ConnectionDependencies(LoopState loopState, List<String> logTags, Logger logger,
             LocalizedManager manager) {
-        this.context = context;
-        this.settings = settings;
+        this.loopState = loopState;
+        this.logTags = logTags;
         this.logger = logger;
         this.manager = manager;
     }

@@ -35,7 +35,7 @@ public class ConnectionHandler implements MessageHandler {
     public final PublishSubject<Long> pongTimes;
     public final Mapper<LoopOperation, Completable> runner;
     public final LoopState state;
-    public final List<String> endpoints;
+    public final List<String> logTags;
     public final CachedCompletableContainer disposables;
 
     public static class TimedMessage {
@@ -54,12 +54,12 @@ public class ConnectionHandler implements MessageHandler {
         }
     }
 
-    public ConnectionHandler(LoopState state, List<String> list, Observable<NamedLoopOperation> operations,
+    public ConnectionHandler(LoopState state, List<String> logTags, Observable<NamedLoopOperation> operations,
             Mapper<LoopOperation, Completable> runner, Logger logger) {
         this.messages = PublishSubject.create();
         this.pongTimes = PublishSubject.create();
         this.state = state;
-        this.endpoints = list;
+        this.logTags = logTags;
         this.runner = runner;
         this.logger = logger;
         this.disposables = new CachedCompletableContainer();
@@ -150,7 +150,7 @@ public class ConnectionHandler implements MessageHandler {
         // Only the null-to-source transition subscribes the loop task. A second connect event
         // throws.
         if (this.connection.compareAndSet(null, source)) {
-            ((SocketConnection) source).initLogger(this.endpoints);
+            ((SocketConnection) source).initLogger(this.logTags);
             this.disposables.subscribe(this.loopTask, this.logger, "connection loop");
             return;
         }

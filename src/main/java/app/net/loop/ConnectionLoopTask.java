@@ -22,7 +22,7 @@ public final class ConnectionLoopTask implements Callable {
         ConnectionHandler connectionHandler = this.handler;
         Completable pongs = connectionHandler.pongTimes.concatMapCompletable(new PongTimeMapper(connectionHandler));
         Completable dispatched = connectionHandler.messages.flatMapCompletable(new DispatchMapper(connectionHandler))
-                .doFinally(new LoopCompletableMapper(connectionHandler.loop));
+                .doFinally(new CloseLoopAction(connectionHandler.loop));
         Completable loopErrors = connectionHandler.loop.completion.onErrorResumeNext(new LoopErrorMapper(connectionHandler));
         Completable initialStep = connectionHandler.runStep(InitialLoopOperation.INSTANCE, InitialStepErrorMessage.INSTANCE);
         CompletableSource[] merged = new CompletableSource[2];

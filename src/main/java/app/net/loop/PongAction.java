@@ -20,7 +20,7 @@ public final class PongAction implements Action {
     public void run() {
         context.roundTrip = roundTrip;
         context.serverOffset = serverOffset;
-        context.dependencies.context.clockOffsets.onNext(serverOffset);
+        context.dependencies.loopState.clockOffsets.onNext(serverOffset);
         context.dependencies.logger.debug("Round trip " + roundTrip + " ms, server clock offset " + serverOffset + " ms.");
     }
 }

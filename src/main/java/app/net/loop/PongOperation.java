@@ -7,16 +7,16 @@ import io.reactivex.Completable;
  * PongAction unchanged.
  */
 public final class PongOperation implements LoopOperation {
-    public final long sentAt;
-    public final long delay;
+    public final long roundTrip;
+    public final long serverOffset;
 
-    public PongOperation(long sentAt, long delay) {
-        this.sentAt = sentAt;
-        this.delay = delay;
+    public PongOperation(long roundTrip, long serverOffset) {
+        this.roundTrip = roundTrip;
+        this.serverOffset = serverOffset;
     }
 
     @Override
     public final Completable apply(LoopContext context) {
-        return Completable.fromAction(new PongAction(context, sentAt, delay));
+        return Completable.fromAction(new PongAction(context, roundTrip, serverOffset));
     }
 }

@@ -187,9 +187,9 @@ public abstract class SocketConnection implements Connection, SocketConfig {
         return this.socket != null ? this.endpoint : this.endpoint + "[Closed]";
     }
 
-    public void initLogger(List<String> list) {
-        // A null list is passed on disconnect, and the logger is replaced there too.
-        this.logger = new TaggedLogger(getClass(), list);
+    public void initLogger(List<String> logTags) {
+        // Null logTags are passed on disconnect, and the logger is replaced there too.
+        this.logger = new TaggedLogger(getClass(), logTags);
     }
 
     public void logText(Logger logger, String direction, String text) {

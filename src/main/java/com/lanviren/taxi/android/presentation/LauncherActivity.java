@@ -93,7 +93,7 @@ public class LauncherActivity extends AppCompatActivity {
             environment = new PresenterContext<>(new AppHandler(), settings, auth, client, new PortugueseStrings());
             // The server tells its time first; a phone's clock that differs from it is to be set.
             Context app = getApplicationContext();
-            client.dependencies.context.clockOffsets.map(offset -> Math.abs(offset) > SyncTimePresenter.TOLERANCE)
+            client.dependencies.loopState.clockOffsets.map(offset -> Math.abs(offset) > SyncTimePresenter.TOLERANCE)
                     .distinctUntilChanged().filter(wrong -> wrong).observeOn(Schedulers.from(environment.scheduler::post))
                     .subscribe(wrong -> app.startActivity(new Intent(app, DriverSyncTimeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
             orders = new g0(session, environment.scheduler);

@@ -28,6 +28,6 @@ public class DriverSyncTimeActivity extends BaseActivity<AuthenticationActor, Ch
         findViewById(R.id.sync_time_settings).setOnClickListener(new SafeClickListener(new OpenDateSettingsHandler(this)));
         findViewById(R.id.sync_time_verify).setOnClickListener(new SafeClickListener(new SyncTimeConfirmHandler(this)));
         findViewById(R.id.sync_time_ok).setOnClickListener(new SafeClickListener(new SyncTimeDisplayHandler(this)));
-        getCallbackHolder().setCallback(new SyncTimePresenter(this, LauncherActivity.session, LauncherActivity.client.dependencies.context));
+        getCallbackHolder().setCallback(new SyncTimePresenter(this, LauncherActivity.session, LauncherActivity.client.dependencies.loopState));
     }
 }

@@ -5,10 +5,10 @@ import io.reactivex.functions.Action;
 /**
  * Closes the loop once the connection's messages have ended.
  */
-public final class LoopCompletableMapper implements Action {
+public final class CloseLoopAction implements Action {
     public final ConnectionLoop loop;
 
-    public LoopCompletableMapper(ConnectionLoop loop) {
+    public CloseLoopAction(ConnectionLoop loop) {
         this.loop = loop;
     }
 

@@ -7,10 +7,10 @@ import io.reactivex.Completable;
 /**
  * Runs loop operations on the context of one connection.
  */
-public class DependencyProvider implements Mapper<LoopOperation, Completable> {
+public class LoopOperationRunner implements Mapper<LoopOperation, Completable> {
     public final LoopContext context;
 
-    public DependencyProvider(ConnectionDependencies dependencies) {
+    public LoopOperationRunner(ConnectionDependencies dependencies) {
         this.context = new LoopContext(dependencies);
     }
 
