@@ -94,7 +94,6 @@ public abstract class SocketConnection implements Connection, SocketConfig {
 
     @Override
     public final boolean send(Message message) {
-        LogLevel error = LogLevel.ERROR;
         TransportSocket socket = this.socket;
         // Needs Connected state and a socket. Otherwise nothing is written and false is returned.
         if (this.state != SocketState.Connected || socket == null) {
@@ -122,7 +121,7 @@ public abstract class SocketConnection implements Connection, SocketConfig {
         } catch (EncodingException e) {
             throw new MessageEncodingFailure(message, e);
         } catch (IOException e) {
-            this.logger.log(error, e,
+            this.logger.log(LogLevel.ERROR, e,
                     new LogMessage("An exception occurred on encoding and sending message to socket output stream."));
             return false;
         } finally {
@@ -131,7 +130,8 @@ public abstract class SocketConnection implements Connection, SocketConfig {
             try {
                 output.close();
             } catch (Throwable e) {
-                this.logger.log(error, e, new LogMessage("Exception happened on closing socket output stream."));
+                this.logger.log(LogLevel.ERROR, e,
+                        new LogMessage("Exception happened on closing socket output stream."));
             }
         }
         return true;
@@ -169,8 +169,7 @@ public abstract class SocketConnection implements Connection, SocketConfig {
         if (!this.closed) {
             this.closed = true;
             TransportSocket socket = this.socket;
-            Logger logger = this.logger;
-            logger.info("Closing connection with " + describe());
+            this.logger.info("Closing connection with " + describe());
             if (socket != null) {
                 ChannelHandlerContext context = ((NettySocket) socket).context;
                 if (context != null) {
@@ -212,13 +211,10 @@ public abstract class SocketConnection implements Connection, SocketConfig {
     }
 
     public void logTraffic(Logger logger, String direction, Message message) {
-        LogLevel info = LogLevel.INFO;
-        LogLevel trace = LogLevel.TRACE;
-        LogLevel warning = LogLevel.WARNING;
         String description = describe();
         // A null message is logged at warning level and nothing more.
         if (message == null) {
-            logger.logFormat(warning, null, "{} {} {} null", direction, description, direction);
+            logger.logFormat(LogLevel.WARNING, null, "{} {} {} null", direction, description, direction);
             return;
         }
         int id = message.getId();
@@ -231,8 +227,8 @@ public abstract class SocketConnection implements Connection, SocketConfig {
                 // items logs 10, 11, 12, and null items also use up an id.
                 for (Message item : Lists.orEmpty(envelope.messages)) {
                     if (item == null) {
-                        logger.logFormat(warning, null, "{} {} {} env#{}-{}: <NULL MESSAGE>", direction, description,
-                                direction, envelopeId, kind);
+                        logger.logFormat(LogLevel.WARNING, null, "{} {} {} env#{}-{}: <NULL MESSAGE>", direction,
+                                description, direction, envelopeId, kind);
                     } else {
                         int itemId = item.getId();
                         // Items with ids 31 and 32 are logged at trace level, all others at info.
@@ -240,10 +236,10 @@ public abstract class SocketConnection implements Connection, SocketConfig {
                             // The lambda needs an effectively final copy, because envelopeId keeps
                             // being incremented.
                             long entryId = envelopeId;
-                            logger.log(trace, null, (Consumer<LogWriter>) writer -> traceEnvelope(direction,
+                            logger.log(LogLevel.TRACE, null, (Consumer<LogWriter>) writer -> traceEnvelope(direction,
                                     description, entryId, kind, item, writer));
                         } else {
-                            logger.log(info, null,
+                            logger.log(LogLevel.INFO, null,
                                     new EnvelopeLogConsumer(this, direction, description, envelopeId, kind, item));
                         }
                     }
@@ -251,10 +247,10 @@ public abstract class SocketConnection implements Connection, SocketConfig {
                 }
             }
         } else if (id == 3 || id == 6 || id == 7 || id == 30) {
-            logger.log(trace, null,
+            logger.log(LogLevel.TRACE, null,
                     (Consumer<LogWriter>) writer -> traceMessage(direction, description, message, writer));
         } else {
-            logger.log(info, null,
+            logger.log(LogLevel.INFO, null,
                     (Consumer<LogWriter>) writer -> logMessage(direction, description, message, writer));
         }
     }
