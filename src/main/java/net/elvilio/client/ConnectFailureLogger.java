@@ -18,12 +18,9 @@ public final class ConnectFailureLogger implements ChannelFutureListener {
 	
 	@Override
 	public final void operationComplete(final ChannelFuture future) {
-		final SocketAddress address = this.address;
-		final ChannelFuture channelFuture = future;
-		
 		// Success and cancellation log nothing; only a real failure has a cause worth reporting.
-		if (!channelFuture.isSuccess() && !channelFuture.isCancelled()) {
-			final Throwable cause = channelFuture.cause();
+		if (!future.isSuccess() && !future.isCancelled()) {
+			final Throwable cause = future.cause();
 			// Unresolved hosts and refused connections are expected, so they log at info without a
 			// stack trace; any other cause logs at warning with its trace.
 			if (cause instanceof UnresolvedAddressException) {

@@ -67,9 +67,8 @@ public class WebSocketClientHandler extends AbstractWebSocketHandler {
             }
         } else {
             if (LOG.isErrorEnabled()) {
-                final String message = "Cannot process HTTP response, WebSocket handshake is already completed." +
-                        " Response: " + httpResponse;
-                LOG.error(message);
+                LOG.error("Cannot process HTTP response, WebSocket handshake is already completed." +
+                        " Response: " + httpResponse);
             }
         }
     }

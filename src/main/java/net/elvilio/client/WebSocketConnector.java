@@ -53,17 +53,15 @@ public class WebSocketConnector implements ConnectionService {
 		@Override
 		public void run() {
 			try {
-				final CompletableEmitter emitter = subscription;
-				if (emitter.isDisposed()) {
+				if (subscription.isDisposed()) {
 					return;
 				}
 				final URI uri = URI.create(uriText);
 
 				// Only the scheme wss selects TLS; every other scheme gets the plain pipeline. A
 				// URI with no scheme throws here and is logged below.
-				final boolean ssl = uri.getScheme().equals("wss");
 				final ChannelInitializer<SocketChannel> channelInitializer;
-				if (ssl) {
+				if (uri.getScheme().equals("wss")) {
 					channelInitializer = new SecureChannelInitializer(uri, config);
 				} else {
 					channelInitializer = new PlainChannelInitializer(uri, config);
