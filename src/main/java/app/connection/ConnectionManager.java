@@ -250,7 +250,7 @@ public class ConnectionManager {
                 logger.debug("Start connecting to " + url + "...");
             }
             ((WebSocketConnector) service).new ConnectThread(url, connection)
-                .disposable
+                .attempt
                 .doOnSubscribe(ConnectStartedLogger.INSTANCE)
                 .doOnError(new RetryOnErrorConsumer(this))
                 .subscribe();

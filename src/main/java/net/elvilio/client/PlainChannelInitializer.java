@@ -35,7 +35,7 @@ public class PlainChannelInitializer extends ChannelInitializer<SocketChannel> {
 	 * Called once for every new channel, so each channel gets its own handshaker and handlers.
 	 */
 	@Override
-	public void initChannel(final SocketChannel ch) {
+	public void initChannel(final SocketChannel channel) {
 		// The uri is set only by the constructor, so this fails only when null was passed in.
 		if (uri == null) {
 			throw new NullPointerException("Call setUri before using of ClientChannelInitializer.");
@@ -50,7 +50,7 @@ public class PlainChannelInitializer extends ChannelInitializer<SocketChannel> {
 				false,
 				null,
 				1048576);
-		final ChannelPipeline pipeline = ch.pipeline();
+		final ChannelPipeline pipeline = channel.pipeline();
 		// Order matters: the codec turns bytes into HTTP objects, and the aggregator joins them
 		// into full responses before the web socket handler sees them.
 		pipeline.addLast("http-codec", new HttpClientCodec());

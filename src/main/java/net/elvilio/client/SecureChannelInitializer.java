@@ -43,7 +43,7 @@ public class SecureChannelInitializer extends ChannelInitializer<SocketChannel> 
 	 * Called for every new channel; each channel gets its own TLS handler from the shared context.
 	 */
 	@Override
-	public void initChannel(final SocketChannel ch) {
+	public void initChannel(final SocketChannel channel) {
 		if (uri == null) {
 			throw new NullPointerException("Call setUri before using of ClientChannelInitializer.");
 		}
@@ -56,11 +56,11 @@ public class SecureChannelInitializer extends ChannelInitializer<SocketChannel> 
 				false,
 				null,
 				1048576);
-		final ChannelPipeline pipeline = ch.pipeline();
+		final ChannelPipeline pipeline = channel.pipeline();
 		// The TLS handler goes first, so every later handler works on decrypted bytes. Host and
 		// port are passed to the TLS engine as peer hints.
 		pipeline.addLast(
-				sslContext.newHandler(ch.alloc(), uri.getHost(), uri.getPort())
+				sslContext.newHandler(channel.alloc(), uri.getHost(), uri.getPort())
 		);
 		// Same order as the plain pipeline: decode HTTP, aggregate up to 1 MiB, then run the web
 		// socket handshake.

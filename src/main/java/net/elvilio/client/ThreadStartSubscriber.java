@@ -13,10 +13,10 @@ public final class ThreadStartSubscriber implements CompletableOnSubscribe {
 	}
 	
 	@Override
-	public final void subscribe(final CompletableEmitter subscription) {
-		// The subscription must be stored before start, because ConnectThread.run reads it first
+	public final void subscribe(final CompletableEmitter emitter) {
+		// The emitter must be stored before start, because ConnectThread.run reads it first
 		// thing.
-		connectThread.subscription = subscription;
+		connectThread.emitter = emitter;
 		connectThread.start();
 	}
 	

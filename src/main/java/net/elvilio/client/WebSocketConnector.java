@@ -38,8 +38,8 @@ public class WebSocketConnector implements ConnectionService {
 		public final SocketConfig config;
 
 		public boolean done;
-		public final Completable disposable;
-		public CompletableEmitter subscription;
+		public final Completable attempt;
+		public CompletableEmitter emitter;
 
 		public ConnectThread(final String uriText, final SocketConfig config) {
 			super("ConnectThread");
@@ -47,13 +47,13 @@ public class WebSocketConnector implements ConnectionService {
 			this.config = config;
 
 			// ThreadStartSubscriber starts this thread; ConnectThreadWaiter waits until it is done
-			disposable = Completable.create(new ThreadStartSubscriber(this)).doOnDispose(new ConnectThreadWaiter(this));
+			attempt = Completable.create(new ThreadStartSubscriber(this)).doOnDispose(new ConnectThreadWaiter(this));
 		}
 
 		@Override
 		public void run() {
 			try {
-				if (subscription.isDisposed()) {
+				if (emitter.isDisposed()) {
 					return;
 				}
 				final URI uri = URI.create(uriText);
@@ -81,15 +81,15 @@ public class WebSocketConnector implements ConnectionService {
 					LOG.info("Connecting to "+address);
 				}
 
-				final ChannelFuture f = bootstrap.connect(address);
+				final ChannelFuture connectFuture = bootstrap.connect(address);
 				// The failure listener is attached only when debug is enabled, although it logs at
 				// info and warning.
 				if (LOG.isDebugEnabled()) {
-					f.addListener(new ConnectFailureLogger(address));
+					connectFuture.addListener(new ConnectFailureLogger(address));
 				}
 
 				// Runs right after connect is started, not when it completes.
-				subscription.onComplete();
+				emitter.onComplete();
 			} catch (Throwable thrown) {
 				LOG.log(LogLevel.ERROR, thrown, "Unhandled exception occurred in connect thread.");
 			} finally {
