@@ -260,8 +260,7 @@ public abstract class AbstractSessionManager<TLocalizationManager extends Locali
                 emitter.onError(error);
             }
         }
-        HashMap awaited = awaitedResponses;
-        Iterator iterator = awaited.entrySet().iterator();
+        Iterator iterator = awaitedResponses.entrySet().iterator();
         // Entries are removed through the iterator, so the map can be emptied while it is walked
         // without a ConcurrentModificationException.
         while (iterator.hasNext()) {
@@ -321,8 +320,7 @@ public abstract class AbstractSessionManager<TLocalizationManager extends Locali
                 EntityId cardId = cardItem.getCardId();
                 for (Object xChildItem : this) {
                     if (xChildItem != cardItem) {
-                        boolean equals = ((CardEntry) xChildItem).getCardId().equals(cardId);
-                        if (equals) {
+                        if (((CardEntry) xChildItem).getCardId().equals(cardId)) {
                             hasAny = true;
                             break;
                         }

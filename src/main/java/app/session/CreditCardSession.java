@@ -1,6 +1,5 @@
 package app.session;
 
-import app.core.protocol.model.EntityId;
 import app.core.util.Clock;
 import app.messages.CardSessionEntry;
 import app.messages.CardSessionMessage;
@@ -18,7 +17,6 @@ public class CreditCardSession extends SessionItem<CardSessionMessage> {
 
     public CreditCardSession(CardSessionMessage message, Clock clock) {
         this.entity = message;
-        EntityId id = message.sessionId;
         for (CardSessionEntry item : Lists.orEmpty(message.entries)) {
             cardItems.add(new CardSessionItem(clock, item));
         }

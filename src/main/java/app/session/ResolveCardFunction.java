@@ -16,14 +16,13 @@ public final class ResolveCardFunction implements Function {
 
     @Override
     public Object apply(Object obj) {
-        AbstractSessionManager owner = manager;
         CreditCardInfo card = ((CardInfoMessage) obj).card;
         Maybe result;
         // A message without a card gives an empty result.
         if (card == null) {
             result = Maybe.empty();
         } else {
-            AbstractSessionManager.CreditCardsManager cards = owner.acceptedCards;
+            AbstractSessionManager.CreditCardsManager cards = manager.acceptedCards;
             EntityId cardId = card.id;
             SessionItem item = (SessionItem) cards.items.get(cardId);
             // An unknown id gets a fresh item holding the card; that item is not put into
