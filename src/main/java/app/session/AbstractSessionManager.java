@@ -90,11 +90,11 @@ public abstract class AbstractSessionManager<TLocalizationManager extends Locali
      */
     public final RequestScheduler timeoutScheduler = new RequestScheduler(new RequestMapper(this));
 
-    public LocationData sessionInfo;
+    public LocationData sessionLocation;
     public CardDispatcher cardDispatcher;
 
-    public AbstractSessionManager(Scheduler scheduler, TLocalizationManager cfg) {
-        super(scheduler, cfg);
+    public AbstractSessionManager(Scheduler scheduler, TLocalizationManager localizationManager) {
+        super(scheduler, localizationManager);
     }
 
     @Override
@@ -121,21 +121,21 @@ public abstract class AbstractSessionManager<TLocalizationManager extends Locali
                 List<CreditCardInfo> cardItems = ((CreditCardListMessage) message).cards;
                 if (cardItems != null) {
                     for (CreditCardInfo item : cardItems) {
-                        SessionMap cardItems1;
+                        SessionMap targetCards;
                         // A card is kept in one manager only: when its status moves it across, the
                         // old entry is removed before the other manager is updated.
                         if (item.status == CreditCardStatus.ACCEPTED) {
                             if (otherCards.find(item.id) != null) {
                                 otherCards.remove(item.id);
                             }
-                            cardItems1 = acceptedCards;
+                            targetCards = acceptedCards;
                         } else {
                             if (acceptedCards.find(item.id) != null) {
                                 acceptedCards.remove(item.id);
                             }
-                            cardItems1 = otherCards;
+                            targetCards = otherCards;
                         }
-                        cardItems1.update(item.id, item);
+                        targetCards.update(item.id, item);
                     }
                 } else {
                     logger.log(LogLevel.INFO, null, "There are not credit cards.");
@@ -185,29 +185,29 @@ public abstract class AbstractSessionManager<TLocalizationManager extends Locali
     }
 
     /**
-     * Run this after sessionInfo is set; the dispatcher takes the location only at this call.
+     * Run this after sessionLocation is set; the dispatcher takes the location only at this call.
      */
     public final void initDispatcher() {
         cardDispatcher = new CardDispatcher(localizationManager.getLanguage(), localizationManager.getCountry());
-        cardDispatcher.location = sessionInfo;
+        cardDispatcher.location = sessionLocation;
     }
 
     /**
      * The location is passed separately, so callers may send none.
      */
-    public Single<CardResponse> sendCardRequest(EntityId cardId, CardRequestParams params, LocationData sid) {
+    public Single<CardResponse> sendCardRequest(EntityId cardId, CardRequestParams params, LocationData location) {
         CardRequest message = new CardRequest(cardId, params.routeStatus);
-        message.location = sid;
+        message.location = location;
         message.extraData = params.extraData;
         message.auxiliary = null;
         message.note = params.note;
         return sendRequest(message);
     }
 
-    public Single<CardListResponse> requestCardList(EntityId authCode, EntityId tradCode, EntityId tbankCode) {
+    public Single<CardListResponse> requestCardList(EntityId authCode, EntityId tradeCode, EntityId bankCode) {
         CardListRequest message = new CardListRequest(authCode);
-        message.tradeCode = tradCode;
-        message.bankCode = tbankCode;
+        message.tradeCode = tradeCode;
+        message.bankCode = bankCode;
         return sendRequest(message);
     }
 
@@ -318,9 +318,9 @@ public abstract class AbstractSessionManager<TLocalizationManager extends Locali
             if (current == null) {
                 boolean hasAny = false;
                 EntityId cardId = cardItem.getCardId();
-                for (Object xChildItem : this) {
-                    if (xChildItem != cardItem) {
-                        if (((CardEntry) xChildItem).getCardId().equals(cardId)) {
+                for (Object other : this) {
+                    if (other != cardItem) {
+                        if (((CardEntry) other).getCardId().equals(cardId)) {
                             hasAny = true;
                             break;
                         }
@@ -358,7 +358,7 @@ public abstract class AbstractSessionManager<TLocalizationManager extends Locali
     }
 
     public class ContextHolder {
-        public AppHandler context;
+        public AppHandler handler;
 
         private final Map<EntityId, Object> registerHolder = new HashMap<>();
         /**

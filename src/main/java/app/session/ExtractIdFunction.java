@@ -11,7 +11,7 @@ public final class ExtractIdFunction implements Function {
     public static final ExtractIdFunction INSTANCE = new ExtractIdFunction();
 
     @Override
-    public final Object apply(Object obj) {
-        return ((IdMessage) obj).id;
+    public final Object apply(Object message) {
+        return ((IdMessage) message).id;
     }
 }

@@ -15,8 +15,8 @@ public final class ResolveCardFunction implements Function {
     public final AbstractSessionManager manager;
 
     @Override
-    public Object apply(Object obj) {
-        CreditCardInfo card = ((CardInfoMessage) obj).card;
+    public Object apply(Object message) {
+        CreditCardInfo card = ((CardInfoMessage) message).card;
         Maybe result;
         // A message without a card gives an empty result.
         if (card == null) {

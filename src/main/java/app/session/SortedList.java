@@ -19,8 +19,8 @@ public class SortedList {
     public final Comparator comparator;
 
     @SuppressWarnings("unchecked")
-    public SortedList(Comparator values) {
-        this.comparator = (a, b) -> values.compare(valueOf(a), valueOf(b));
+    public SortedList(Comparator valueComparator) {
+        this.comparator = (a, b) -> valueComparator.compare(valueOf(a), valueOf(b));
     }
 
     private static Object valueOf(Object item) {
