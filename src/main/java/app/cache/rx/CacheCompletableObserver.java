@@ -43,9 +43,7 @@ public class CacheCompletableObserver implements CompletableObserver {
         container.disposables.add(upstream);
         container.observers.add(compositeDisposable);
 
-        final CompletableObserver downstream = this.downstream;
-        final ParentCleanupTask cleanup = new ParentCleanupTask(this);
-        downstream.onSubscribe(Disposables.fromAction(cleanup));
+        downstream.onSubscribe(Disposables.fromAction(new ParentCleanupTask(this)));
     }
 
     @Override

@@ -37,14 +37,12 @@ public class CachedCompletableContainer {
         // Starts null; SwapAndDisposeAction replaces whatever it holds with its marker.
         final AtomicReference reference = new AtomicReference<>();
         final SwapAndDisposeAction swapAndDispose = new SwapAndDisposeAction(this, reference);
-        final ObserverWrapper wrapper = new ObserverWrapper(this);
 
         // swapAndDispose ends the completion path and, after logging, the error path too.
-        final Disposable disposable = Completable.wrap(source.lift(wrapper))
+        final Disposable disposable = Completable.wrap(source.lift(new ObserverWrapper(this)))
                 .subscribe(swapAndDispose, new ErrorLoggingAction(logger, tag, swapAndDispose));
 
-        final DisposeThenRunAction disposeThenRun = new DisposeThenRunAction(disposable, swapAndDispose);
-        final Disposable wrapped = Disposables.fromAction(disposeThenRun);
+        final Disposable wrapped = Disposables.fromAction(new DisposeThenRunAction(disposable, swapAndDispose));
         // If swapAndDispose has already run, the reference holds the marker, this fails, and
         // wrapped is never added.
         if (reference.compareAndSet(null, wrapped))

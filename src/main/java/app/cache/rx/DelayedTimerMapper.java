@@ -24,11 +24,6 @@ public final class DelayedTimerMapper implements Function {
 
     @Override
     public final Object apply(final Object o) {
-        final Single source = this.source;
-        final long delay = this.delay;
-        final TimeUnit unit = this.unit;
-        final Scheduler scheduler = this.scheduler;
-
         // The Long is cast but unused; every value maps to the same delayed retry of source, using
         // the fields from construction.
         final Long time = (Long) o;

@@ -19,9 +19,6 @@ public final class DisposeThenRunAction implements Action {
 
     @Override
     public final void run() throws Exception {
-        final Disposable disposable = this.disposable;
-        final Action action = this.action;
-
         // The handle is always disposed before the action runs.
         disposable.dispose();
         action.run();

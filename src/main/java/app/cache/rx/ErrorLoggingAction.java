@@ -5,7 +5,6 @@ import io.reactivex.functions.Consumer;
 
 import app.core.common.log.LogLevel;
 import app.core.common.logging.Log;
-import app.core.common.logging.LogSink;
 
 public final class ErrorLoggingAction implements Consumer {
 
@@ -21,14 +20,9 @@ public final class ErrorLoggingAction implements Consumer {
 
     @Override
     public final void accept(final Object o) throws Exception {
-        final Log logger = this.logger;
-        final String tag = this.tag;
-        final Action onDone = this.onDone;
-
         // The cast assumes only Throwables arrive here.
         final Throwable e = (Throwable) o;
-        final String message = "Exception happened in '" + tag + "' item of RxCachedCompletableContainer." ;
-        ((LogSink) logger).log(LogLevel.ERROR, e, message);
+        logger.log(LogLevel.ERROR, e, "Exception happened in '" + tag + "' item of RxCachedCompletableContainer.");
         // Runs after logging, so the shared SwapAndDisposeAction follows the log entry, as on
         // normal completion.
         onDone.run();

@@ -16,8 +16,6 @@ public final class ParentCleanupTask implements Action {
 
     @Override
     public final void run() {
-        final CacheCompletableObserver owner = this.owner;
-
         owner.container.disposables.delete(owner.disposable);
         owner.container.observers.remove(owner.compositeDisposable);
         owner.disposable.dispose();

@@ -21,9 +21,6 @@ public final class SwapAndDisposeAction implements Action {
 
     @Override
     public final void run() {
-        final CachedCompletableContainer container = this.container;
-        final AtomicReference reference = this.reference;
-
         // Marks the reference as disposed and drops the previously held disposable from the container.
         final Disposable disposed = Disposables.disposed();
         final Disposable previous = (Disposable) reference.getAndSet(disposed);

@@ -1,7 +1,6 @@
 package app.cache.rx;
 
 import io.reactivex.Completable;
-import io.reactivex.Completable;
 import io.reactivex.Scheduler;
 import io.reactivex.functions.Function;
 
@@ -25,11 +24,6 @@ public final class TimeoutMapper implements Function {
 
     @Override
     public final Object apply(final Object o) {
-        final long delayTime = this.delayTime;
-        final TimeUnit unit = this.unit;
-        final Scheduler scheduler = this.scheduler;
-        final Completable fallback = this.fallback;
-
         // The error value is not inspected; any error maps to the same delayed retry.
         final Throwable throwable = (Throwable) o;
         // Checked on every call, so a null unit or scheduler throws when mapping, not at

@@ -24,12 +24,6 @@ public final class TimeoutWithFallbackMapper implements Function {
 
     @Override
     public final Object apply(final Object o) {
-        final long delayTime = this.delayTime;
-        final TimeUnit unit = this.unit;
-        final Scheduler scheduler = this.scheduler;
-        final Single source = this.source;
-        final Scheduler fallbackScheduler = this.fallbackScheduler;
-
         // Every error maps the same way; the value is unused.
         final Throwable throwable = (Throwable) o;
         // Only unit and scheduler are checked here; source and fallbackScheduler are passed on

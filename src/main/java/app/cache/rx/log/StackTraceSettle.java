@@ -2,7 +2,6 @@ package app.cache.rx.log;
 
 import app.core.common.log.LogLevel;
 import app.core.common.logging.Log;
-import app.core.common.logging.LogSink;
 import app.core.common.logging.LoggerFactory;
 import app.core.common.util.Throwables;
 import app.core.common.util.TraceException;
@@ -33,13 +32,11 @@ public class StackTraceSettle implements Closeable {
         for (int i = 0; i < depth + 1; i++) {
             pos = fullStackTrace.indexOf('\n', pos + 1);
         }
-        String stackTrace = fullStackTrace.substring(pos + 1);
-        return ".. [" + Thread.currentThread().getName() + "]:\n" + stackTrace;
+        return ".. [" + Thread.currentThread().getName() + "]:\n" + fullStackTrace.substring(pos + 1);
     }
 
     @Override
     public void close() {
-        LogLevel l = LogLevel.ERROR;
         // Only the settle registered for this thread counts down; any other close only logs, and
         // only with debug enabled.
         if (CURRENT.get() == this) {
@@ -47,7 +44,7 @@ public class StackTraceSettle implements Closeable {
             // A null depth means this thread never set one; this is logged and CURRENT is left in
             // place.
             if (i == null) {
-                ((LogSink) LOGGER).log(l, new TraceException(), "Stacktrace has not been settled here.");
+                LOGGER.log(LogLevel.ERROR, new TraceException(), "Stacktrace has not been settled here.");
             } else if ((i - 1) == 0) {
                 CURRENT.remove();
                 depth.remove();
@@ -55,8 +52,8 @@ public class StackTraceSettle implements Closeable {
                 depth.set(i - 1);
             }
         } else {
-            if (((LogSink) LOGGER).isDebugEnabled()) {
-                ((LogSink) LOGGER).log(l, new TraceException(), Thread.currentThread() + " " + hashCode()
+            if (LOGGER.isDebugEnabled()) {
+                LOGGER.log(LogLevel.ERROR, new TraceException(), Thread.currentThread() + " " + hashCode()
                         + ": not match to " + (CURRENT.get() == null ? "null" : CURRENT.get().hashCode() + "")
                         + ". Check if all settles are released properly");
             }
@@ -69,13 +66,12 @@ public class StackTraceSettle implements Closeable {
      */
     public static String mergeStackTrace(String trace, StackTraceSettle settle) {
         String st1 = settle.stackTrace;
-        String st2 = trace;
 
         // Counts matching chars from the end, keeping the cut just after a newline. Example: st1
-        // "x\nb\nc" and st2 "y\nb\nc" give shared 3, keeping "y\n" before the message.
+        // "x\nb\nc" and trace "y\nb\nc" give shared 3, keeping "y\n" before the message.
         int shared = 0;
-        for (int i = 1, l1 = st1.length(), l2 = st2.length(), min = Math.min(l1, l2);
-             i <= min && st1.charAt(l1 - i) == st2.charAt(l2 - i); i++) {
+        for (int i = 1, l1 = st1.length(), l2 = trace.length(), min = Math.min(l1, l2);
+             i <= min && st1.charAt(l1 - i) == trace.charAt(l2 - i); i++) {
             char ch = st1.charAt(l1 - i);
             if (ch == '\n') {
                 shared = i - 1;
@@ -83,7 +79,7 @@ public class StackTraceSettle implements Closeable {
                 shared = i;
             }
         }
-        return st2.substring(0, st2.length() - shared) + settle.message;
+        return trace.substring(0, trace.length() - shared) + settle.message;
     }
 
     @Override
