@@ -10,16 +10,16 @@ public class CacheCompletableObserver implements CompletableObserver {
     public final CachedCompletableContainer container;
     public final CompletableObserver downstream;
     public Disposable disposable;
-    public CompletableSubject compositeDisposable;
+    public CompletableSubject completion;
 
     /**
-     * Each observer gets its own compositeDisposable, so removing it from the shared set touches
+     * Each observer gets its own completion, so removing it from the shared set touches
      * only this observer.
      */
     public CacheCompletableObserver(final CachedCompletableContainer container, final CompletableObserver downstream) {
         this.container = container;
         this.downstream = downstream;
-        compositeDisposable = CompletableSubject.create();
+        completion = CompletableSubject.create();
     }
 
     @Override
@@ -31,8 +31,8 @@ public class CacheCompletableObserver implements CompletableObserver {
 
     public final void dispose() {
         container.disposables.delete(disposable);
-        container.observers.remove(compositeDisposable);
-        compositeDisposable.onComplete();
+        container.observers.remove(completion);
+        completion.onComplete();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class CacheCompletableObserver implements CompletableObserver {
         // field.
         disposable = upstream;
         container.disposables.add(upstream);
-        container.observers.add(compositeDisposable);
+        container.observers.add(completion);
 
         downstream.onSubscribe(Disposables.fromAction(new ParentCleanupTask(this)));
     }

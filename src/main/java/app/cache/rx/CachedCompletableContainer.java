@@ -40,7 +40,7 @@ public class CachedCompletableContainer {
 
         // swapAndDispose ends the completion path and, after logging, the error path too.
         final Disposable disposable = Completable.wrap(source.lift(new ObserverWrapper(this)))
-                .subscribe(swapAndDispose, new ErrorLoggingAction(logger, tag, swapAndDispose));
+                .subscribe(swapAndDispose, new ErrorLoggingConsumer(logger, tag, swapAndDispose));
 
         final Disposable wrapped = Disposables.fromAction(new DisposeThenRunAction(disposable, swapAndDispose));
         // If swapAndDispose has already run, the reference holds the marker, this fails, and

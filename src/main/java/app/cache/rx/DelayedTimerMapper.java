@@ -23,10 +23,10 @@ public final class DelayedTimerMapper implements Function {
     }
 
     @Override
-    public final Object apply(final Object o) {
+    public final Object apply(final Object tick) {
         // The Long is cast but unused; every value maps to the same delayed retry of source, using
         // the fields from construction.
-        final Long time = (Long) o;
+        final Long time = (Long) tick;
         return Helpers.retrySingleWithDelay(source, delay, unit, scheduler);
     }
 }

@@ -17,7 +17,7 @@ public final class ParentCleanupTask implements Action {
     @Override
     public final void run() {
         owner.container.disposables.delete(owner.disposable);
-        owner.container.observers.remove(owner.compositeDisposable);
+        owner.container.observers.remove(owner.completion);
         owner.disposable.dispose();
     }
 }

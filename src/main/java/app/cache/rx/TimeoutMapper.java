@@ -23,9 +23,9 @@ public final class TimeoutMapper implements Function {
     }
 
     @Override
-    public final Object apply(final Object o) {
+    public final Object apply(final Object error) {
         // The error value is not inspected; any error maps to the same delayed retry.
-        final Throwable throwable = (Throwable) o;
+        final Throwable throwable = (Throwable) error;
         // Checked on every call, so a null unit or scheduler throws when mapping, not at
         // construction.
         if (unit == null) {

@@ -23,9 +23,9 @@ public final class TimeoutWithFallbackMapper implements Function {
     }
 
     @Override
-    public final Object apply(final Object o) {
+    public final Object apply(final Object error) {
         // Every error maps the same way; the value is unused.
-        final Throwable throwable = (Throwable) o;
+        final Throwable throwable = (Throwable) error;
         // Only unit and scheduler are checked here; source and fallbackScheduler are passed on
         // unchecked.
         if (unit == null) {

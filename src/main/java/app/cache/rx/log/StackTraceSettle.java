@@ -40,16 +40,16 @@ public class StackTraceSettle implements Closeable {
         // Only the settle registered for this thread counts down; any other close only logs, and
         // only with debug enabled.
         if (CURRENT.get() == this) {
-            Integer i = depth.get();
+            Integer currentDepth = depth.get();
             // A null depth means this thread never set one; this is logged and CURRENT is left in
             // place.
-            if (i == null) {
+            if (currentDepth == null) {
                 LOGGER.log(LogLevel.ERROR, new TraceException(), "Stacktrace has not been settled here.");
-            } else if ((i - 1) == 0) {
+            } else if ((currentDepth - 1) == 0) {
                 CURRENT.remove();
                 depth.remove();
             } else {
-                depth.set(i - 1);
+                depth.set(currentDepth - 1);
             }
         } else {
             if (LOGGER.isDebugEnabled()) {
@@ -65,14 +65,14 @@ public class StackTraceSettle implements Closeable {
      * and appends the settle's message instead.
      */
     public static String mergeStackTrace(String trace, StackTraceSettle settle) {
-        String st1 = settle.stackTrace;
+        String settleTrace = settle.stackTrace;
 
-        // Counts matching chars from the end, keeping the cut just after a newline. Example: st1
-        // "x\nb\nc" and trace "y\nb\nc" give shared 3, keeping "y\n" before the message.
+        // Counts matching chars from the end, keeping the cut just after a newline. Example:
+        // settleTrace "x\nb\nc" and trace "y\nb\nc" give shared 3, keeping "y\n" before the message.
         int shared = 0;
-        for (int i = 1, l1 = st1.length(), l2 = trace.length(), min = Math.min(l1, l2);
-             i <= min && st1.charAt(l1 - i) == trace.charAt(l2 - i); i++) {
-            char ch = st1.charAt(l1 - i);
+        for (int i = 1, l1 = settleTrace.length(), l2 = trace.length(), min = Math.min(l1, l2);
+             i <= min && settleTrace.charAt(l1 - i) == trace.charAt(l2 - i); i++) {
+            char ch = settleTrace.charAt(l1 - i);
             if (ch == '\n') {
                 shared = i - 1;
             } else if (i == l2) {
