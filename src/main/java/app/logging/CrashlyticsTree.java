@@ -41,14 +41,12 @@ public final class CrashlyticsTree extends LogTree {
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
         if (priority == LogLevel.ERROR) {
             // errors are recorded as non-fatal exceptions
-            Exception exception = new Exception(text, throwable);
-            crashlytics.recordException(exception);
+            crashlytics.recordException(new Exception(text, throwable));
         } else {
             // For example, WARNING with tag "Net" and text "timeout" gives "W/Net: timeout".
             String line = levelTags.get(priority) + "/" + tag + ": " + text;
             // The throwable is appended on its own line using its toString form.
-            String entry = throwable != null ? line + "\n" + throwable : line;
-            crashlytics.log(entry);
+            crashlytics.log(throwable != null ? line + "\n" + throwable : line);
         }
     }
 }

@@ -16,7 +16,6 @@ import androidx.core.app.NotificationCompat;
 import app.core.common.log.LogLevel;
 import app.core.common.logging.Log;
 import app.core.common.logging.LoggerFactory;
-import app.core.common.logging.LogSink;
 
 import et.com.lole.ethiopia.driver.R;
 
@@ -36,7 +35,7 @@ public class ForegroundNotificationService extends Service {
     public void onCreate() {
         super.onCreate();
 
-        ((LogSink) LOG).log(LogLevel.INFO, null, "ForegroundNotificationService onCreate");
+        LOG.log(LogLevel.INFO, null, "ForegroundNotificationService onCreate");
         instance = this;
 
         // On Android O and later, this posts a placeholder notification with empty title and text.
@@ -80,7 +79,7 @@ public class ForegroundNotificationService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        ((LogSink) LOG).log(LogLevel.INFO, null, "ForegroundNotificationService onStartCommand");
+        LOG.log(LogLevel.INFO, null, "ForegroundNotificationService onStartCommand");
 
         // Title, text and icon all come from the starting intent. A missing notificationIconId
         // yields -1 as the icon.
@@ -117,7 +116,7 @@ public class ForegroundNotificationService extends Service {
         // service is already in the foreground.
         new Handler().post(new ForegroundStartedTask(this));
 
-        ((LogSink) LOG).log(LogLevel.INFO, null, "ForegroundNotificationService started");
+        LOG.log(LogLevel.INFO, null, "ForegroundNotificationService started");
         // If the process is killed, the system restarts the service and delivers this same intent
         // again. The notification is then rebuilt with its title, text and icon.
         return Service.START_REDELIVER_INTENT;
