@@ -45,5 +45,5 @@ public interface CameraControl {
 
     Mode getMode();
 
-    Feature getFeature(Class context);
+    Feature getFeature(Class featureClass);
 }
