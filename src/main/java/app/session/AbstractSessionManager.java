@@ -103,8 +103,7 @@ public abstract class AbstractSessionManager<TLocalizationManager extends Locali
         // to the superclass.
         switch (message.getId()) {
             case 918:
-                CreditCardSession session = new CreditCardSession((CardSessionMessage) message, clock);
-                cardSessionSubject.onNext(session);
+                cardSessionSubject.onNext(new CreditCardSession((CardSessionMessage) message, clock));
                 return true;
             case 200:
                 EntityRemovedMessage cardRemoved = (EntityRemovedMessage) message;

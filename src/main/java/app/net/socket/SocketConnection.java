@@ -86,9 +86,8 @@ public abstract class SocketConnection implements Connection, SocketConfig {
     }
 
     public final void encodeMessage(LogWriter writer, Message message) {
-        int id = message.getId();
         // A formatter registered for the message id is used, otherwise the default.
-        MessageFormatter formatter = Formatters.BY_ID.get(id);
+        MessageFormatter formatter = Formatters.BY_ID.get(message.getId());
         message.describeTo(writer, formatter == null ? Formatters.DEFAULT : formatter);
     }
 

@@ -24,8 +24,7 @@ public class SessionListener extends LogListener {
         onSession(level, new LogEvent(level, component, message, session, exception));
 
         if (level == LogLevel.ERROR) {
-            String name = describe(session);
-            logger.report(component, message, name, exception);
+            logger.report(component, message, describe(session), exception);
         }
     }
 
@@ -34,8 +33,7 @@ public class SessionListener extends LogListener {
      */
     @Override
     public void onSession(LogLevel level, Updater<Session> session) {
-        String name = describe(session);
-        logger.write(name);
+        logger.write(describe(session));
     }
 
 }
