@@ -6,7 +6,6 @@ import app.AppHandler;
 import app.config.ConnectionSettings;
 import app.function.ValueProvider;
 import app.core.common.logging.Log;
-import app.core.common.logging.LogSink;
 import app.core.common.logging.LoggerFactory;
 import app.net.Connection;
 import app.net.MessageHandler;
@@ -47,7 +46,7 @@ public class ConnectionManager {
 
     public final ConnectionService service;
     public final ProtocolSettings config;
-    public final ValueProvider<MessageHandler> connectionSupplier;
+    public final ValueProvider<MessageHandler> handlerFactory;
     public final AppHandler handler;
     public final KeyValueStore storage;
 
@@ -61,13 +60,13 @@ public class ConnectionManager {
     public ConnectionManager(
         ConnectionService service,
         ProtocolSettings config,
-        ValueProvider<MessageHandler> connectionSupplier,
+        ValueProvider<MessageHandler> handlerFactory,
         AppHandler handler,
         KeyValueStore storage,
         ClientCallbacks callbacks) {
         this.service = service;
         this.config = config;
-        this.connectionSupplier = connectionSupplier;
+        this.handlerFactory = handlerFactory;
         this.handler = handler;
         this.storage = storage;
         this.callbacks = callbacks;
@@ -94,8 +93,8 @@ public class ConnectionManager {
                     listener.onDialScheduled(delayMillis);
                 }
             }
-            if (((LogSink) logger).isDebugEnabled()) {
-                ((LogSink) logger).debug("Next dial in " + delayMillis + " ms.");
+            if (logger.isDebugEnabled()) {
+                logger.debug("Next dial in " + delayMillis + " ms.");
             }
             handler.postDelayed(dialTask, delayMillis);
         } else {
@@ -160,8 +159,8 @@ public class ConnectionManager {
          */
         public final boolean acceptEvent(String eventName, Connection connection) {
             if (this.connection != connection) {
-                if (((LogSink) logger).isWarningEnabled()) {
-                    ((LogSink) logger).warn(eventName + " event received from connection " + connection
+                if (logger.isWarningEnabled()) {
+                    logger.warn(eventName + " event received from connection " + connection
                             + " while caller is for another connection " + this.connection + ".");
                 }
                 connection.close();
@@ -203,14 +202,13 @@ public class ConnectionManager {
                 backoffIndex = Math.min(backoffIndex + 1, BACKOFF_DELAYS_MS.length - 1);
                 if (verified) {
                     // Verified for more than 10000 ms: the next dial is immediate.
-                    boolean longStable = System.currentTimeMillis() > verifiedTime + BACKOFF_STABILITY_TIME_MS;
-                    if (longStable) {
+                    if (System.currentTimeMillis() > verifiedTime + BACKOFF_STABILITY_TIME_MS) {
                         backoffIndex = 0;
                     }
                 } else {
                     // Nothing was ever verified, so failure is reported and the preferred URL is
                     // forgotten; the next dial tries all URLs.
-                    handler.post(new MarkConnectedAction(callbacks));
+                    handler.post(new MarkConnectFailedAction(callbacks));
                     storage.remove("serverUrl");
                 }
                 scheduleDial(BACKOFF_DELAYS_MS[backoffIndex]);
@@ -225,8 +223,8 @@ public class ConnectionManager {
             verified = true;
             verifiedTime = System.currentTimeMillis();
 
-            if (((LogSink) logger).isDebugEnabled()) {
-                ((LogSink) logger).debug("Connection to " + url + " is established.");
+            if (logger.isDebugEnabled()) {
+                logger.debug("Connection to " + url + " is established.");
             }
 
             // Remembered so the next dial prefers this server.
@@ -236,23 +234,23 @@ public class ConnectionManager {
             // comes first. The set never empties, so these closes schedule no redial.
             while (connections.size() > 1) {
                 Iterator<ServerConnection> iterator = connections.iterator();
-                ServerConnection conn = iterator.next();
-                if (conn == this) {
-                    conn = iterator.next();
+                ServerConnection other = iterator.next();
+                if (other == this) {
+                    other = iterator.next();
                 }
-                conn.disconnect();
+                other.disconnect();
             }
 
             handler.post(new MarkActiveAction(callbacks));
-            ((SocketConnection) connection).setHandler(connectionSupplier.get());
+            ((SocketConnection) connection).setHandler(handlerFactory.get());
         }
 
         public void connect() {
-            if (((LogSink) logger).isDebugEnabled()) {
-                ((LogSink) logger).debug("Start connecting to " + url + "...");
+            if (logger.isDebugEnabled()) {
+                logger.debug("Start connecting to " + url + "...");
             }
             ((WebSocketConnector) service).new ConnectThread(url, connection)
-                .disposable
+                .attempt
                 .doOnSubscribe(ConnectStartedLogger.INSTANCE)
                 .doOnError(new RetryOnErrorConsumer(this))
                 .subscribe();
@@ -287,8 +285,8 @@ public class ConnectionManager {
                 return;
 
             } else {
-                if (((LogSink) logger).isDebugEnabled()) {
-                    ((LogSink) logger).debug("Closing idle connection to "
+                if (logger.isDebugEnabled()) {
+                    logger.debug("Closing idle connection to "
                             + url + ". Connection is idle for " + (now - activity) + " ms.");
                 }
                 disconnect();

@@ -16,10 +16,8 @@ public final class ParentCleanupTask implements Action {
 
     @Override
     public final void run() {
-        final CacheCompletableObserver owner = this.owner;
-
         owner.container.disposables.delete(owner.disposable);
-        owner.container.observers.remove(owner.compositeDisposable);
+        owner.container.observers.remove(owner.completion);
         owner.disposable.dispose();
     }
 }

@@ -23,15 +23,9 @@ public final class TimeoutWithFallbackMapper implements Function {
     }
 
     @Override
-    public final Object apply(final Object o) {
-        final long delayTime = this.delayTime;
-        final TimeUnit unit = this.unit;
-        final Scheduler scheduler = this.scheduler;
-        final Single source = this.source;
-        final Scheduler fallbackScheduler = this.fallbackScheduler;
-
+    public final Object apply(final Object error) {
         // Every error maps the same way; the value is unused.
-        final Throwable throwable = (Throwable) o;
+        final Throwable throwable = (Throwable) error;
         // Only unit and scheduler are checked here; source and fallbackScheduler are passed on
         // unchecked.
         if (unit == null) {

@@ -86,15 +86,13 @@ public abstract class SocketConnection implements Connection, SocketDataReceiver
     }
 
     public final void encodeMessage(LogWriter writer, Message message) {
-        int id = message.getId();
         // A formatter registered for the message id is used, otherwise the default.
-        MessageFormatter formatter = Formatters.BY_ID.get(id);
+        MessageFormatter formatter = Formatters.BY_ID.get(message.getId());
         message.describeTo(writer, formatter == null ? Formatters.DEFAULT : formatter);
     }
 
     @Override
     public final boolean send(Message message) {
-        LogLevel error = LogLevel.ERROR;
         TransportSocket socket = this.socket;
         // Needs Connected state and a socket. Otherwise nothing is written and false is returned.
         if (this.state != SocketState.Connected || socket == null) {
@@ -122,7 +120,7 @@ public abstract class SocketConnection implements Connection, SocketDataReceiver
         } catch (EncodingException e) {
             throw new MessageEncodingFailure(message, e);
         } catch (IOException e) {
-            this.logger.log(error, e,
+            this.logger.log(LogLevel.ERROR, e,
                     new LogMessage("An exception occurred on encoding and sending message to socket output stream."));
             return false;
         } finally {
@@ -131,7 +129,8 @@ public abstract class SocketConnection implements Connection, SocketDataReceiver
             try {
                 output.close();
             } catch (Throwable e) {
-                this.logger.log(error, e, new LogMessage("Exception happened on closing socket output stream."));
+                this.logger.log(LogLevel.ERROR, e,
+                        new LogMessage("Exception happened on closing socket output stream."));
             }
         }
         return true;
@@ -169,8 +168,7 @@ public abstract class SocketConnection implements Connection, SocketDataReceiver
         if (!this.closed) {
             this.closed = true;
             TransportSocket socket = this.socket;
-            Logger logger = this.logger;
-            logger.info("Closing connection with " + describe());
+            this.logger.info("Closing connection with " + describe());
             if (socket != null) {
                 ChannelHandlerContext context = ((NettySocket) socket).context;
                 if (context != null) {
@@ -187,9 +185,9 @@ public abstract class SocketConnection implements Connection, SocketDataReceiver
         return this.socket != null ? this.endpoint : this.endpoint + "[Closed]";
     }
 
-    public void initLogger(List<String> list) {
-        // A null list is passed on disconnect, and the logger is replaced there too.
-        this.logger = new TaggedLogger(getClass(), list);
+    public void initLogger(List<String> logTags) {
+        // Null logTags are passed on disconnect, and the logger is replaced there too.
+        this.logger = new TaggedLogger(getClass(), logTags);
     }
 
     public void logText(Logger logger, String direction, String text) {
@@ -212,13 +210,10 @@ public abstract class SocketConnection implements Connection, SocketDataReceiver
     }
 
     public void logTraffic(Logger logger, String direction, Message message) {
-        LogLevel info = LogLevel.INFO;
-        LogLevel trace = LogLevel.TRACE;
-        LogLevel warning = LogLevel.WARNING;
         String description = describe();
         // A null message is logged at warning level and nothing more.
         if (message == null) {
-            logger.logFormat(warning, null, "{} {} {} null", direction, description, direction);
+            logger.logFormat(LogLevel.WARNING, null, "{} {} {} null", direction, description, direction);
             return;
         }
         int id = message.getId();
@@ -231,8 +226,8 @@ public abstract class SocketConnection implements Connection, SocketDataReceiver
                 // items logs 10, 11, 12, and null items also use up an id.
                 for (Message item : Lists.orEmpty(envelope.messages)) {
                     if (item == null) {
-                        logger.logFormat(warning, null, "{} {} {} env#{}-{}: <NULL MESSAGE>", direction, description,
-                                direction, envelopeId, kind);
+                        logger.logFormat(LogLevel.WARNING, null, "{} {} {} env#{}-{}: <NULL MESSAGE>", direction,
+                                description, direction, envelopeId, kind);
                     } else {
                         int itemId = item.getId();
                         // Items with ids 31 and 32 are logged at trace level, all others at info.
@@ -240,10 +235,10 @@ public abstract class SocketConnection implements Connection, SocketDataReceiver
                             // The lambda needs an effectively final copy, because envelopeId keeps
                             // being incremented.
                             long entryId = envelopeId;
-                            logger.log(trace, null, (Consumer<LogWriter>) writer -> traceEnvelope(direction,
+                            logger.log(LogLevel.TRACE, null, (Consumer<LogWriter>) writer -> traceEnvelope(direction,
                                     description, entryId, kind, item, writer));
                         } else {
-                            logger.log(info, null,
+                            logger.log(LogLevel.INFO, null,
                                     new EnvelopeLogConsumer(this, direction, description, envelopeId, kind, item));
                         }
                     }
@@ -251,10 +246,10 @@ public abstract class SocketConnection implements Connection, SocketDataReceiver
                 }
             }
         } else if (id == 3 || id == 6 || id == 7 || id == 30) {
-            logger.log(trace, null,
+            logger.log(LogLevel.TRACE, null,
                     (Consumer<LogWriter>) writer -> traceMessage(direction, description, message, writer));
         } else {
-            logger.log(info, null,
+            logger.log(LogLevel.INFO, null,
                     (Consumer<LogWriter>) writer -> logMessage(direction, description, message, writer));
         }
     }

@@ -38,8 +38,8 @@ public class WebSocketConnector implements ConnectionService {
 		public final SocketDataReceiver config;
 
 		public boolean done;
-		public final Completable disposable;
-		public CompletableEmitter subscription;
+		public final Completable attempt;
+		public CompletableEmitter emitter;
 
 		public ConnectThread(final String uriText, final SocketDataReceiver config) {
 			super("ConnectThread");
@@ -47,13 +47,12 @@ public class WebSocketConnector implements ConnectionService {
 			this.config = config;
 
 			// ThreadStartSubscriber starts this thread; ConnectThreadWaiter waits until it is done
-			disposable = Completable.create(new ThreadStartSubscriber(this)).doOnDispose(new ConnectThreadWaiter(this));
+			attempt = Completable.create(new ThreadStartSubscriber(this)).doOnDispose(new ConnectThreadWaiter(this));
 		}
 
 		@Override
 		public void run() {
 			try {
-				final CompletableEmitter emitter = subscription;
 				if (emitter.isDisposed()) {
 					return;
 				}
@@ -61,9 +60,8 @@ public class WebSocketConnector implements ConnectionService {
 
 				// Only the scheme wss selects TLS; every other scheme gets the plain pipeline. A
 				// URI with no scheme throws here and is logged below.
-				final boolean ssl = uri.getScheme().equals("wss");
 				final ChannelInitializer<SocketChannel> channelInitializer;
-				if (ssl) {
+				if (uri.getScheme().equals("wss")) {
 					channelInitializer = new SecureChannelInitializer(uri, config);
 				} else {
 					channelInitializer = new PlainChannelInitializer(uri, config);
@@ -83,15 +81,15 @@ public class WebSocketConnector implements ConnectionService {
 					LOG.info("Connecting to "+address);
 				}
 
-				final ChannelFuture f = bootstrap.connect(address);
+				final ChannelFuture connectFuture = bootstrap.connect(address);
 				// The failure listener is attached only when debug is enabled, although it logs at
 				// info and warning.
 				if (LOG.isDebugEnabled()) {
-					f.addListener(new ConnectFailureLogger(address));
+					connectFuture.addListener(new ConnectFailureLogger(address));
 				}
 
 				// Runs right after connect is started, not when it completes.
-				subscription.onComplete();
+				emitter.onComplete();
 			} catch (Throwable thrown) {
 				LOG.log(LogLevel.ERROR, thrown, "Unhandled exception occurred in connect thread.");
 			} finally {

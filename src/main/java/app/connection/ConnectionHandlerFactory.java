@@ -6,14 +6,13 @@ import app.function.ValueProvider;
 import app.net.MessageHandler;
 import app.net.loop.ConnectionDependencies;
 import app.net.loop.ConnectionHandler;
-import app.net.loop.DependencyProvider;
-import app.net.loop.NamedLoopOperation;
+import app.net.loop.LoopOperationRunner;
 
-public final class ConnectionFactory implements ValueProvider<MessageHandler> {
+public final class ConnectionHandlerFactory implements ValueProvider<MessageHandler> {
 
     public final ConnectionDependencies dependencies;
 
-    public ConnectionFactory(ConnectionDependencies dependencies) {
+    public ConnectionHandlerFactory(ConnectionDependencies dependencies) {
         this.dependencies = dependencies;
     }
 
@@ -23,9 +22,7 @@ public final class ConnectionFactory implements ValueProvider<MessageHandler> {
      */
     @Override
     public MessageHandler get() {
-        ConnectionDependencies dependencies = this.dependencies;
-        Observable<NamedLoopOperation> messages = Observable.empty();
-        return new ConnectionHandler(dependencies.context, dependencies.settings, messages,
-                new DependencyProvider(dependencies), dependencies.logger);
+        return new ConnectionHandler(dependencies.loopState, dependencies.logTags, Observable.empty(),
+                new LoopOperationRunner(dependencies), dependencies.logger);
     }
 }
