@@ -12,8 +12,8 @@ public class CallbackHolder<TCallback>
 
   @Override
   public void setCallback(
-    TCallback _callback)
+    TCallback callback)
   {
-    callback = _callback;
+    this.callback = callback;
   }
 }

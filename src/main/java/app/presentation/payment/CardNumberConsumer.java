@@ -14,9 +14,9 @@ public final class CardNumberConsumer
   public final AddCreditCardActivity activity;
 
   public CardNumberConsumer(
-    final AddCreditCardActivity _activity)
+    final AddCreditCardActivity activity)
   {
-    activity = _activity;
+    this.activity = activity;
   }
 
   @Override

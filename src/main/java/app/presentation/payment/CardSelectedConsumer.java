@@ -15,11 +15,11 @@ public final class CardSelectedConsumer
   public final CreditCardView card;
 
   public CardSelectedConsumer(
-    final int _position,
-    final CreditCardView _card)
+    final int position,
+    final CreditCardView card)
   {
-    position = _position;
-    card = _card;
+    this.position = position;
+    this.card = card;
   }
 
   @Override

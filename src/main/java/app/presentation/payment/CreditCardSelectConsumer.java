@@ -14,11 +14,11 @@ public final class CreditCardSelectConsumer
   public final int position;
 
   public CreditCardSelectConsumer(
-    final WalletBaseActivity _presenter,
-    final int _position)
+    final WalletBaseActivity presenter,
+    final int position)
   {
-    presenter = _presenter;
-    position = _position;
+    this.presenter = presenter;
+    this.position = position;
   }
 
   @Override

@@ -13,9 +13,9 @@ public final class CvvChangedConsumer
   public final String cvv;
 
   public CvvChangedConsumer(
-    final String _cvv)
+    final String cvv)
   {
-    cvv = _cvv;
+    this.cvv = cvv;
   }
 
   @Override

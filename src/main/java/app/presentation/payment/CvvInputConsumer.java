@@ -14,9 +14,9 @@ public final class CvvInputConsumer
   public final AddCreditCardActivity activity;
 
   public CvvInputConsumer(
-    final AddCreditCardActivity _activity)
+    final AddCreditCardActivity activity)
   {
-    activity = _activity;
+    this.activity = activity;
   }
 
   @Override

@@ -10,9 +10,9 @@ public final class DialogCancelListener
   public final WalletBaseActivity activity;
 
   public DialogCancelListener(
-    final WalletBaseActivity _activity)
+    final WalletBaseActivity activity)
   {
-    activity = _activity;
+    this.activity = activity;
   }
 
   @Override

@@ -12,9 +12,9 @@ public final class DocumentTextClickListener
   public final DocumentsActivity activity;
 
   public DocumentTextClickListener(
-    final DocumentsActivity _activity)
+    final DocumentsActivity activity)
   {
-    activity = _activity;
+    this.activity = activity;
   }
 
   @Override

@@ -10,9 +10,9 @@ public final class ExpireDateConsumer
   public final String expireDate;
 
   public ExpireDateConsumer(
-    final String _expireDate)
+    final String expireDate)
   {
-    expireDate = _expireDate;
+    this.expireDate = expireDate;
   }
 
   @Override

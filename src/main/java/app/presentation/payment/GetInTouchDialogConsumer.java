@@ -15,9 +15,9 @@ public final class GetInTouchDialogConsumer<T>
   public final GetInTouchActivity.ItemClickListener listener;
 
   public GetInTouchDialogConsumer(
-      final GetInTouchActivity.ItemClickListener _listener)
+      final GetInTouchActivity.ItemClickListener listener)
   {
-    listener = _listener;
+    this.listener = listener;
   }
 
   @Override

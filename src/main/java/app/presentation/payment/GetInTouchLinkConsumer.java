@@ -14,9 +14,9 @@ public final class GetInTouchLinkConsumer<T>
   public final GetInTouchActivity.SocialClickListener listener;
 
   public GetInTouchLinkConsumer(
-      final GetInTouchActivity.SocialClickListener _listener)
+      final GetInTouchActivity.SocialClickListener listener)
   {
-    listener = _listener;
+    this.listener = listener;
   }
 
   @Override

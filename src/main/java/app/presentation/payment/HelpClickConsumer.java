@@ -12,9 +12,9 @@ public final class HelpClickConsumer
   public final WalletBaseActivity activity;
 
   public HelpClickConsumer(
-    final WalletBaseActivity _activity)
+    final WalletBaseActivity activity)
   {
-    activity = _activity;
+    this.activity = activity;
   }
 
   @Override

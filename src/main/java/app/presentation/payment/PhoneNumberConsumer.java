@@ -14,9 +14,9 @@ public final class PhoneNumberConsumer
   public final String phoneNumber;
 
   public PhoneNumberConsumer(
-    final String _phoneNumber)
+    final String phoneNumber)
   {
-    phoneNumber = _phoneNumber;
+    this.phoneNumber = phoneNumber;
   }
 
   @Override

@@ -10,9 +10,9 @@ public final class PostalFocusConsumer
   public final boolean focused;
 
   public PostalFocusConsumer(
-    final boolean _focused)
+    final boolean focused)
   {
-    focused = _focused;
+    this.focused = focused;
   }
 
   @Override

@@ -14,9 +14,9 @@ public final class ShowHelpConsumer
   public final SmsCodeActivity activity;
 
   public ShowHelpConsumer(
-    final SmsCodeActivity _activity)
+    final SmsCodeActivity activity)
   {
-    activity = _activity;
+    this.activity = activity;
   }
 
   @Override

@@ -14,9 +14,9 @@ public final class SmsCodeClickListener
   public final SmsCodeActivity activity;
 
   public SmsCodeClickListener(
-    final SmsCodeActivity _activity)
+    final SmsCodeActivity activity)
   {
-    activity = _activity;
+    this.activity = activity;
   }
 
   @Override

@@ -14,9 +14,9 @@ public final class SmsCodeEnteredConsumer
   public final SmsCodeActivity activity;
 
   public SmsCodeEnteredConsumer(
-    final SmsCodeActivity _activity)
+    final SmsCodeActivity activity)
   {
-    activity = _activity;
+    this.activity = activity;
   }
 
   @Override

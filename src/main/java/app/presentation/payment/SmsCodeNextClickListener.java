@@ -14,9 +14,9 @@ public final class SmsCodeNextClickListener
   public final SmsCodeActivity activity;
 
   public SmsCodeNextClickListener(
-    final SmsCodeActivity _activity)
+    final SmsCodeActivity activity)
   {
-    activity = _activity;
+    this.activity = activity;
   }
 
   @Override

@@ -12,9 +12,9 @@ public final class ViewClickConsumer
   public final WalletBaseActivity view;
 
   public ViewClickConsumer(
-    final WalletBaseActivity _view)
+    final WalletBaseActivity view)
   {
-    view = _view;
+    this.view = view;
   }
 
   @Override
