@@ -19,9 +19,8 @@ public final class AddCreditCardActivityCallback
 
     @Override
     public final void accept(Object obj) {
-        BaseActivity host = this.activity;
         TextChangedCallback textChangedCallback = new TextChangedCallback((String) obj);
-        Object callback = host.getCallbackHolder().callback;
+        Object callback = activity.getCallbackHolder().callback;
         if (callback != null) {
             textChangedCallback.accept(callback);
         }

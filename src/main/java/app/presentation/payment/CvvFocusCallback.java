@@ -1,7 +1,5 @@
 package app.presentation.payment;
 
-import com.lanviren.taxi.android.presentation.AddCreditCardActivity;
-
 import app.core.function.Consumer;
 import app.logic.card.add.AddCreditCardManager;
 import app.logic.card.add.AddCreditCardView;
@@ -15,13 +13,11 @@ public final class CvvFocusCallback implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        boolean hasFocus = this.focused;
-        int i = AddCreditCardActivity.DEFAULT_MODE;
-        AddCreditCardManager presenter = (AddCreditCardManager) ((AddCreditCardView.Callback) obj);
-        presenter.logEvent(true, "cvvOnFocusChanged", hasFocus);
+        AddCreditCardManager presenter = (AddCreditCardManager) obj;
+        presenter.logEvent(true, "cvvOnFocusChanged", focused);
         // The CVV is checked only when focus is lost, so no error appears while typing. Gaining
         // focus only logs.
-        if (!hasFocus && !presenter.isCvvValid()) {
+        if (!focused && !presenter.isCvvValid()) {
             presenter.showError(AddCreditCardView.Error.CVV_INVALID);
         }
     }

@@ -18,9 +18,8 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        BaseActivity host = this.activity;
         FocusChangedCallback focusChangedCallback = new FocusChangedCallback(hasFocus);
-        Object callback = host.getCallbackHolder().callback;
+        Object callback = activity.getCallbackHolder().callback;
         if (callback != null) {
             focusChangedCallback.accept(callback);
         }

@@ -22,8 +22,6 @@ public final class MarginAnimatorUpdateListener implements ValueAnimator.Animato
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         this.layoutParams.bottomMargin = (Integer) valueAnimator.getAnimatedValue();
-        View view = this.view;
-        int i = WalletBaseActivity.INITIAL_INDEX;
         view.requestLayout();
     }
 }

@@ -19,8 +19,6 @@ public final class RemoveAnimatorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WalletBaseActivity walletBaseActivity = this.activity;
-        ValueAnimator valueAnimator = this.animator;
-        walletBaseActivity.runningAnimators.remove(valueAnimator);
+        activity.runningAnimators.remove(animator);
     }
 }

@@ -20,8 +20,6 @@ public final class SelectionRangeCallback
 
     @Override
     public final void accept(Object obj) {
-        int start = this.selectionStart;
-        int end = this.selectionEnd;
-        ((DocumentsView.Callback) obj).onSelectionChanged(start, end);
+        ((DocumentsView.Callback) obj).onSelectionChanged(selectionStart, selectionEnd);
     }
 }

@@ -21,10 +21,8 @@ public final class SignInButtonClickListener
     public final void accept(Object obj) {
         // The Object argument is ignored. The button is handed to the activity's current
         // presenter, and nothing is emitted when none is attached.
-        BaseActivity host = this.activity;
-        AccountFlowView.Button button = this.option;
-        ButtonClickedCallback buttonClickedCallback = new ButtonClickedCallback(button);
-        Object callback = host.getCallbackHolder().callback;
+        ButtonClickedCallback buttonClickedCallback = new ButtonClickedCallback(option);
+        Object callback = activity.getCallbackHolder().callback;
         if (callback != null) {
             buttonClickedCallback.accept(callback);
         }

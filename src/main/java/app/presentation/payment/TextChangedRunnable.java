@@ -13,13 +13,11 @@ public final class TextChangedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DocumentsActivity.DocumentsAdapter.TextViewHolder watcher = this.owner;
-        CharSequence charSequence = this.text;
         // The field index is read when this runs, not when it was posted, so a reused holder
         // reports its current position.
-        int position = watcher.getAdapterPosition();
-        BaseActivity host = watcher.host();
-        TextInputCallback textInputCallback = new TextInputCallback(watcher, position, charSequence);
+        int position = owner.getAdapterPosition();
+        BaseActivity host = owner.host();
+        TextInputCallback textInputCallback = new TextInputCallback(owner, position, text);
         Object callback = host.getCallbackHolder().callback;
         if (callback != null) {
             textInputCallback.accept(callback);

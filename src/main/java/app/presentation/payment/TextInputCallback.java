@@ -20,14 +20,10 @@ public final class TextInputCallback
 
     @Override
     public final void accept(Object obj) {
-        DocumentsActivity.DocumentsAdapter.TextViewHolder watcher = this.holder;
-        int position = this.start;
-        CharSequence charSequence = this.text;
-        DocumentsView.Callback callback = (DocumentsView.Callback) obj;
         // The cursor position is read from the input at delivery time and passed with the field
         // index, the text as a String and the holder.
-        callback
-                .onItemTextChanged(position, charSequence.toString(), watcher.editText.getSelectionStart(),
-                        watcher);
+        ((DocumentsView.Callback) obj)
+                .onItemTextChanged(start, text.toString(), holder.editText.getSelectionStart(),
+                        holder);
     }
 }

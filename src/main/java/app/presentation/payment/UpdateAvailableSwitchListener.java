@@ -19,12 +19,11 @@ public final class UpdateAvailableSwitchListener implements CompoundButton.OnChe
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        SignInStatusActivity signInStatusActivity = this.activity;
         // The label follows the switch even when no presenter is attached. Only the event depends
         // on the callback.
-        signInStatusActivity.updateAvailableLabel.setText(checked ? R.string.SignInStatus_ShowUpdateAvailableSwitch_On
+        activity.updateAvailableLabel.setText(checked ? R.string.SignInStatus_ShowUpdateAvailableSwitch_On
                 : R.string.SignInStatus_ShowUpdateAvailableSwitch_Off);
-        Object callback = signInStatusActivity.getCallbackHolder().callback;
+        Object callback = activity.getCallbackHolder().callback;
         if (callback != null) {
             ConfigPresenter configPresenter = (ConfigPresenter) callback;
             // The checked state goes out boxed as the value of the AVAILABLE_SHOW_APP_UPDATE

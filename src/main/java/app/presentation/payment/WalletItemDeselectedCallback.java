@@ -2,7 +2,6 @@ package app.presentation.payment;
 
 import app.core.function.Consumer;
 import app.logic.wallet.manager.WalletManager;
-import app.domain.wallet.view.WalletView;
 
 public final class WalletItemDeselectedCallback
         implements Consumer {
@@ -15,14 +14,11 @@ public final class WalletItemDeselectedCallback
 
     @Override
     public final void accept(Object obj) {
-        int i = this.index;
-        int initialIndex = WalletBaseActivity.INITIAL_INDEX;
-        WalletView.Callback callback = (WalletView.Callback) obj;
-        WalletManager presenter = (WalletManager) callback;
-        presenter.logEvent(true, "walletItemDeselected", i);
-        // The selection is cleared outright, without checking that i was the selected item. Then
+        WalletManager presenter = (WalletManager) obj;
+        presenter.logEvent(true, "walletItemDeselected", index);
+        // The selection is cleared outright, without checking that index was the selected item. Then
         // only that item is refreshed.
         presenter.selectedIndex = null;
-        presenter.refreshItem(i);
+        presenter.refreshItem(index);
     }
 }
