@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -162,14 +161,12 @@ public abstract class DocumentsActivity<TActor extends Actor, TChildManager exte
 
     // The hint text view sits in the toolbar's right button slot.
     titleView =
-      (TextView)
-        ((Toolbar) findViewById(
-          R.id.toolbar)).
+        findViewById(
+          R.id.toolbar).
             findViewById(
               R.id.toolbar_button_right);
 
     recyclerView =
-      (RecyclerView)
         findViewById(
           R.id.documents_recycler_view);
 
@@ -290,7 +287,7 @@ public abstract class DocumentsActivity<TActor extends Actor, TChildManager exte
       final int position)
     {
       DocumentsView.Callback callback =
-        (DocumentsView.Callback) getCallback();
+        getCallback();
 
       if (position < callback.getItemCount())
       {
@@ -380,7 +377,7 @@ public abstract class DocumentsActivity<TActor extends Actor, TChildManager exte
       int count =
         isDestroyed()
           ? 0
-          : ((DocumentsView.Callback) getCallback()).getItemCount();
+          : getCallback().getItemCount();
 
       // one extra row for the header view
       return createHeaderView()!= null
@@ -404,7 +401,7 @@ public abstract class DocumentsActivity<TActor extends Actor, TChildManager exte
         super(itemView, DocumentItemType.TEXT);
 
         editText =
-          (EditTextSelectable) itemView.
+          itemView.
             findViewById(
               R.id.documents_list_item_text);
 
@@ -414,7 +411,7 @@ public abstract class DocumentsActivity<TActor extends Actor, TChildManager exte
           setHorizontallyScrolling(false);
 
         editText.
-          setMaxLines((int) 5);
+          setMaxLines(5);
 
         attachListeners();
       }
@@ -515,8 +512,8 @@ public abstract class DocumentsActivity<TActor extends Actor, TChildManager exte
             {
               int position = getAdapterPosition();
 
-              // -1 means the row has no adapter position, so nothing is sent.
-              if (position != -1)
+              // NO_POSITION means the row has no adapter position, so nothing is sent.
+              if (position != RecyclerView.NO_POSITION)
               {
                 SelectionRangeCallback consumer =
                   new SelectionRangeCallback(
@@ -555,7 +552,7 @@ public abstract class DocumentsActivity<TActor extends Actor, TChildManager exte
             final int position = getAdapterPosition();
 
             // Position, text and caret start are sent together, with this holder.
-            if (position != -1)
+            if (position != RecyclerView.NO_POSITION)
             {
               Object callback =
                 getCallbackHolder().
@@ -625,11 +622,11 @@ public abstract class DocumentsActivity<TActor extends Actor, TChildManager exte
         super(itemView, DocumentItemType.IMAGE);
 
         progressBar =
-          (ProgressBar) itemView.
+          itemView.
             findViewById(
             R.id.documents_list_item_progress_bar);
         successImage =
-          (ImageView) itemView.
+          itemView.
             findViewById(
               R.id.documents_list_item_success_image);
       }
@@ -689,12 +686,12 @@ public abstract class DocumentsActivity<TActor extends Actor, TChildManager exte
         super(view);
 
         titleText =
-          (TextView) view.
+          view.
             findViewById(
               R.id.documents_list_item_title);
 
         requiredText =
-          (TextView) view.
+          view.
             findViewById(
               R.id.documents_list_item_required_text);
 
@@ -729,7 +726,7 @@ public abstract class DocumentsActivity<TActor extends Actor, TChildManager exte
         {
           final int position = getAdapterPosition();
 
-          // Only positions of 0 and up are reported; -1 is skipped.
+          // Only positions of 0 and up are reported; NO_POSITION (-1) is skipped.
           if (NONE <= position)
           {
             DocumentFocusConsumer consumer =

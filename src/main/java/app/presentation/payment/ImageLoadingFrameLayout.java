@@ -110,8 +110,7 @@ public abstract class ImageLoadingFrameLayout extends FrameLayout {
                                     if (failedImage instanceof UrlImage) {
                                         resetImage();
                                     }
-                                    ImageLoadingFrameLayout imageLoadingFrameLayout = ImageLoadingFrameLayout.this;
-                                    setWorkingState(imageLoadingFrameLayout, false);
+                                    setWorkingState(ImageLoadingFrameLayout.this, false);
                                 }
                             }
 
@@ -149,16 +148,16 @@ public abstract class ImageLoadingFrameLayout extends FrameLayout {
         int progressVisibility;
         int imageVisibility;
         this.working = working;
-        // 0 and 4 are View.VISIBLE and View.INVISIBLE, so exactly one of the two views is visible.
+        // Exactly one of the two views is visible.
         if (working) {
-            progressVisibility = 0;
+            progressVisibility = View.VISIBLE;
         } else {
-            progressVisibility = 4;
+            progressVisibility = View.INVISIBLE;
         }
         if (working) {
-            imageVisibility = 4;
+            imageVisibility = View.INVISIBLE;
         } else {
-            imageVisibility = 0;
+            imageVisibility = View.VISIBLE;
         }
         getProgressView().setVisibility(progressVisibility);
         getImageView().setVisibility(imageVisibility);

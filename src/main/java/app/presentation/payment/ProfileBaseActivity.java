@@ -46,7 +46,7 @@ public abstract class ProfileBaseActivity<TActor extends Actor, TChildManager ex
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // The icon is loaded once and kept, so setVisible(true) can restore it after it was
         // hidden.
         Drawable navigationIcon = ContextCompat.getDrawable(this, navigationIconRes());
@@ -64,10 +64,10 @@ public abstract class ProfileBaseActivity<TActor extends Actor, TChildManager ex
             }
         };
         this.rightButton = new ButtonControl<>(this, R.id.toolbar_button_right);
-        TextView infoText = (TextView) findViewById(R.id.profile_info_button_text);
-        TextView carText = (TextView) findViewById(R.id.profile_car_button_text);
-        TextView workProfileText = (TextView) findViewById(R.id.work_profile_button_text);
-        TextView documentsText = (TextView) findViewById(R.id.profile_documents_button_text);
+        TextView infoText = findViewById(R.id.profile_info_button_text);
+        TextView carText = findViewById(R.id.profile_car_button_text);
+        TextView workProfileText = findViewById(R.id.work_profile_button_text);
+        TextView documentsText = findViewById(R.id.profile_documents_button_text);
         // setValue writes to the button's label view, found once here, not to the button itself.
         this.infoButton = new ButtonControl<String>(this, R.id.profile_info_button) {
             @Override

@@ -72,7 +72,7 @@ public abstract class WalletBaseActivity<TActor extends Actor,
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        addButton = (TextView)findViewById(R.id.toolbar).findViewById(R.id.toolbar_button_right);
+        addButton = findViewById(R.id.toolbar).findViewById(R.id.toolbar_button_right);
         addButton.setText(R.string.General_Button_Add);
         addButton.setOnClickListener(new SafeClickListener(new ViewClickConsumer(this)));
         // The -150 dp top margin makes each card after the first overlap the card above it.
@@ -95,7 +95,7 @@ public abstract class WalletBaseActivity<TActor extends Actor,
     public void onStart() {
         // onStop empties the list, so the views are rebuilt from the presenter on every start. A
         // released presenter counts as empty and no views are added.
-        WalletView.Callback wallet = (WalletView.Callback)getCallbackHolder().callback;
+        WalletView.Callback wallet = getCallbackHolder().callback;
         if (wallet != null) {
             WalletManager accounts = (WalletManager)wallet;
             accounts.logEvent(false, "getWalletItemsCount");
@@ -142,7 +142,7 @@ public abstract class WalletBaseActivity<TActor extends Actor,
     @Override
     public void updateItem(int position) {
         CreditCardSelectConsumer callback = new CreditCardSelectConsumer(this, position);
-        WalletView.Callback walletCallback = (WalletView.Callback)getCallbackHolder().callback;
+        WalletView.Callback walletCallback = getCallbackHolder().callback;
         if (walletCallback != null) {
             callback.accept(walletCallback);
         }
@@ -159,7 +159,7 @@ public abstract class WalletBaseActivity<TActor extends Actor,
         // The presenter fills the new view before it is inserted. With no callback attached, the
         // view is added unfilled.
         CardSelectedConsumer callback = new CardSelectedConsumer(position, creditCardView);
-        WalletView.Callback walletCallback = (WalletView.Callback)getCallbackHolder().callback;
+        WalletView.Callback walletCallback = getCallbackHolder().callback;
         if (walletCallback != null) {
             callback.accept(walletCallback);
         }
@@ -227,7 +227,7 @@ public abstract class WalletBaseActivity<TActor extends Actor,
             // The index is looked up at call time because earlier removals shift positions.
             int index = walletList.indexOfChild(itemView);
             WalletItemDeselectedCallback callback = new WalletItemDeselectedCallback(index);
-            WalletView.Callback walletCallback = (WalletView.Callback)getCallbackHolder().callback;
+            WalletView.Callback walletCallback = getCallbackHolder().callback;
             if (walletCallback != null) {
                 callback.accept(walletCallback);
             }
@@ -239,7 +239,7 @@ public abstract class WalletBaseActivity<TActor extends Actor,
         if (itemView != null) {
             int index = walletList.indexOfChild(itemView);
             WalletItemSelectedCallback callback = new WalletItemSelectedCallback(index);
-            WalletView.Callback walletCallback = (WalletView.Callback)getCallbackHolder().callback;
+            WalletView.Callback walletCallback = getCallbackHolder().callback;
             if (walletCallback != null) {
                 callback.accept(walletCallback);
             }
@@ -286,7 +286,7 @@ public abstract class WalletBaseActivity<TActor extends Actor,
     @Override
     public void onBackPressed() {
         BackPressedCallback callback = BackPressedCallback.INSTANCE;
-        WalletView.Callback walletCallback = (WalletView.Callback)getCallbackHolder().callback;
+        WalletView.Callback walletCallback = getCallbackHolder().callback;
         if (walletCallback != null) {
             callback.accept(walletCallback);
         }
@@ -297,7 +297,7 @@ public abstract class WalletBaseActivity<TActor extends Actor,
         // The toolbar's up arrow is handled exactly like back.
         if (item.getItemId() == android.R.id.home) {
             BackPressedCallback callback = BackPressedCallback.INSTANCE;
-            WalletView.Callback walletCallback = (WalletView.Callback)getCallbackHolder().callback;
+            WalletView.Callback walletCallback = getCallbackHolder().callback;
             if (walletCallback != null) {
                 callback.accept(walletCallback);
             }

@@ -38,8 +38,8 @@ public class SnappingLinearLayoutManager extends LinearLayoutManager {
 
         @Override
         public int getVerticalSnapPreference() {
-            // Fixed at -1 for every target; no per-scroll state feeds this value.
-            return -1;
+            // Fixed at SNAP_TO_START for every target; no per-scroll state feeds this value.
+            return SNAP_TO_START;
         }
     }
 }

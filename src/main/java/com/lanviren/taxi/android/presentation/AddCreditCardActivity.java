@@ -28,7 +28,6 @@ import app.presentation.payment.BaseActivity;
 import app.core.client.android.presentation.ProgressCancelCallback;
 import app.core.client.android.presentation.SkipCardClickHandler;
 import app.presentation.util.ActivityUtils;
-import app.core.client.config.AppConfig;
 import app.session.AbstractSessionManager;
 import app.logic.card.add.AddCreditCardManager;
 import app.logic.card.add.AddCreditCardView;
@@ -139,8 +138,8 @@ public class AddCreditCardActivity
         skipButton = findViewById(R.id.add_card_skip_button);
         skipButton.setOnClickListener(new SafeClickListener(new SkipCardClickHandler(this)));
 
-        successMessage = (TextView)findViewById(R.id.add_card_message_success);
-        errorMessage = (TextView)findViewById(R.id.add_card_message_error);
+        successMessage = findViewById(R.id.add_card_message_success);
+        errorMessage = findViewById(R.id.add_card_message_error);
 
         findViewById(R.id.add_card_camera).setVisibility(View.VISIBLE);
         findViewById(R.id.add_card_camera).setOnClickListener(new CameraClickListener(this));
@@ -275,7 +274,6 @@ public class AddCreditCardActivity
                 Object analyticsCallback = getCallbackHolder().callback;
                 if (analyticsCallback != null) {
                     AnalyticsContext analytics = ((AddCreditCardManager) analyticsCallback).getAnalyticsContext();
-                    int variant = AppConfig.variant;
                     AnalyticsTracker.track(analytics, "Card Scanned");
                 }
 
