@@ -18,8 +18,8 @@ public final class AddCreditCardActivityCallback
     }
 
     @Override
-    public final void accept(Object obj) {
-        TextChangedCallback textChangedCallback = new TextChangedCallback((String) obj);
+    public final void accept(Object name) {
+        TextChangedCallback textChangedCallback = new TextChangedCallback((String) name);
         Object callback = activity.getCallbackHolder().callback;
         if (callback != null) {
             textChangedCallback.accept(callback);

@@ -15,8 +15,8 @@ public final class ButtonClickedCallback
     }
 
     @Override
-    public final void accept(Object obj) {
-        ConfigPresenter configPresenter = (ConfigPresenter) obj;
+    public final void accept(Object callback) {
+        ConfigPresenter configPresenter = (ConfigPresenter) callback;
         configPresenter.events.emit(
                 new UiEvent(UiEvent.Type.BUTTON_CLICKED, buttonModel));
     }

@@ -10,21 +10,21 @@ public final class CancelWorkingConsumer
 
   @Override
   public final void accept(
-    final Object o)
+    final Object callback)
   {
     WalletManager presenter =
-      (WalletManager) o;
+      (WalletManager) callback;
 
     presenter.
       logEvent(
         true,
         "tryCancelWorking");
 
-    WalletManager.WorkState wallet = presenter.workState;
+    WalletManager.WorkState workState = presenter.workState;
 
     // Current and next tasks are handled in turn; either may be null and is then skipped.
     io.reactivex.disposables.Disposable subscription =
-      wallet.currentTask;
+      workState.currentTask;
 
     if (subscription != null)
     {
@@ -33,7 +33,7 @@ public final class CancelWorkingConsumer
     }
 
     subscription =
-      wallet.nextTask;
+      workState.nextTask;
 
     if (subscription != null)
     {

@@ -14,10 +14,10 @@ public final class CardHolderNameCallback
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object callback) {
         // The callback must be an AddCreditCardManager. The normalized value goes into
         // cardHolderDni, and refresh re-renders from it.
-        AddCreditCardManager presenter = (AddCreditCardManager) obj;
+        AddCreditCardManager presenter = (AddCreditCardManager) callback;
         presenter.logEvent(true, "cardHolderDNIChanged");
         presenter.cardHolderDni = Utils.normalize(cardHolderName);
         presenter.refresh();

@@ -21,13 +21,13 @@ public final class CardNumberConsumer
 
   @Override
   public final void accept(
-    final Object o)
+    final Object value)
   {
     // Input must be a String, or the cast throws ClassCastException.
-    String cleanCardNumber = (String) o;
+    String email = (String) value;
 
     CardNumberChangedConsumer consumer =
-      new CardNumberChangedConsumer(cleanCardNumber);
+      new CardNumberChangedConsumer(email);
 
     Object callback =
       activity.

@@ -23,10 +23,10 @@ public final class CreditCardSelectConsumer
 
   @Override
   public final void accept(
-    final Object o)
+    final Object callback)
   {
     // Only credit-card rows are bound; other item types are left alone.
-    WalletManager manager = (WalletManager) o;
+    WalletManager manager = (WalletManager) callback;
     WalletItem.WalletItemType type = manager.getItemType(position);
     // getChildAt indexes the currently attached children and returns null past their end.
     View view = presenter.walletList.getChildAt(position);

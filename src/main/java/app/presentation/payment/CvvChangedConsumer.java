@@ -20,10 +20,10 @@ public final class CvvChangedConsumer
 
   @Override
   public final void accept(
-    final Object o)
+    final Object callback)
   {
     AddCreditCardManager presenter =
-      (AddCreditCardManager) o;
+      (AddCreditCardManager) callback;
 
     presenter.
       logEvent(

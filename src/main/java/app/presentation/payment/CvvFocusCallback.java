@@ -12,8 +12,8 @@ public final class CvvFocusCallback implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        AddCreditCardManager presenter = (AddCreditCardManager) obj;
+    public final void accept(Object callback) {
+        AddCreditCardManager presenter = (AddCreditCardManager) callback;
         presenter.logEvent(true, "cvvOnFocusChanged", focused);
         // The CVV is checked only when focus is lost, so no error appears while typing. Gaining
         // focus only logs.

@@ -21,9 +21,9 @@ public final class CvvInputConsumer
 
   @Override
   public final void accept(
-    final Object o)
+    final Object value)
   {
-    String cvv = (String) o;
+    String cvv = (String) value;
 
     CvvChangedConsumer consumer =
       new CvvChangedConsumer(cvv);

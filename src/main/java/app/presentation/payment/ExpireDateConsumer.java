@@ -17,7 +17,7 @@ public final class ExpireDateConsumer
 
   @Override
   public final void accept(
-    final Object o)
+    final Object callback)
   {
     // The date is normalized before logging and storing, so the presenter never receives the raw
     // input.
@@ -27,7 +27,7 @@ public final class ExpireDateConsumer
           expireDate);
 
     AddCreditCardManager presenter =
-      (AddCreditCardManager) o;
+      (AddCreditCardManager) callback;
 
     presenter.
       logEvent(

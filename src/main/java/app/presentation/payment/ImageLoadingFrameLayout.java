@@ -85,8 +85,8 @@ public abstract class ImageLoadingFrameLayout extends FrameLayout {
                     return;
                 }
                 if (newImage instanceof UrlImage) {
-                    String str = ((UrlImage) newImage).url;
-                    if (str != null) {
+                    String url = ((UrlImage) newImage).url;
+                    if (url != null) {
                         ImageView imageView = getImageView();
                         this.loading = true;
                         onImageStateChanged();
@@ -94,7 +94,7 @@ public abstract class ImageLoadingFrameLayout extends FrameLayout {
                         // Lazily creates the shared image loader.
                         Picasso picasso = Picasso.get();
                         // A whitespace-only URL throws IllegalArgumentException.
-                        RequestCreator request = picasso.load(str);
+                        RequestCreator request = picasso.load(url);
                         int resId = this.placeholderResId;
                         if (resId != 0) {
                             request.placeholder(resId);

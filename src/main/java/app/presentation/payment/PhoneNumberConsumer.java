@@ -21,10 +21,10 @@ public final class PhoneNumberConsumer
 
   @Override
   public final void accept(
-    final Object o)
+    final Object callback)
   {
     SmsCodeView.Callback presenter =
-      (SmsCodeView.Callback) o;
+      (SmsCodeView.Callback) callback;
 
     presenter.
       onPhoneNumberChanged(

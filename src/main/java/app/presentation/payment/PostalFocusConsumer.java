@@ -17,10 +17,10 @@ public final class PostalFocusConsumer
 
   @Override
   public final void accept(
-    final Object o)
+    final Object callback)
   {
     AddCreditCardManager presenter =
-      (AddCreditCardManager) o;
+      (AddCreditCardManager) callback;
 
     presenter.
       logEvent(

@@ -19,7 +19,7 @@ public final class SelectionRangeCallback
     }
 
     @Override
-    public final void accept(Object obj) {
-        ((DocumentsView.Callback) obj).onSelectionChanged(selectionStart, selectionEnd);
+    public final void accept(Object callback) {
+        ((DocumentsView.Callback) callback).onSelectionChanged(selectionStart, selectionEnd);
     }
 }

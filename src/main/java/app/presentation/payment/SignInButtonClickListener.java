@@ -18,7 +18,7 @@ public final class SignInButtonClickListener
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object view) {
         // The Object argument is ignored. The button is handed to the activity's current
         // presenter, and nothing is emitted when none is attached.
         ButtonClickedCallback buttonClickedCallback = new ButtonClickedCallback(option);

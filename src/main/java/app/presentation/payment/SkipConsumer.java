@@ -10,10 +10,10 @@ public final class SkipConsumer
 
   @Override
   public final void accept(
-    final Object o)
+    final Object callback)
   {
     AddCreditCardManager presenter =
-      (AddCreditCardManager) o;
+      (AddCreditCardManager) callback;
 
     presenter.
       logEvent(

@@ -21,9 +21,9 @@ public final class SmsCodeEnteredConsumer
 
   @Override
   public final void accept(
-    final Object o)
+    final Object value)
   {
-    String code = (String) o;
+    String code = (String) value;
 
     PhoneNumberConsumer consumer =
       new PhoneNumberConsumer(code);

@@ -19,10 +19,10 @@ public final class TextInputCallback
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object callback) {
         // The cursor position is read from the input at delivery time and passed with the field
         // index, the text as a String and the holder.
-        ((DocumentsView.Callback) obj)
+        ((DocumentsView.Callback) callback)
                 .onItemTextChanged(start, text.toString(), holder.editText.getSelectionStart(),
                         holder);
     }

@@ -97,11 +97,11 @@ public abstract class WalletBaseActivity<TActor extends Actor,
         // released presenter counts as empty and no views are added.
         WalletView.Callback wallet = getCallbackHolder().callback;
         if (wallet != null) {
-            WalletManager accounts = (WalletManager)wallet;
-            accounts.logEvent(false, "getWalletItemsCount");
-            int count = !accounts.released ? accounts.items.size() : 0;
+            WalletManager presenter = (WalletManager)wallet;
+            presenter.logEvent(false, "getWalletItemsCount");
+            int count = !presenter.released ? presenter.items.size() : 0;
             for (int i = 0; i < count; i++) {
-                addItem(i, accounts.getItemType(i));
+                addItem(i, presenter.getItemType(i));
             }
         }
         // started stays false until the rebuilt list is in place. Any margin change during the

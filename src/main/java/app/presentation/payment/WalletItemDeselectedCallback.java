@@ -13,8 +13,8 @@ public final class WalletItemDeselectedCallback
     }
 
     @Override
-    public final void accept(Object obj) {
-        WalletManager presenter = (WalletManager) obj;
+    public final void accept(Object callback) {
+        WalletManager presenter = (WalletManager) callback;
         presenter.logEvent(true, "walletItemDeselected", index);
         // The selection is cleared outright, without checking that index was the selected item. Then
         // only that item is refreshed.

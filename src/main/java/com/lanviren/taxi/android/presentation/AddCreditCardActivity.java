@@ -174,15 +174,15 @@ public class AddCreditCardActivity
             // A cursor at the end is marked -1 so it stays at the end after the text changes
             // length. Any other position is kept as an offset. E.g. cursor 4 in 4 characters
             // becomes -1, then 5 if the new text has 5 characters; cursor 2 stays 2.
-            int selectionStan = cardNumberInput.getSelectionStart();
-            if(selectionStan == cardNumberInput.getText().length()) {
-                selectionStan = -1;
+            int selection = cardNumberInput.getSelectionStart();
+            if(selection == cardNumberInput.getText().length()) {
+                selection = -1;
             }
             ((BaseField) cardNumberField).setValue(number);
-            selectionStan = selectionStan == -1
+            selection = selection == -1
                     ? cardNumberInput.getText().length()
-                    : selectionStan;
-            cardNumberInput.setSelection(selectionStan, selectionStan);
+                    : selection;
+            cardNumberInput.setSelection(selection, selection);
         }
     }
 
@@ -196,17 +196,17 @@ public class AddCreditCardActivity
     @Override
     public void setExpiryDate(String expiryDate) {
         // Same cursor rule as setCardNumber, but this writes even when the text is unchanged.
-        int selectionStan = expiryDateInput.getSelectionStart();
-        if(selectionStan == expiryDateInput.getText().length()) {
-            selectionStan = -1;
+        int selection = expiryDateInput.getSelectionStart();
+        if(selection == expiryDateInput.getText().length()) {
+            selection = -1;
         }
         // null clears the field.
         expiryDate = expiryDate == null ? "" : expiryDate;
         ((BaseField) expiryDateField).setValue(expiryDate);
-        selectionStan = selectionStan == -1
+        selection = selection == -1
                 ? expiryDateInput.getText().length()
-                : selectionStan;
-        expiryDateInput.setSelection(selectionStan, selectionStan);
+                : selection;
+        expiryDateInput.setSelection(selection, selection);
     }
 
     public final void moveCursorToEnd(EditText editText) {
