@@ -8,16 +8,16 @@ import app.config.view.ConfigPresenter;
 public final class ButtonClickedCallback
         implements Consumer {
 
-    public final AccountFlowView.Button buttonModel;
+    public final AccountFlowView.Button button;
 
     public ButtonClickedCallback(AccountFlowView.Button button) {
-        this.buttonModel = button;
+        this.button = button;
     }
 
     @Override
     public final void accept(Object callback) {
         ConfigPresenter configPresenter = (ConfigPresenter) callback;
         configPresenter.events.emit(
-                new UiEvent(UiEvent.Type.BUTTON_CLICKED, buttonModel));
+                new UiEvent(UiEvent.Type.BUTTON_CLICKED, button));
     }
 }

@@ -7,10 +7,10 @@ import app.util.Utils;
 public final class CardHolderNameCallback
         implements Consumer {
 
-    public final String cardHolderName;
+    public final String dni;
 
-    public CardHolderNameCallback(String str) {
-        this.cardHolderName = str;
+    public CardHolderNameCallback(String dni) {
+        this.dni = dni;
     }
 
     @Override
@@ -19,7 +19,7 @@ public final class CardHolderNameCallback
         // cardHolderDni, and refresh re-renders from it.
         AddCreditCardManager presenter = (AddCreditCardManager) callback;
         presenter.logEvent(true, "cardHolderDNIChanged");
-        presenter.cardHolderDni = Utils.normalize(cardHolderName);
+        presenter.cardHolderDni = Utils.normalize(dni);
         presenter.refresh();
     }
 }

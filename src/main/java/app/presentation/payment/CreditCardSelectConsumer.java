@@ -10,14 +10,14 @@ import app.presentation.payment.widget.CreditCardView;
 public final class CreditCardSelectConsumer
   implements Consumer
 {
-  public final WalletBaseActivity presenter;
+  public final WalletBaseActivity activity;
   public final int position;
 
   public CreditCardSelectConsumer(
-    final WalletBaseActivity presenter,
+    final WalletBaseActivity activity,
     final int position)
   {
-    this.presenter = presenter;
+    this.activity = activity;
     this.position = position;
   }
 
@@ -26,11 +26,11 @@ public final class CreditCardSelectConsumer
     final Object callback)
   {
     // Only credit-card rows are bound; other item types are left alone.
-    WalletManager manager = (WalletManager) callback;
-    WalletItem.WalletItemType type = manager.getItemType(position);
+    WalletManager presenter = (WalletManager) callback;
+    WalletItem.WalletItemType type = presenter.getItemType(position);
     // getChildAt indexes the currently attached children and returns null past their end.
-    View view = presenter.walletList.getChildAt(position);
+    View view = activity.walletList.getChildAt(position);
     if (type == WalletItem.WalletItemType.CREDIT_CARD)
-      manager.bindCreditCard(position, (CreditCardView) view);
+      presenter.bindCreditCard(position, (CreditCardView) view);
   }
 }

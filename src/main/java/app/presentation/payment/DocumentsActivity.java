@@ -38,7 +38,7 @@ public abstract class DocumentsActivity<TActor extends Actor, TChildManager exte
   /**
    * Lowest adapter position that onFocusChange reports.
    */
-  public static final int NONE = 0;
+  public static final int FIRST_POSITION = 0;
 
   public RecyclerView recyclerView;
   public DocumentsAdapter adapter;
@@ -727,7 +727,7 @@ public abstract class DocumentsActivity<TActor extends Actor, TChildManager exte
           final int position = getAdapterPosition();
 
           // Only positions of 0 and up are reported; NO_POSITION (-1) is skipped.
-          if (NONE <= position)
+          if (FIRST_POSITION <= position)
           {
             DocumentFocusConsumer consumer =
               new DocumentFocusConsumer(

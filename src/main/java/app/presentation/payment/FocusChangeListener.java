@@ -12,8 +12,8 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
 
     public final AddCreditCardActivity activity;
 
-    public FocusChangeListener(AddCreditCardActivity addCreditCardActivity) {
-        this.activity = addCreditCardActivity;
+    public FocusChangeListener(AddCreditCardActivity activity) {
+        this.activity = activity;
     }
 
     @Override

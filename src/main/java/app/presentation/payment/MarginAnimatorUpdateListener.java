@@ -14,8 +14,8 @@ public final class MarginAnimatorUpdateListener implements ValueAnimator.Animato
 
     public final View view;
 
-    public MarginAnimatorUpdateListener(ViewGroup.MarginLayoutParams marginLayoutParams, View view) {
-        this.layoutParams = marginLayoutParams;
+    public MarginAnimatorUpdateListener(ViewGroup.MarginLayoutParams layoutParams, View view) {
+        this.layoutParams = layoutParams;
         this.view = view;
     }
 

@@ -12,9 +12,9 @@ public final class RemoveAnimatorRunnable implements Runnable {
 
     public final ValueAnimator animator;
 
-    public RemoveAnimatorRunnable(WalletBaseActivity walletBaseActivity, ValueAnimator valueAnimator) {
-        this.activity = walletBaseActivity;
-        this.animator = valueAnimator;
+    public RemoveAnimatorRunnable(WalletBaseActivity activity, ValueAnimator animator) {
+        this.activity = activity;
+        this.animator = animator;
     }
 
     @Override

@@ -4,22 +4,21 @@ import app.core.function.Consumer;
 import app.ui.flow.DocumentsView;
 
 /**
- * Delivers a saved selection to a DocumentsView.Callback. Note that the constructor takes start
- * before end.
+ * Delivers a row's saved selection start to a DocumentsView.Callback, with the row's position.
  */
 public final class SelectionRangeCallback
         implements Consumer {
 
-    public final int selectionEnd;
-    public final int selectionStart;
+    public final int start;
+    public final int position;
 
-    public SelectionRangeCallback(int start, int end) {
-        this.selectionStart = start;
-        this.selectionEnd = end;
+    public SelectionRangeCallback(int position, int start) {
+        this.position = position;
+        this.start = start;
     }
 
     @Override
     public final void accept(Object callback) {
-        ((DocumentsView.Callback) callback).onSelectionChanged(selectionStart, selectionEnd);
+        ((DocumentsView.Callback) callback).onSelectionChanged(position, start);
     }
 }

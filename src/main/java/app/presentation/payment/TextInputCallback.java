@@ -8,14 +8,14 @@ public final class TextInputCallback
 
     public final DocumentsActivity.DocumentsAdapter.TextViewHolder holder;
 
-    public final int start;
+    public final int position;
 
     public final CharSequence text;
 
-    public TextInputCallback(DocumentsActivity.DocumentsAdapter.TextViewHolder watcher, int position, CharSequence charSequence) {
-        this.holder = watcher;
-        this.start = position;
-        this.text = charSequence;
+    public TextInputCallback(DocumentsActivity.DocumentsAdapter.TextViewHolder holder, int position, CharSequence text) {
+        this.holder = holder;
+        this.position = position;
+        this.text = text;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class TextInputCallback
         // The cursor position is read from the input at delivery time and passed with the field
         // index, the text as a String and the holder.
         ((DocumentsView.Callback) callback)
-                .onItemTextChanged(start, text.toString(), holder.editText.getSelectionStart(),
+                .onItemTextChanged(position, text.toString(), holder.editText.getSelectionStart(),
                         holder);
     }
 }

@@ -13,8 +13,8 @@ public final class UpdateAvailableSwitchListener implements CompoundButton.OnChe
 
     public final SignInStatusActivity activity;
 
-    public UpdateAvailableSwitchListener(SignInStatusActivity signInStatusActivity) {
-        this.activity = signInStatusActivity;
+    public UpdateAvailableSwitchListener(SignInStatusActivity activity) {
+        this.activity = activity;
     }
 
     @Override

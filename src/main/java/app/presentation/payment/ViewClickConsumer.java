@@ -9,12 +9,12 @@ import app.core.function.Consumer;
 public final class ViewClickConsumer
   implements Consumer
 {
-  public final WalletBaseActivity view;
+  public final WalletBaseActivity activity;
 
   public ViewClickConsumer(
-    final WalletBaseActivity view)
+    final WalletBaseActivity activity)
   {
-    this.view = view;
+    this.activity = activity;
   }
 
   @Override
@@ -25,7 +25,7 @@ public final class ViewClickConsumer
       WalletViewClickConsumer.INSTANCE;
 
     Object callback =
-      view.
+      activity.
         getCallbackHolder().
           callback;
 
