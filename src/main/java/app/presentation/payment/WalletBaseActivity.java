@@ -88,7 +88,7 @@ public abstract class WalletBaseActivity<TActor extends Actor,
         progressDialog.setMessage(getString(R.string.General_Progress));
         progressDialog.setCancelable(false);
         expiredButton = findViewById(R.id.wallet_expired_button);
-        expiredButton.setOnClickListener(new SafeClickListener(new HelpClickConsumer(this)));
+        expiredButton.setOnClickListener(new SafeClickListener(new ExpiredClickConsumer(this)));
     }
 
     @Override
@@ -141,7 +141,7 @@ public abstract class WalletBaseActivity<TActor extends Actor,
 
     @Override
     public void updateItem(int position) {
-        CreditCardSelectConsumer callback = new CreditCardSelectConsumer(this, position);
+        CreditCardUpdateConsumer callback = new CreditCardUpdateConsumer(this, position);
         WalletView.Callback walletCallback = getCallbackHolder().callback;
         if (walletCallback != null) {
             callback.accept(walletCallback);
@@ -158,7 +158,7 @@ public abstract class WalletBaseActivity<TActor extends Actor,
         creditCardView.setActionButtonsClickListener(actionButtonsListener);
         // The presenter fills the new view before it is inserted. With no callback attached, the
         // view is added unfilled.
-        CardSelectedConsumer callback = new CardSelectedConsumer(position, creditCardView);
+        CreditCardBindConsumer callback = new CreditCardBindConsumer(position, creditCardView);
         WalletView.Callback walletCallback = getCallbackHolder().callback;
         if (walletCallback != null) {
             callback.accept(walletCallback);

@@ -3,7 +3,7 @@ package app.core.client.android.presentation;
 import com.lanviren.taxi.android.presentation.AddCreditCardActivity;
 
 import app.core.function.Consumer;
-import app.presentation.payment.CardHolderNameCallback;
+import app.presentation.payment.CardHolderDniCallback;
 
 /**
  * The DNI field's edits.
@@ -20,7 +20,7 @@ public final class CardHolderDniChangeListener implements Consumer {
     public void accept(Object dni) {
         Object callback = activity.getCallbackHolder().callback;
         if (callback != null) {
-            new CardHolderNameCallback((String) dni).accept(callback);
+            new CardHolderDniCallback((String) dni).accept(callback);
         }
     }
 }

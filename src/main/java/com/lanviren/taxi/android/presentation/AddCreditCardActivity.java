@@ -17,7 +17,7 @@ import app.presentation.payment.AppProgressDialog;
 import app.core.client.android.presentation.CameraClickListener;
 import app.core.client.android.presentation.CardHolderDniChangeListener;
 import app.core.client.android.presentation.CardNumberChangeListener;
-import app.presentation.payment.CardNumberConsumer;
+import app.presentation.payment.CardHolderEmailInputConsumer;
 import app.core.client.android.presentation.CvvFocusListener;
 import app.presentation.payment.CvvInputConsumer;
 import app.core.client.android.presentation.ExpiryDateChangeListener;
@@ -126,7 +126,7 @@ public class AddCreditCardActivity
 
         cardHolderEmailInput = findViewById(R.id.add_card_card_holder_email);
         cardHolderEmailField = new EditTextField(cardHolderEmailInput);
-        ((BaseField) cardHolderEmailField).valueListener = new CardNumberConsumer(this);
+        ((BaseField) cardHolderEmailField).valueListener = new CardHolderEmailInputConsumer(this);
 
         cardHolderDniInput = findViewById(R.id.add_card_card_holder_dni);
         cardHolderDniField = new EditTextField(cardHolderDniInput);

@@ -15,7 +15,7 @@ import app.core.function.Consumer;
 import app.data.DataSource;
 import app.presentation.payment.BaseActivity;
 import app.presentation.payment.CloseConsumer;
-import app.presentation.payment.GetInTouchDialogConsumer;
+import app.presentation.payment.GetInTouchItemConsumer;
 import app.presentation.payment.GetInTouchLinkConsumer;
 import app.ui.actor.ChildManager;
 import app.ui.support.contact.GetInTouchPresenter;
@@ -93,7 +93,7 @@ public class GetInTouchActivity extends BaseActivity<AuthenticationActor, ChildM
 
         @Override
         public void onClick(View view) {
-            toCallback(new GetInTouchDialogConsumer(this));
+            toCallback(new GetInTouchItemConsumer(this));
         }
     }
 

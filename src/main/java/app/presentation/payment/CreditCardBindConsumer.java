@@ -8,13 +8,13 @@ import app.presentation.payment.widget.CreditCardView;
  * Binds the given card view at the given position through the wallet presenter, which must be a
  * WalletManager.
  */
-public final class CardSelectedConsumer
+public final class CreditCardBindConsumer
   implements Consumer
 {
   public final int position;
   public final CreditCardView card;
 
-  public CardSelectedConsumer(
+  public CreditCardBindConsumer(
     final int position,
     final CreditCardView card)
   {

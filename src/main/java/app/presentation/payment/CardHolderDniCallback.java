@@ -4,12 +4,12 @@ import app.core.function.Consumer;
 import app.logic.card.add.AddCreditCardManager;
 import app.util.Utils;
 
-public final class CardHolderNameCallback
+public final class CardHolderDniCallback
         implements Consumer {
 
     public final String dni;
 
-    public CardHolderNameCallback(String dni) {
+    public CardHolderDniCallback(String dni) {
         this.dni = dni;
     }
 

@@ -7,13 +7,13 @@ import app.logic.wallet.manager.WalletManager;
 import app.logic.wallet.model.WalletItem;
 import app.presentation.payment.widget.CreditCardView;
 
-public final class CreditCardSelectConsumer
+public final class CreditCardUpdateConsumer
   implements Consumer
 {
   public final WalletBaseActivity activity;
   public final int position;
 
-  public CreditCardSelectConsumer(
+  public CreditCardUpdateConsumer(
     final WalletBaseActivity activity,
     final int position)
   {

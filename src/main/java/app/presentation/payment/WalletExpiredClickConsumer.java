@@ -6,8 +6,8 @@ import app.logic.wallet.manager.WalletManager;
 /**
  * The wallet's expired-cards button switches between the accepted cards and the others.
  */
-public final class WalletHelpClickConsumer implements Consumer {
-    public static final WalletHelpClickConsumer INSTANCE = new WalletHelpClickConsumer();
+public final class WalletExpiredClickConsumer implements Consumer {
+    public static final WalletExpiredClickConsumer INSTANCE = new WalletExpiredClickConsumer();
 
     @Override
     public void accept(Object callback) {

@@ -8,12 +8,12 @@ import app.core.function.Consumer;
  * Passes the typed card number to the add-card callback. Nothing happens while no callback is
  * attached.
  */
-public final class CardNumberConsumer
+public final class CardHolderEmailInputConsumer
   implements Consumer
 {
   public final AddCreditCardActivity activity;
 
-  public CardNumberConsumer(
+  public CardHolderEmailInputConsumer(
     final AddCreditCardActivity activity)
   {
     this.activity = activity;
@@ -26,8 +26,8 @@ public final class CardNumberConsumer
     // Input must be a String, or the cast throws ClassCastException.
     String email = (String) value;
 
-    CardNumberChangedConsumer consumer =
-      new CardNumberChangedConsumer(email);
+    CardHolderEmailChangedConsumer consumer =
+      new CardHolderEmailChangedConsumer(email);
 
     Object callback =
       activity.

@@ -6,12 +6,12 @@ import app.core.function.Consumer;
  * Ignores its argument and forwards a wallet help click to the activity's callback when one
  * exists.
  */
-public final class HelpClickConsumer
+public final class ExpiredClickConsumer
   implements Consumer
 {
   public final WalletBaseActivity activity;
 
-  public HelpClickConsumer(
+  public ExpiredClickConsumer(
     final WalletBaseActivity activity)
   {
     this.activity = activity;
@@ -21,8 +21,8 @@ public final class HelpClickConsumer
   public final void accept(
     final Object v)
   {
-    WalletHelpClickConsumer consumer =
-      WalletHelpClickConsumer.INSTANCE;
+    WalletExpiredClickConsumer consumer =
+      WalletExpiredClickConsumer.INSTANCE;
 
     Object callback =
       activity.

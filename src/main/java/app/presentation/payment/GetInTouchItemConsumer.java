@@ -9,12 +9,12 @@ import app.ui.support.contact.GetInTouchView;
  * Reports listener.value as the selected item. The value is read when accept runs, not when the
  * consumer is created.
  */
-public final class GetInTouchDialogConsumer<T>
+public final class GetInTouchItemConsumer<T>
     implements Consumer
 {
   public final GetInTouchActivity.ItemClickListener listener;
 
-  public GetInTouchDialogConsumer(
+  public GetInTouchItemConsumer(
       final GetInTouchActivity.ItemClickListener listener)
   {
     this.listener = listener;

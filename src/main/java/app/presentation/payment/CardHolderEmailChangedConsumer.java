@@ -5,13 +5,13 @@ import app.logic.card.add.AddCreditCardManager;
 import app.util.Utils;
 
 /**
- * A new card holder's e-mail for the add-card presenter: CardNumberConsumer, the e-mail field's
- * listener, sends it.
+ * A new card holder's e-mail for the add-card presenter: CardHolderEmailInputConsumer, the e-mail
+ * field's listener, sends it.
  */
-public final class CardNumberChangedConsumer implements Consumer {
+public final class CardHolderEmailChangedConsumer implements Consumer {
     public final String email;
 
-    public CardNumberChangedConsumer(String email) {
+    public CardHolderEmailChangedConsumer(String email) {
         this.email = email;
     }
 
