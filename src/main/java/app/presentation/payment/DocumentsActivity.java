@@ -42,7 +42,7 @@ public abstract class DocumentsActivity<TActor extends Actor, TChildManager exte
 
   public RecyclerView recyclerView;
   public DocumentsAdapter adapter;
-  public TextView titleView;
+  public TextView hintView;
   public AppProgressDialog progressDialog;
 
   /**
@@ -160,7 +160,7 @@ public abstract class DocumentsActivity<TActor extends Actor, TChildManager exte
         this);
 
     // The hint text view sits in the toolbar's right button slot.
-    titleView =
+    hintView =
         findViewById(
           R.id.toolbar).
             findViewById(
@@ -227,19 +227,19 @@ public abstract class DocumentsActivity<TActor extends Actor, TChildManager exte
   {
     // Null text hides the hint and removes its click handler. Any other text, including empty,
     // shows it and makes it clickable.
-    titleView.
+    hintView.
       setText(text);
 
-    titleView.
+    hintView.
       setVisibility(
         null != text
           ? View.VISIBLE
           : View.GONE);
 
-    titleView.
+    hintView.
       setOnClickListener(
         null != text
-          ? new DocumentTextClickListener(this)
+          ? new DocumentHintClickListener(this)
           : null);
   }
 

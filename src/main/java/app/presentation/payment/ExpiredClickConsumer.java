@@ -3,8 +3,8 @@ package app.presentation.payment;
 import app.core.function.Consumer;
 
 /**
- * Ignores its argument and forwards a wallet help click to the activity's callback when one
- * exists.
+ * Ignores its argument and forwards a click on the wallet's expired-cards button to the activity's
+ * callback when one exists.
  */
 public final class ExpiredClickConsumer
   implements Consumer

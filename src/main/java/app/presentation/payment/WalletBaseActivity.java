@@ -74,7 +74,7 @@ public abstract class WalletBaseActivity<TActor extends Actor,
         }
         addButton = findViewById(R.id.toolbar).findViewById(R.id.toolbar_button_right);
         addButton.setText(R.string.General_Button_Add);
-        addButton.setOnClickListener(new SafeClickListener(new ViewClickConsumer(this)));
+        addButton.setOnClickListener(new SafeClickListener(new AddClickConsumer(this)));
         // The -150 dp top margin makes each card after the first overlap the card above it.
         // updateItemMargins applies it.
         cardSpacing = Dimensions.dpToPx(this, -150.0F);

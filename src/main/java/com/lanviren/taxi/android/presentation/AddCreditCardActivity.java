@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.core.client.android.presentation.AddCardClickHandler;
-import app.presentation.payment.AddCreditCardActivityCallback;
+import app.presentation.payment.CardHolderNameInputConsumer;
 import app.core.client.android.presentation.BackNavigation;
 import app.presentation.payment.AppProgressDialog;
 import app.core.client.android.presentation.CameraClickListener;
@@ -21,7 +21,7 @@ import app.presentation.payment.CardHolderEmailInputConsumer;
 import app.core.client.android.presentation.CvvFocusListener;
 import app.presentation.payment.CvvInputConsumer;
 import app.core.client.android.presentation.ExpiryDateChangeListener;
-import app.presentation.payment.FocusChangeListener;
+import app.presentation.payment.ExpiryDateFocusListener;
 import app.core.client.android.presentation.PostalCodeChangeListener;
 import app.core.client.android.presentation.PostalCodeFocusListener;
 import app.presentation.payment.BaseActivity;
@@ -106,7 +106,7 @@ public class AddCreditCardActivity
         ((BaseField) cardNumberField).valueListener = new CardNumberChangeListener(this);
 
         expiryDateInput = findViewById(R.id.add_card_expire_date);
-        expiryDateInput.setOnFocusChangeListener(new FocusChangeListener(this));
+        expiryDateInput.setOnFocusChangeListener(new ExpiryDateFocusListener(this));
         expiryDateField = new EditTextField(expiryDateInput);
         ((BaseField) expiryDateField).valueListener = new ExpiryDateChangeListener(this);
 
@@ -122,7 +122,7 @@ public class AddCreditCardActivity
 
         cardHolderNameInput = findViewById(R.id.add_card_card_holder_name);
         cardHolderNameField = new EditTextField(cardHolderNameInput);
-        ((BaseField) cardHolderNameField).valueListener = new AddCreditCardActivityCallback(this);
+        ((BaseField) cardHolderNameField).valueListener = new CardHolderNameInputConsumer(this);
 
         cardHolderEmailInput = findViewById(R.id.add_card_card_holder_email);
         cardHolderEmailField = new EditTextField(cardHolderEmailInput);

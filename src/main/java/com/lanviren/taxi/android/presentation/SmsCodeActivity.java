@@ -10,7 +10,7 @@ import app.auth.AuthenticationActor;
 import app.presentation.payment.BaseActivity;
 import app.presentation.payment.CompleteConsumer;
 import app.presentation.payment.ShowHelpConsumer;
-import app.presentation.payment.SmsCodeClickListener;
+import app.presentation.payment.SmsCodeRequestClickListener;
 import app.presentation.payment.SmsCodeEnteredConsumer;
 import app.presentation.payment.SmsCodeNextClickListener;
 import app.ui.actor.ChildManager;
@@ -38,7 +38,7 @@ public class SmsCodeActivity extends BaseActivity<AuthenticationActor, ChildMana
         setContentView(R.layout.sms_code);
         message = findViewById(R.id.sms_code_message);
         new EditTextWidget(findViewById(R.id.sms_code_input)).setOnValueChanged(new SmsCodeEnteredConsumer(this)::accept);
-        findViewById(R.id.sms_code_request).setOnClickListener(new SmsCodeClickListener(this));
+        findViewById(R.id.sms_code_request).setOnClickListener(new SmsCodeRequestClickListener(this));
         findViewById(R.id.sms_code_next).setOnClickListener(new SmsCodeNextClickListener(this));
         findViewById(R.id.sms_code_help).setOnClickListener(new SafeClickListener(new ShowHelpConsumer(this)));
         findViewById(R.id.sms_code_oauth).setOnClickListener(

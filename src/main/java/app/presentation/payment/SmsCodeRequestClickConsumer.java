@@ -6,8 +6,8 @@ import app.ui.flow.auth.SmsCodeView;
 /**
  * The send-code click of the SMS code screen, for its presenter.
  */
-public final class SmsCodeClickConsumer implements Consumer {
-    public static final SmsCodeClickConsumer INSTANCE = new SmsCodeClickConsumer();
+public final class SmsCodeRequestClickConsumer implements Consumer {
+    public static final SmsCodeRequestClickConsumer INSTANCE = new SmsCodeRequestClickConsumer();
 
     @Override
     public void accept(Object presenter) {

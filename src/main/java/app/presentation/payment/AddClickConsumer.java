@@ -3,15 +3,15 @@ package app.presentation.payment;
 import app.core.function.Consumer;
 
 /**
- * Ignores its argument and forwards a wallet view click to the activity's callback, if one is
- * attached.
+ * Ignores its argument and forwards a click on the wallet's Add button to the activity's callback,
+ * if one is attached.
  */
-public final class ViewClickConsumer
+public final class AddClickConsumer
   implements Consumer
 {
   public final WalletBaseActivity activity;
 
-  public ViewClickConsumer(
+  public AddClickConsumer(
     final WalletBaseActivity activity)
   {
     this.activity = activity;
@@ -21,8 +21,8 @@ public final class ViewClickConsumer
   public final void accept(
     final Object v)
   {
-    WalletViewClickConsumer consumer =
-      WalletViewClickConsumer.INSTANCE;
+    WalletAddClickConsumer consumer =
+      WalletAddClickConsumer.INSTANCE;
 
     Object callback =
       activity.

@@ -6,8 +6,8 @@ import app.logic.wallet.manager.WalletManager;
 /**
  * The wallet's Add button opens the add-card screen.
  */
-public final class WalletViewClickConsumer implements Consumer {
-    public static final WalletViewClickConsumer INSTANCE = new WalletViewClickConsumer();
+public final class WalletAddClickConsumer implements Consumer {
+    public static final WalletAddClickConsumer INSTANCE = new WalletAddClickConsumer();
 
     @Override
     public void accept(Object callback) {

@@ -7,10 +7,10 @@ import app.util.Utils;
 /**
  * A new card holder's name for the add-card presenter.
  */
-public final class TextChangedCallback implements Consumer {
+public final class CardHolderNameChangedConsumer implements Consumer {
     public final String name;
 
-    public TextChangedCallback(String name) {
+    public CardHolderNameChangedConsumer(String name) {
         this.name = name;
     }
 

@@ -6,12 +6,12 @@ import android.view.View;
  * Click on the documents toolbar hint text. It goes to the shared consumer and does nothing while
  * no callback is attached.
  */
-public final class DocumentTextClickListener
+public final class DocumentHintClickListener
   implements View.OnClickListener
 {
   public final DocumentsActivity activity;
 
-  public DocumentTextClickListener(
+  public DocumentHintClickListener(
     final DocumentsActivity activity)
   {
     this.activity = activity;
@@ -21,8 +21,8 @@ public final class DocumentTextClickListener
   public final void onClick(
     final View v)
   {
-    DocumentTextClickConsumer consumer =
-      DocumentTextClickConsumer.INSTANCE;
+    DocumentHintClickConsumer consumer =
+      DocumentHintClickConsumer.INSTANCE;
 
     Object callback =
       activity.

@@ -7,10 +7,10 @@ import app.logic.card.add.AddCreditCardView;
 /**
  * The expiry date field's focus: leaving it with a wrong date shows the error.
  */
-public final class FocusChangedCallback implements Consumer {
+public final class ExpiryDateFocusCallback implements Consumer {
     public final boolean focused;
 
-    public FocusChangedCallback(boolean focused) {
+    public ExpiryDateFocusCallback(boolean focused) {
         this.focused = focused;
     }
 

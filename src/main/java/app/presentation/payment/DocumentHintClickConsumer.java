@@ -6,8 +6,8 @@ import app.ui.flow.DocumentsView;
 /**
  * A click on the documents screen's hint.
  */
-public final class DocumentTextClickConsumer implements Consumer<Object> {
-    public static final DocumentTextClickConsumer INSTANCE = new DocumentTextClickConsumer();
+public final class DocumentHintClickConsumer implements Consumer<Object> {
+    public static final DocumentHintClickConsumer INSTANCE = new DocumentHintClickConsumer();
 
     @Override
     public void accept(Object presenter) {

@@ -5,15 +5,15 @@ import android.view.View;
 import com.lanviren.taxi.android.presentation.SmsCodeActivity;
 
 /**
- * Click handler for the SMS code screen. It forwards to the shared SmsCodeClickConsumer only while
- * the activity has a callback attached.
+ * Click handler for the SMS code screen. It forwards to the shared SmsCodeRequestClickConsumer only
+ * while the activity has a callback attached.
  */
-public final class SmsCodeClickListener
+public final class SmsCodeRequestClickListener
   implements View.OnClickListener
 {
   public final SmsCodeActivity activity;
 
-  public SmsCodeClickListener(
+  public SmsCodeRequestClickListener(
     final SmsCodeActivity activity)
   {
     this.activity = activity;
@@ -23,8 +23,8 @@ public final class SmsCodeClickListener
   public final void onClick(
     final View v)
   {
-    SmsCodeClickConsumer consumer =
-      SmsCodeClickConsumer.INSTANCE;
+    SmsCodeRequestClickConsumer consumer =
+      SmsCodeRequestClickConsumer.INSTANCE;
 
     Object callback =
       activity.
