@@ -26,8 +26,8 @@ import java.util.HashSet;
 
 /**
  * Base for the wallet screen. It shows the presenter's items as an overlapping stack of cards in
- * walletList and forwards user actions to the callback. Every forward is skipped while
- * callbackRef() holds null.
+ * walletList and forwards user actions to the callback. Every forward is skipped while the
+ * callback holder holds null.
  */
 public abstract class WalletBaseActivity<TActor extends Actor,
                                          TChildManager extends ChildManager,

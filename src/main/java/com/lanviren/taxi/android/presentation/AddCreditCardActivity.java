@@ -235,17 +235,17 @@ public class AddCreditCardActivity
     }
 
     @Override
-    public void setPostalCodeState(String code, boolean visibility, String hint) {
+    public void setPostalCodeState(String code, boolean visible, String hint) {
         ((BaseField) postalCodeField).setValue(code);
         ((EditText) ((BaseField) postalCodeField).view).setHint(hint);
-        postalCodeField.setVisible(visibility);
+        postalCodeField.setVisible(visible);
         moveCursorToEnd(postalCodeInput);
     }
 
     @Override
-    public void setCardHolderDni(String dni, boolean visibility) {
+    public void setCardHolderDni(String dni, boolean visible) {
         ((BaseField) cardHolderDniField).setValue(dni);
-        cardHolderDniField.setVisible(visibility);
+        cardHolderDniField.setVisible(visible);
         moveCursorToEnd(cardHolderDniInput);
     }
 
