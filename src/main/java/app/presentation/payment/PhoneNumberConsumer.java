@@ -5,7 +5,7 @@ import app.core.function.Consumer;
 import app.ui.flow.auth.SmsCodeView;
 
 /**
- * Sends the text, normalized by StringUtil, to the SMS code presenter through
+ * Sends the text, normalized by Utils.normalize, to the SMS code presenter through
  * onPhoneNumberChanged.
  */
 public final class PhoneNumberConsumer
