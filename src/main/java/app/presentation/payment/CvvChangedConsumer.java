@@ -13,17 +13,17 @@ public final class CvvChangedConsumer
   public final String cvv;
 
   public CvvChangedConsumer(
-    final String _cvv)
+    final String cvv)
   {
-    cvv = _cvv;
+    this.cvv = cvv;
   }
 
   @Override
   public final void accept(
-    final Object o)
+    final Object callback)
   {
     AddCreditCardManager presenter =
-      (AddCreditCardManager) o;
+      (AddCreditCardManager) callback;
 
     presenter.
       logEvent(

@@ -14,16 +14,16 @@ public final class CvvInputConsumer
   public final AddCreditCardActivity activity;
 
   public CvvInputConsumer(
-    final AddCreditCardActivity _activity)
+    final AddCreditCardActivity activity)
   {
-    activity = _activity;
+    this.activity = activity;
   }
 
   @Override
   public final void accept(
-    final Object o)
+    final Object value)
   {
-    String cvv = (String) o;
+    String cvv = (String) value;
 
     CvvChangedConsumer consumer =
       new CvvChangedConsumer(cvv);

@@ -85,8 +85,8 @@ public abstract class ImageLoadingFrameLayout extends FrameLayout {
                     return;
                 }
                 if (newImage instanceof UrlImage) {
-                    String str = ((UrlImage) newImage).url;
-                    if (str != null) {
+                    String url = ((UrlImage) newImage).url;
+                    if (url != null) {
                         ImageView imageView = getImageView();
                         this.loading = true;
                         onImageStateChanged();
@@ -94,7 +94,7 @@ public abstract class ImageLoadingFrameLayout extends FrameLayout {
                         // Lazily creates the shared image loader.
                         Picasso picasso = Picasso.get();
                         // A whitespace-only URL throws IllegalArgumentException.
-                        RequestCreator request = picasso.load(str);
+                        RequestCreator request = picasso.load(url);
                         int resId = this.placeholderResId;
                         if (resId != 0) {
                             request.placeholder(resId);
@@ -110,8 +110,7 @@ public abstract class ImageLoadingFrameLayout extends FrameLayout {
                                     if (failedImage instanceof UrlImage) {
                                         resetImage();
                                     }
-                                    ImageLoadingFrameLayout imageLoadingFrameLayout = ImageLoadingFrameLayout.this;
-                                    setWorkingState(imageLoadingFrameLayout, false);
+                                    setWorkingState(ImageLoadingFrameLayout.this, false);
                                 }
                             }
 
@@ -149,16 +148,16 @@ public abstract class ImageLoadingFrameLayout extends FrameLayout {
         int progressVisibility;
         int imageVisibility;
         this.working = working;
-        // 0 and 4 are View.VISIBLE and View.INVISIBLE, so exactly one of the two views is visible.
+        // Exactly one of the two views is visible.
         if (working) {
-            progressVisibility = 0;
+            progressVisibility = View.VISIBLE;
         } else {
-            progressVisibility = 4;
+            progressVisibility = View.INVISIBLE;
         }
         if (working) {
-            imageVisibility = 4;
+            imageVisibility = View.INVISIBLE;
         } else {
-            imageVisibility = 0;
+            imageVisibility = View.VISIBLE;
         }
         getProgressView().setVisibility(progressVisibility);
         getImageView().setVisibility(imageVisibility);

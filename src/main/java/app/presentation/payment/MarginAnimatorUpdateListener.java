@@ -14,16 +14,14 @@ public final class MarginAnimatorUpdateListener implements ValueAnimator.Animato
 
     public final View view;
 
-    public MarginAnimatorUpdateListener(ViewGroup.MarginLayoutParams marginLayoutParams, View view) {
-        this.layoutParams = marginLayoutParams;
+    public MarginAnimatorUpdateListener(ViewGroup.MarginLayoutParams layoutParams, View view) {
+        this.layoutParams = layoutParams;
         this.view = view;
     }
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         this.layoutParams.bottomMargin = (Integer) valueAnimator.getAnimatedValue();
-        View view = this.view;
-        int i = WalletBaseActivity.INITIAL_INDEX;
         view.requestLayout();
     }
 }

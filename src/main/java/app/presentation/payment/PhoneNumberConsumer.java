@@ -5,7 +5,7 @@ import app.core.function.Consumer;
 import app.ui.flow.auth.SmsCodeView;
 
 /**
- * Sends the text, normalized by StringUtil, to the SMS code presenter through
+ * Sends the text, normalized by Utils.normalize, to the SMS code presenter through
  * onPhoneNumberChanged.
  */
 public final class PhoneNumberConsumer
@@ -14,17 +14,17 @@ public final class PhoneNumberConsumer
   public final String phoneNumber;
 
   public PhoneNumberConsumer(
-    final String _phoneNumber)
+    final String phoneNumber)
   {
-    phoneNumber = _phoneNumber;
+    this.phoneNumber = phoneNumber;
   }
 
   @Override
   public final void accept(
-    final Object o)
+    final Object callback)
   {
     SmsCodeView.Callback presenter =
-      (SmsCodeView.Callback) o;
+      (SmsCodeView.Callback) callback;
 
     presenter.
       onPhoneNumberChanged(

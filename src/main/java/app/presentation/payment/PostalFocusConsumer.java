@@ -10,17 +10,17 @@ public final class PostalFocusConsumer
   public final boolean focused;
 
   public PostalFocusConsumer(
-    final boolean _focused)
+    final boolean focused)
   {
-    focused = _focused;
+    this.focused = focused;
   }
 
   @Override
   public final void accept(
-    final Object o)
+    final Object callback)
   {
     AddCreditCardManager presenter =
-      (AddCreditCardManager) o;
+      (AddCreditCardManager) callback;
 
     presenter.
       logEvent(

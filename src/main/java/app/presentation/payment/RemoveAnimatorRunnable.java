@@ -12,15 +12,13 @@ public final class RemoveAnimatorRunnable implements Runnable {
 
     public final ValueAnimator animator;
 
-    public RemoveAnimatorRunnable(WalletBaseActivity walletBaseActivity, ValueAnimator valueAnimator) {
-        this.activity = walletBaseActivity;
-        this.animator = valueAnimator;
+    public RemoveAnimatorRunnable(WalletBaseActivity activity, ValueAnimator animator) {
+        this.activity = activity;
+        this.animator = animator;
     }
 
     @Override
     public final void run() {
-        WalletBaseActivity walletBaseActivity = this.activity;
-        ValueAnimator valueAnimator = this.animator;
-        walletBaseActivity.runningAnimators.remove(valueAnimator);
+        activity.runningAnimators.remove(animator);
     }
 }

@@ -10,21 +10,19 @@ public final class SignInButtonClickListener
 
     public final SignInStatusActivity activity;
 
-    public final AccountFlowView.Button option;
+    public final AccountFlowView.Button button;
 
-    public SignInButtonClickListener(SignInStatusActivity signInStatusActivity, AccountFlowView.Button button) {
-        this.activity = signInStatusActivity;
-        this.option = button;
+    public SignInButtonClickListener(SignInStatusActivity activity, AccountFlowView.Button button) {
+        this.activity = activity;
+        this.button = button;
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object view) {
         // The Object argument is ignored. The button is handed to the activity's current
         // presenter, and nothing is emitted when none is attached.
-        BaseActivity host = this.activity;
-        AccountFlowView.Button button = this.option;
         ButtonClickedCallback buttonClickedCallback = new ButtonClickedCallback(button);
-        Object callback = host.getCallbackHolder().callback;
+        Object callback = activity.getCallbackHolder().callback;
         if (callback != null) {
             buttonClickedCallback.accept(callback);
         }

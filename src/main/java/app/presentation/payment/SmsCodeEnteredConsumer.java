@@ -14,16 +14,16 @@ public final class SmsCodeEnteredConsumer
   public final SmsCodeActivity activity;
 
   public SmsCodeEnteredConsumer(
-    final SmsCodeActivity _activity)
+    final SmsCodeActivity activity)
   {
-    activity = _activity;
+    this.activity = activity;
   }
 
   @Override
   public final void accept(
-    final Object o)
+    final Object value)
   {
-    String code = (String) o;
+    String code = (String) value;
 
     PhoneNumberConsumer consumer =
       new PhoneNumberConsumer(code);

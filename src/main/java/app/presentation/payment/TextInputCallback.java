@@ -8,26 +8,22 @@ public final class TextInputCallback
 
     public final DocumentsActivity.DocumentsAdapter.TextViewHolder holder;
 
-    public final int start;
+    public final int position;
 
     public final CharSequence text;
 
-    public TextInputCallback(DocumentsActivity.DocumentsAdapter.TextViewHolder watcher, int position, CharSequence charSequence) {
-        this.holder = watcher;
-        this.start = position;
-        this.text = charSequence;
+    public TextInputCallback(DocumentsActivity.DocumentsAdapter.TextViewHolder holder, int position, CharSequence text) {
+        this.holder = holder;
+        this.position = position;
+        this.text = text;
     }
 
     @Override
-    public final void accept(Object obj) {
-        DocumentsActivity.DocumentsAdapter.TextViewHolder watcher = this.holder;
-        int position = this.start;
-        CharSequence charSequence = this.text;
-        DocumentsView.Callback callback = (DocumentsView.Callback) obj;
+    public final void accept(Object callback) {
         // The cursor position is read from the input at delivery time and passed with the field
         // index, the text as a String and the holder.
-        callback
-                .onItemTextChanged(position, charSequence.toString(), watcher.editText.getSelectionStart(),
-                        watcher);
+        ((DocumentsView.Callback) callback)
+                .onItemTextChanged(position, text.toString(), holder.editText.getSelectionStart(),
+                        holder);
     }
 }

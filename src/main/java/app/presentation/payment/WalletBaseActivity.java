@@ -26,8 +26,8 @@ import java.util.HashSet;
 
 /**
  * Base for the wallet screen. It shows the presenter's items as an overlapping stack of cards in
- * walletList and forwards user actions to the callback. Every forward is skipped while
- * callbackRef() holds null.
+ * walletList and forwards user actions to the callback. Every forward is skipped while the
+ * callback holder holds null.
  */
 public abstract class WalletBaseActivity<TActor extends Actor,
                                          TChildManager extends ChildManager,
@@ -72,9 +72,9 @@ public abstract class WalletBaseActivity<TActor extends Actor,
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        addButton = (TextView)findViewById(R.id.toolbar).findViewById(R.id.toolbar_button_right);
+        addButton = findViewById(R.id.toolbar).findViewById(R.id.toolbar_button_right);
         addButton.setText(R.string.General_Button_Add);
-        addButton.setOnClickListener(new SafeClickListener(new ViewClickConsumer(this)));
+        addButton.setOnClickListener(new SafeClickListener(new AddClickConsumer(this)));
         // The -150 dp top margin makes each card after the first overlap the card above it.
         // updateItemMargins applies it.
         cardSpacing = Dimensions.dpToPx(this, -150.0F);
@@ -88,20 +88,20 @@ public abstract class WalletBaseActivity<TActor extends Actor,
         progressDialog.setMessage(getString(R.string.General_Progress));
         progressDialog.setCancelable(false);
         expiredButton = findViewById(R.id.wallet_expired_button);
-        expiredButton.setOnClickListener(new SafeClickListener(new HelpClickConsumer(this)));
+        expiredButton.setOnClickListener(new SafeClickListener(new ExpiredClickConsumer(this)));
     }
 
     @Override
     public void onStart() {
         // onStop empties the list, so the views are rebuilt from the presenter on every start. A
         // released presenter counts as empty and no views are added.
-        WalletView.Callback wallet = (WalletView.Callback)getCallbackHolder().callback;
+        WalletView.Callback wallet = getCallbackHolder().callback;
         if (wallet != null) {
-            WalletManager accounts = (WalletManager)wallet;
-            accounts.logEvent(false, "getWalletItemsCount");
-            int count = !accounts.released ? accounts.items.size() : 0;
+            WalletManager presenter = (WalletManager)wallet;
+            presenter.logEvent(false, "getWalletItemsCount");
+            int count = !presenter.released ? presenter.items.size() : 0;
             for (int i = 0; i < count; i++) {
-                addItem(i, accounts.getItemType(i));
+                addItem(i, presenter.getItemType(i));
             }
         }
         // started stays false until the rebuilt list is in place. Any margin change during the
@@ -141,8 +141,8 @@ public abstract class WalletBaseActivity<TActor extends Actor,
 
     @Override
     public void updateItem(int position) {
-        CreditCardSelectConsumer callback = new CreditCardSelectConsumer(this, position);
-        WalletView.Callback walletCallback = (WalletView.Callback)getCallbackHolder().callback;
+        CreditCardUpdateConsumer callback = new CreditCardUpdateConsumer(this, position);
+        WalletView.Callback walletCallback = getCallbackHolder().callback;
         if (walletCallback != null) {
             callback.accept(walletCallback);
         }
@@ -158,8 +158,8 @@ public abstract class WalletBaseActivity<TActor extends Actor,
         creditCardView.setActionButtonsClickListener(actionButtonsListener);
         // The presenter fills the new view before it is inserted. With no callback attached, the
         // view is added unfilled.
-        CardSelectedConsumer callback = new CardSelectedConsumer(position, creditCardView);
-        WalletView.Callback walletCallback = (WalletView.Callback)getCallbackHolder().callback;
+        CreditCardBindConsumer callback = new CreditCardBindConsumer(position, creditCardView);
+        WalletView.Callback walletCallback = getCallbackHolder().callback;
         if (walletCallback != null) {
             callback.accept(walletCallback);
         }
@@ -227,7 +227,7 @@ public abstract class WalletBaseActivity<TActor extends Actor,
             // The index is looked up at call time because earlier removals shift positions.
             int index = walletList.indexOfChild(itemView);
             WalletItemDeselectedCallback callback = new WalletItemDeselectedCallback(index);
-            WalletView.Callback walletCallback = (WalletView.Callback)getCallbackHolder().callback;
+            WalletView.Callback walletCallback = getCallbackHolder().callback;
             if (walletCallback != null) {
                 callback.accept(walletCallback);
             }
@@ -239,7 +239,7 @@ public abstract class WalletBaseActivity<TActor extends Actor,
         if (itemView != null) {
             int index = walletList.indexOfChild(itemView);
             WalletItemSelectedCallback callback = new WalletItemSelectedCallback(index);
-            WalletView.Callback walletCallback = (WalletView.Callback)getCallbackHolder().callback;
+            WalletView.Callback walletCallback = getCallbackHolder().callback;
             if (walletCallback != null) {
                 callback.accept(walletCallback);
             }
@@ -286,7 +286,7 @@ public abstract class WalletBaseActivity<TActor extends Actor,
     @Override
     public void onBackPressed() {
         BackPressedCallback callback = BackPressedCallback.INSTANCE;
-        WalletView.Callback walletCallback = (WalletView.Callback)getCallbackHolder().callback;
+        WalletView.Callback walletCallback = getCallbackHolder().callback;
         if (walletCallback != null) {
             callback.accept(walletCallback);
         }
@@ -297,7 +297,7 @@ public abstract class WalletBaseActivity<TActor extends Actor,
         // The toolbar's up arrow is handled exactly like back.
         if (item.getItemId() == android.R.id.home) {
             BackPressedCallback callback = BackPressedCallback.INSTANCE;
-            WalletView.Callback walletCallback = (WalletView.Callback)getCallbackHolder().callback;
+            WalletView.Callback walletCallback = getCallbackHolder().callback;
             if (walletCallback != null) {
                 callback.accept(walletCallback);
             }

@@ -11,24 +11,23 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.core.client.android.presentation.AddCardClickHandler;
-import app.presentation.payment.AddCreditCardActivityCallback;
+import app.presentation.payment.CardHolderNameInputConsumer;
 import app.core.client.android.presentation.BackNavigation;
 import app.presentation.payment.AppProgressDialog;
 import app.core.client.android.presentation.CameraClickListener;
 import app.core.client.android.presentation.CardHolderDniChangeListener;
 import app.core.client.android.presentation.CardNumberChangeListener;
-import app.presentation.payment.CardNumberConsumer;
+import app.presentation.payment.CardHolderEmailInputConsumer;
 import app.core.client.android.presentation.CvvFocusListener;
 import app.presentation.payment.CvvInputConsumer;
 import app.core.client.android.presentation.ExpiryDateChangeListener;
-import app.presentation.payment.FocusChangeListener;
+import app.presentation.payment.ExpiryDateFocusListener;
 import app.core.client.android.presentation.PostalCodeChangeListener;
 import app.core.client.android.presentation.PostalCodeFocusListener;
 import app.presentation.payment.BaseActivity;
 import app.core.client.android.presentation.ProgressCancelCallback;
 import app.core.client.android.presentation.SkipCardClickHandler;
 import app.presentation.util.ActivityUtils;
-import app.core.client.config.AppConfig;
 import app.session.AbstractSessionManager;
 import app.logic.card.add.AddCreditCardManager;
 import app.logic.card.add.AddCreditCardView;
@@ -107,7 +106,7 @@ public class AddCreditCardActivity
         ((BaseField) cardNumberField).valueListener = new CardNumberChangeListener(this);
 
         expiryDateInput = findViewById(R.id.add_card_expire_date);
-        expiryDateInput.setOnFocusChangeListener(new FocusChangeListener(this));
+        expiryDateInput.setOnFocusChangeListener(new ExpiryDateFocusListener(this));
         expiryDateField = new EditTextField(expiryDateInput);
         ((BaseField) expiryDateField).valueListener = new ExpiryDateChangeListener(this);
 
@@ -123,11 +122,11 @@ public class AddCreditCardActivity
 
         cardHolderNameInput = findViewById(R.id.add_card_card_holder_name);
         cardHolderNameField = new EditTextField(cardHolderNameInput);
-        ((BaseField) cardHolderNameField).valueListener = new AddCreditCardActivityCallback(this);
+        ((BaseField) cardHolderNameField).valueListener = new CardHolderNameInputConsumer(this);
 
         cardHolderEmailInput = findViewById(R.id.add_card_card_holder_email);
         cardHolderEmailField = new EditTextField(cardHolderEmailInput);
-        ((BaseField) cardHolderEmailField).valueListener = new CardNumberConsumer(this);
+        ((BaseField) cardHolderEmailField).valueListener = new CardHolderEmailInputConsumer(this);
 
         cardHolderDniInput = findViewById(R.id.add_card_card_holder_dni);
         cardHolderDniField = new EditTextField(cardHolderDniInput);
@@ -139,8 +138,8 @@ public class AddCreditCardActivity
         skipButton = findViewById(R.id.add_card_skip_button);
         skipButton.setOnClickListener(new SafeClickListener(new SkipCardClickHandler(this)));
 
-        successMessage = (TextView)findViewById(R.id.add_card_message_success);
-        errorMessage = (TextView)findViewById(R.id.add_card_message_error);
+        successMessage = findViewById(R.id.add_card_message_success);
+        errorMessage = findViewById(R.id.add_card_message_error);
 
         findViewById(R.id.add_card_camera).setVisibility(View.VISIBLE);
         findViewById(R.id.add_card_camera).setOnClickListener(new CameraClickListener(this));
@@ -175,15 +174,15 @@ public class AddCreditCardActivity
             // A cursor at the end is marked -1 so it stays at the end after the text changes
             // length. Any other position is kept as an offset. E.g. cursor 4 in 4 characters
             // becomes -1, then 5 if the new text has 5 characters; cursor 2 stays 2.
-            int selectionStan = cardNumberInput.getSelectionStart();
-            if(selectionStan == cardNumberInput.getText().length()) {
-                selectionStan = -1;
+            int selection = cardNumberInput.getSelectionStart();
+            if(selection == cardNumberInput.getText().length()) {
+                selection = -1;
             }
             ((BaseField) cardNumberField).setValue(number);
-            selectionStan = selectionStan == -1
+            selection = selection == -1
                     ? cardNumberInput.getText().length()
-                    : selectionStan;
-            cardNumberInput.setSelection(selectionStan, selectionStan);
+                    : selection;
+            cardNumberInput.setSelection(selection, selection);
         }
     }
 
@@ -197,17 +196,17 @@ public class AddCreditCardActivity
     @Override
     public void setExpiryDate(String expiryDate) {
         // Same cursor rule as setCardNumber, but this writes even when the text is unchanged.
-        int selectionStan = expiryDateInput.getSelectionStart();
-        if(selectionStan == expiryDateInput.getText().length()) {
-            selectionStan = -1;
+        int selection = expiryDateInput.getSelectionStart();
+        if(selection == expiryDateInput.getText().length()) {
+            selection = -1;
         }
         // null clears the field.
         expiryDate = expiryDate == null ? "" : expiryDate;
         ((BaseField) expiryDateField).setValue(expiryDate);
-        selectionStan = selectionStan == -1
+        selection = selection == -1
                 ? expiryDateInput.getText().length()
-                : selectionStan;
-        expiryDateInput.setSelection(selectionStan, selectionStan);
+                : selection;
+        expiryDateInput.setSelection(selection, selection);
     }
 
     public final void moveCursorToEnd(EditText editText) {
@@ -236,17 +235,17 @@ public class AddCreditCardActivity
     }
 
     @Override
-    public void setPostalCodeState(String code, boolean visibility, String hint) {
+    public void setPostalCodeState(String code, boolean visible, String hint) {
         ((BaseField) postalCodeField).setValue(code);
         ((EditText) ((BaseField) postalCodeField).view).setHint(hint);
-        postalCodeField.setVisible(visibility);
+        postalCodeField.setVisible(visible);
         moveCursorToEnd(postalCodeInput);
     }
 
     @Override
-    public void setCardHolderDni(String dni, boolean visibility) {
+    public void setCardHolderDni(String dni, boolean visible) {
         ((BaseField) cardHolderDniField).setValue(dni);
-        cardHolderDniField.setVisible(visibility);
+        cardHolderDniField.setVisible(visible);
         moveCursorToEnd(cardHolderDniInput);
     }
 
@@ -275,7 +274,6 @@ public class AddCreditCardActivity
                 Object analyticsCallback = getCallbackHolder().callback;
                 if (analyticsCallback != null) {
                     AnalyticsContext analytics = ((AddCreditCardManager) analyticsCallback).getAnalyticsContext();
-                    int variant = AppConfig.variant;
                     AnalyticsTracker.track(analytics, "Card Scanned");
                 }
 

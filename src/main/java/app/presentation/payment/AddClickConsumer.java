@@ -3,26 +3,26 @@ package app.presentation.payment;
 import app.core.function.Consumer;
 
 /**
- * Ignores its argument and forwards a wallet help click to the activity's callback when one
- * exists.
+ * Ignores its argument and forwards a click on the wallet's Add button to the activity's callback,
+ * if one is attached.
  */
-public final class HelpClickConsumer
+public final class AddClickConsumer
   implements Consumer
 {
   public final WalletBaseActivity activity;
 
-  public HelpClickConsumer(
-    final WalletBaseActivity _activity)
+  public AddClickConsumer(
+    final WalletBaseActivity activity)
   {
-    activity = _activity;
+    this.activity = activity;
   }
 
   @Override
   public final void accept(
     final Object v)
   {
-    WalletHelpClickConsumer consumer =
-      WalletHelpClickConsumer.INSTANCE;
+    WalletAddClickConsumer consumer =
+      WalletAddClickConsumer.INSTANCE;
 
     Object callback =
       activity.

@@ -8,18 +8,18 @@ import app.presentation.payment.widget.CreditCardView;
  * Binds the given card view at the given position through the wallet presenter, which must be a
  * WalletManager.
  */
-public final class CardSelectedConsumer
+public final class CreditCardBindConsumer
   implements Consumer
 {
   public final int position;
   public final CreditCardView card;
 
-  public CardSelectedConsumer(
-    final int _position,
-    final CreditCardView _card)
+  public CreditCardBindConsumer(
+    final int position,
+    final CreditCardView card)
   {
-    position = _position;
-    card = _card;
+    this.position = position;
+    this.card = card;
   }
 
   @Override

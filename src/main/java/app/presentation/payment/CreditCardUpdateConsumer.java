@@ -7,30 +7,30 @@ import app.logic.wallet.manager.WalletManager;
 import app.logic.wallet.model.WalletItem;
 import app.presentation.payment.widget.CreditCardView;
 
-public final class CreditCardSelectConsumer
+public final class CreditCardUpdateConsumer
   implements Consumer
 {
-  public final WalletBaseActivity presenter;
+  public final WalletBaseActivity activity;
   public final int position;
 
-  public CreditCardSelectConsumer(
-    final WalletBaseActivity _presenter,
-    final int _position)
+  public CreditCardUpdateConsumer(
+    final WalletBaseActivity activity,
+    final int position)
   {
-    presenter = _presenter;
-    position = _position;
+    this.activity = activity;
+    this.position = position;
   }
 
   @Override
   public final void accept(
-    final Object o)
+    final Object callback)
   {
     // Only credit-card rows are bound; other item types are left alone.
-    WalletManager manager = (WalletManager) o;
-    WalletItem.WalletItemType type = manager.getItemType(position);
+    WalletManager presenter = (WalletManager) callback;
+    WalletItem.WalletItemType type = presenter.getItemType(position);
     // getChildAt indexes the currently attached children and returns null past their end.
-    View view = presenter.walletList.getChildAt(position);
+    View view = activity.walletList.getChildAt(position);
     if (type == WalletItem.WalletItemType.CREDIT_CARD)
-      manager.bindCreditCard(position, (CreditCardView) view);
+      presenter.bindCreditCard(position, (CreditCardView) view);
   }
 }

@@ -6,23 +6,23 @@ import android.view.View;
  * Click on the documents toolbar hint text. It goes to the shared consumer and does nothing while
  * no callback is attached.
  */
-public final class DocumentTextClickListener
+public final class DocumentHintClickListener
   implements View.OnClickListener
 {
   public final DocumentsActivity activity;
 
-  public DocumentTextClickListener(
-    final DocumentsActivity _activity)
+  public DocumentHintClickListener(
+    final DocumentsActivity activity)
   {
-    activity = _activity;
+    this.activity = activity;
   }
 
   @Override
   public final void onClick(
     final View v)
   {
-    DocumentTextClickConsumer consumer =
-      DocumentTextClickConsumer.INSTANCE;
+    DocumentHintClickConsumer consumer =
+      DocumentHintClickConsumer.INSTANCE;
 
     Object callback =
       activity.

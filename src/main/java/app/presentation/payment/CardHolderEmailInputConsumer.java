@@ -8,26 +8,26 @@ import app.core.function.Consumer;
  * Passes the typed card number to the add-card callback. Nothing happens while no callback is
  * attached.
  */
-public final class CardNumberConsumer
+public final class CardHolderEmailInputConsumer
   implements Consumer
 {
   public final AddCreditCardActivity activity;
 
-  public CardNumberConsumer(
-    final AddCreditCardActivity _activity)
+  public CardHolderEmailInputConsumer(
+    final AddCreditCardActivity activity)
   {
-    activity = _activity;
+    this.activity = activity;
   }
 
   @Override
   public final void accept(
-    final Object o)
+    final Object value)
   {
     // Input must be a String, or the cast throws ClassCastException.
-    String cleanCardNumber = (String) o;
+    String email = (String) value;
 
-    CardNumberChangedConsumer consumer =
-      new CardNumberChangedConsumer(cleanCardNumber);
+    CardHolderEmailChangedConsumer consumer =
+      new CardHolderEmailChangedConsumer(email);
 
     Object callback =
       activity.
