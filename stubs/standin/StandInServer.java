@@ -42,10 +42,10 @@ import app.proto.msg.ResponseMessage;
 import app.proto.msg.TimeMessage;
 import app.protocol.ProtocolSettings;
 
-import e.f.a.k.j.l4;
-import e.f.a.k.j.m5;
-import e.f.a.k.j.t4;
-import e.f.a.k.j.v5;
+import e.f.a.k.j.Place;
+import e.f.a.k.j.Money;
+import e.f.a.k.j.OrderPoint;
+import e.f.a.k.j.EntityRef;
 import e.f.e.d.h0;
 import e.f.e.f.e.f0;
 import e.f.e.i.ma;
@@ -130,11 +130,11 @@ public class StandInServer {
     public volatile long clockOffset;
     public EventLoopGroup group;
     public f0 order;
-    public m5 cancellationFee;
+    public Money cancellationFee;
     /**
      * A kilometre's price.
      */
-    public m5 tariff = new m5(20, "ETB");
+    public Money tariff = new Money(20, "ETB");
     /**
      * The points of an order that a driver gets a second after signing in, as "latitude,longitude
      * address" separated by "|", the pickup first (-Dorder when run alone); none when null.
@@ -245,7 +245,7 @@ public class StandInServer {
     }
 
     public synchronized yc status(h0 request) {
-        if (order == null || order.ref.a != request.ref.a) {
+        if (order == null || order.ref.id != request.ref.id) {
             return new yc(false, 0, null);
         }
         if (request.b != null && cancellationFee != null && !request.c) {
@@ -272,7 +272,7 @@ public class StandInServer {
     }
 
     public synchronized yc nextStop(ma request) {
-        if (order == null || order.ref.a != request.a.a) {
+        if (order == null || order.ref.id != request.a.id) {
             return new yc(false, 0, null);
         }
         order.stop = request.index;
@@ -285,7 +285,7 @@ public class StandInServer {
      * one before, its heading, length, duration at 30 km/h and price at the tariff.
      */
     public synchronized RouteListResponse route(RouteRequest request) {
-        if (order == null || order.ref.a != request.order) {
+        if (order == null || order.ref.id != request.order) {
             return null;
         }
         RouteListResponse route = new RouteListResponse();
@@ -294,12 +294,12 @@ public class StandInServer {
             RoutePoint point = new RoutePoint();
             point.address = order.points.get(i).address;
             if (i > 0) {
-                l4 from = order.points.get(i - 1).e_4, to = order.points.get(i).e_4;
+                Place from = order.points.get(i - 1).place, to = order.points.get(i).place;
                 double north = (to.latitude - from.latitude) * 111_195;
                 double east = (to.longitude - from.longitude) * 111_195 * Math.cos(Math.toRadians(from.latitude));
                 point.length = Math.round(Math.hypot(north, east));
                 point.duration = point.length * 3 / 25;
-                point.price = new m5(point.length / 1000.0 * tariff.amount, tariff.currency);
+                point.price = new Money(point.length / 1000.0 * tariff.amount, tariff.currency);
                 point.detail = "N NE E SE S SW W NW".split(" ")[(int) Math.round(Math.toDegrees(Math.atan2(east, north)) / 45 + 8) % 8];
                 distance += point.length;
             }
@@ -365,11 +365,11 @@ public class StandInServer {
                     : signIn.accountId != null && signIn.accountId.equals(PhoneAuthService.phoneOf(signIn.token));
             if (signedIn && orderPoints != null) {
                 f0 order = new f0();
-                order.ref = new v5(random.nextInt(1_000_000) + 1);
+                order.ref = new EntityRef(random.nextInt(1_000_000) + 1);
                 order.a = s9.STARTED;
                 for (String point : orderPoints.split("\\|")) {
                     String[] place = point.split("[, ]", 3);
-                    order.points.add(new t4(new l4(Double.parseDouble(place[0]), Double.parseDouble(place[1])), place[2]));
+                    order.points.add(new OrderPoint(new Place(Double.parseDouble(place[0]), Double.parseDouble(place[1])), place[2]));
                 }
                 // A second after the answer, once the driver's main screen is open.
                 client.eventLoop().schedule(() -> assign(order), 1, java.util.concurrent.TimeUnit.SECONDS);

@@ -44,7 +44,7 @@ import app.proto.msg.ResponseMessage;
 import app.proto.msg.TimeMessage;
 import app.taxi.driver.flow.state.FlowState;
 
-import e.f.a.k.j.m5;
+import e.f.a.k.j.Money;
 import e.f.e.d.h0;
 import e.f.e.f.e.f0;
 import e.f.e.i.ma;
@@ -104,7 +104,7 @@ public class ProtocolSettings implements MessageFactory {
         messages.put(981, h0::new);
         messages.put(982, yc::new);
         messages.put(983, ma::new);
-        messages.put(984, m5::new);
+        messages.put(984, Money::new);
     }
 
     @Override

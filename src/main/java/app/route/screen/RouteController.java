@@ -22,7 +22,7 @@ import core.ui.presenter.ScreenPresenter;
 
 import e.f.a.b.binding.BindingHost;
 import e.f.a.b.cache.CacheKey;
-import e.f.a.k.j.m5;
+import e.f.a.k.j.Money;
 import e.f.e.f.e.f0;
 import e.f.e.f.e.g0;
 import e.f.e.f.f.b3;
@@ -70,13 +70,13 @@ public class RouteController extends RouteContext implements ValueConverter, Rou
         this.strings = strings;
         disposables.add(eventBus.intents.subscribe(this::onEvent));
         eventBus.post(order);
-        disposables.add(orders.e0_2.filter(version -> version.ref.a == order.ref.a).subscribe(eventBus::post));
+        disposables.add(orders.e0_2.filter(version -> version.ref.id == order.ref.id).subscribe(eventBus::post));
         HashMap<String, String> params = new HashMap<>();
-        params.put("order", String.valueOf(order.ref.a));
+        params.put("order", String.valueOf(order.ref.id));
         CacheKey key = new CacheKey("ORDER_ROUTE", params);
         Object cached = session.sessionCache.get(key);
         Single<RouteListResponse> route = cached != null ? Single.just((RouteListResponse) cached)
-                : session.<RouteListResponse>sendRequest(new RouteRequest(order.ref.a)).observeOn(orders.main)
+                : session.<RouteListResponse>sendRequest(new RouteRequest(order.ref.id)).observeOn(orders.main)
                 .doOnSuccess(response -> session.sessionCache.put(key, response));
         disposables.add(route.subscribe(new OrderRouteHandler(this), new RouteErrorHandler(this)));
     }
@@ -101,9 +101,9 @@ public class RouteController extends RouteContext implements ValueConverter, Rou
         }
         int next = order.stop + 1;
         RouteSegment segment = next > 0 && next < points.size() ? points.get(next) : null;
-        m5 fare = null;
+        Money fare = null;
         for (RouteResponse point : points) {
-            fare = point.price == null ? fare : new m5((fare == null ? 0 : fare.amount) + point.price.amount, point.price.currency);
+            fare = point.price == null ? fare : new Money((fare == null ? 0 : fare.amount) + point.price.amount, point.price.currency);
         }
         presenter.headerBinding.mappedValue.bind(new FareSupplier(this, fare == null ? null : new RouteLeg(fare)));
         presenter.routeBinding.mappedValue.bind(new SummarySupplier(this));
@@ -161,7 +161,7 @@ public class RouteController extends RouteContext implements ValueConverter, Rou
     }
 
     public String formatPrice(Object price) {
-        return price == null ? null : new b3.Formats().a((m5) price);
+        return price == null ? null : new b3.Formats().a((Money) price);
     }
 
     public String format(long metres, boolean inKilometres) {

@@ -1,11 +1,11 @@
 package driver.runorder.controller;
 
 import app.ui.flow.UrlImage;
-import e.f.a.k.j.l4;
-import e.f.a.k.j.m5;
-import e.f.a.k.j.n4;
-import e.f.a.k.j.t4;
-import e.f.a.k.j.v5;
+import e.f.a.k.j.Place;
+import e.f.a.k.j.Money;
+import e.f.a.k.j.MapPoint;
+import e.f.a.k.j.OrderPoint;
+import e.f.a.k.j.EntityRef;
 import android.util.Pair;
 import e.f.e.e.a.k_2;
 import e.f.e.i.aa;
@@ -60,7 +60,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
   public final e.f.e.f.e.f0 order;
   public final e.f.e.f.e.g0 orderHost;
   public final AppHandler appContext;
-  public final e.f.a.o.r clock;
+  public final e.f.a.o.MillisClock clock;
   public final k_2 cancellationController;
   public final WaitTimeCountdown countdown;
   public final e.f.a.b.w.o_2.b primaryButton;
@@ -86,10 +86,10 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
   public boolean hasValidPhone;
   public e.f.e.f.f.d4.f_2 mapPresenter;
   public boolean busy;
-  public l4 driverLocation;
+  public Place driverLocation;
   public s9 lastOrderStatus;
   public int lastStatusIndex;
-  public final l4 pickupLocation;
+  public final Place pickupLocation;
 
   public Consumer<yc> statusObserver = new Consumer<yc>() {
     @Override
@@ -113,7 +113,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
         // If cancellationController accepts the failure, the driver is asked to confirm a fee. The
         // request stored in pendingFeeDialog is then re-sent from v0.
         if (cancellationController.b(result.c, order.n0())) {
-          final m5 fee = result.d;
+          final Money fee = result.d;
           final String message =
               g0().a(fee);
           y0("confirmCancellationWithDriverFeeDialog",
@@ -137,11 +137,11 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     super(params);
     this.order = order;
     // The value is static, so the last controller constructed sets it for every instance. If
-    // e.f.a.o.q.j(order.S()) returns more than 2 it is 60000 ms; for example, 3 gives one minute
+    // CollectionSizes.sizeOf(order.S()) returns more than 2 it is 60000 ms; for example, 3 gives one minute
     // and 2 gives two minutes (120000 ms). isShortTrip compares the trip's elapsed time against
     // it.
     timeoutMs =
-        e.f.a.o.q.j(order.S()) > 2
+        e.f.a.o.CollectionSizes.sizeOf(order.S()) > 2
             ? 60000L
             : 120000L;
     cancellationController =
@@ -383,15 +383,15 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       view.y.e(false);
       int adapterIndex = order.p;
       final e.f.e.f.e.g0 host = orderHost;
-      final v5 orderRef = order.k0();
-      final l4 location = orderHost.F;
+      final EntityRef orderRef = order.k0();
+      final Place location = orderHost.F;
       final e.f.a.b.r<e.f.e.f.e.g0, e.f.e.f.e.c0> services = this.j_3;
       // The request carries the current next-point index (order.p) as it stands before the
       // transfer.
       final ma request = new ma(orderRef, Integer.valueOf(adapterIndex));
       final Maybe currentLocation =
           TimeoutUtils.withTimeout(location, services.l, services.r)
-              .map(e.f.a.o.p_2::new);
+              .map(e.f.a.o.MaybeValue::new);
       final Completable transfer =
           currentLocation.switchIfEmpty(e.f.e.f.e.s.b)
               .flatMapCompletable(new e.f.e.f.e.k_2(host, request));
@@ -437,10 +437,10 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     @Override
     public void onDriverLocationChanged() {
       if (!farDialogShown) {
-        l4 driverDriving = driverLocation;
+        Place driverDriving = driverLocation;
         if (driverDriving != null && pickupLocation != null) {
           float distance =
-              e.f.a.o.n_2.j(
+              e.f.a.o.Distance.metres(
                   driverDriving, pickupLocation);
           // This is a two-step check. nearPickup is set once the distance drops below 100, and it
           // never resets. The warning fires only after that, when the distance exceeds 300.
@@ -471,9 +471,9 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     @Override
     public void updateViews() {
       view.m.f(hasValidPhone && !tripHidden);
-      if (v5.m(order.j0().b_3, v5.d)) {
+      if (EntityRef.same(order.j0().b_3, EntityRef.NONE)) {
         long waitTime =
-            clock.a() - order.Y();
+            clock.millis() - order.Y();
         // view.l stays visible for 15000 ms after order.Y(), and a refresh is posted to hide it
         // when that time runs out. For example, a wait of 4000 ms posts the refresh after 11000
         // ms.
@@ -493,7 +493,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     public void showCallDialog() {
       // Within five minutes of order.Y(), and before any call, the call dialog is opened through
       // i.c. After that the base ALERT dialog is used.
-      if (clock.a() - order.Y()
+      if (clock.millis() - order.Y()
           < 300000L && !callShown) {
         d0 callObserver =
             new d0(this);
@@ -517,11 +517,11 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
   public class AddressUpdater
       extends e.f.a.b.k0.c_2 {
 
-    public final Subject<e.f.a.o.p_2<String>> output;
+    public final Subject<e.f.a.o.MaybeValue<String>> output;
 
     public AddressUpdater(AppHandler appContext,
-        e.f.a.o.r clock,
-        Subject<e.f.a.o.p_2<String>> callback) {
+        e.f.a.o.MillisClock clock,
+        Subject<e.f.a.o.MaybeValue<String>> callback) {
       super(appContext);
       this.c = clock;
       output = callback;
@@ -529,11 +529,11 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
 
     @Override
     public void b(Long value) {
-      // A null value produces the empty p_2.b rather than a formatted string.
+      // A null value produces the empty MaybeValue.EMPTY rather than a formatted string.
       output.onNext(value != null
-          ? new e.f.a.o.p_2<>(
+          ? new e.f.a.o.MaybeValue<>(
               DriverRunOrderController.this.e0().a(value))
-          : e.f.a.o.p_2.b);
+          : e.f.a.o.MaybeValue.EMPTY);
     }
   }
 
@@ -542,8 +542,8 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
 
     public final long delayMs =
         Math.min(15000L, e.f.a.b.j0.a.l.i);
-    public final Subject<e.f.a.o.p_2<String>> timerText =
-        BehaviorSubject.createDefault(e.f.a.o.p_2.b);
+    public final Subject<e.f.a.o.MaybeValue<String>> timerText =
+        BehaviorSubject.createDefault(e.f.a.o.MaybeValue.EMPTY);
     /**
      * The deadline is the order.f0(STARTED) time plus at most 15000 ms.
      */
@@ -575,7 +575,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       super.release();
       // The timer text is reset to empty before the subscription ends, so the label is cleared
       // rather than left on the last value.
-      timerText.onNext(e.f.a.o.p_2.b);
+      timerText.onNext(e.f.a.o.MaybeValue.EMPTY);
       if (timerSubscription != null) {
         timerSubscription.dispose();
       }
@@ -607,7 +607,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
   public abstract class DriverState {
 
     public DriverState() {
-      DriverRunOrderController.setTimerText(DriverRunOrderController.this, e.f.a.o.p_2.b);
+      DriverRunOrderController.setTimerText(DriverRunOrderController.this, e.f.a.o.MaybeValue.EMPTY);
       // Each new state stops and drops the previous state's countdownTimerHolder. ArrivedState
       // sets a new one only after this runs.
       if (countdownTimerHolder != null) {
@@ -634,7 +634,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       // deadline.
       long stateTime = getDeadline();
       long currentTime =
-          clock.a();
+          clock.millis();
       boolean showConfirmButton =
           currentTime >= stateTime;
       view.y.e(
@@ -849,7 +849,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
           e.f.e.f.f.d4.f_2 presenter = mapPresenter;
           presenter.I();
           presenter.x(e.f.e.d.r0.r.d_2.DISABLED);
-          LinkedList<n4> mapPoints =
+          LinkedList<MapPoint> mapPoints =
               new LinkedList<>();
           presenter.E(mapPoints);
           presenter.j(true, false, true,
@@ -940,11 +940,11 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
   }
 
   public static void setTimerText(DriverRunOrderController controller,
-      final e.f.a.o.p_2 value) {
-    // The label text comes from value.a and its visibility from value.b(), so an empty value hides
+      final e.f.a.o.MaybeValue value) {
+    // The label text comes from value.value and its visibility from value.isPresent(), so an empty value hides
     // the label.
-    controller.view.j.g.c(value.a);
-    controller.view.j.f(value.b());
+    controller.view.j.g.c(value.value);
+    controller.view.j.f(value.isPresent());
   }
 
   public class ShortTripState extends DriverState {
@@ -1010,7 +1010,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       // A trip counts as short while less than timeoutMs has passed since order.i0(), and only
       // while a client is attached. For example, with timeoutMs at 60000, 45000 ms elapsed is
       // short.
-      return clock.a() -
+      return clock.millis() -
           order.i0() <
           timeoutMs && C() != null;
     }
@@ -1046,7 +1046,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
 
     @Override
     public void b() {
-      long currentTime = clock.a();
+      long currentTime = clock.millis();
       long waitTime =
           currentTime - order.Y();
       // The countdown covers five minutes (300000 ms) from order.Y(). It stops and hides the label
@@ -1066,7 +1066,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
         // The delay is measured against a fresh clock read taken after a(). If that boundary has
         // already passed, b() runs again at once instead of posting a negative delay.
         long delay =
-            nextTime - clock.a();
+            nextTime - clock.millis();
         if (delay >= 0L) {
           b = true;
           a.postDelayed(c, delay);
@@ -1085,7 +1085,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
 
     public WaitTimeCountdown(
         AppHandler appContext,
-        e.f.a.o.r clock) {
+        e.f.a.o.MillisClock clock) {
       super(appContext);
       c = clock;
     }
@@ -1181,13 +1181,13 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
         // A navigation app opens only when order.p points at an existing point that has an
         // address, and only for one of the four provider buttons. modalDialogEventData must be a
         // w3.a here.
-        final t4 point =
+        final OrderPoint point =
             order.p >= 0 && order.p < order.v()
                 ? order.R(order.p)
                 : null;
-        final l4 address =
+        final Place address =
             point != null
-                ? point.e_4
+                ? point.place
                 : null;
         if (address != null) {
           if (button == googleMapsButton) {

@@ -6,8 +6,8 @@ import app.function.ValueProvider;
 import app.locale.pt.UiStrings;
 
 import e.f.a.b.w.o_2;
-import e.f.a.k.j.l4;
-import e.f.a.k.j.v5;
+import e.f.a.k.j.Place;
+import e.f.a.k.j.EntityRef;
 import e.f.e.d.r0.r.d_2;
 import e.f.e.f.f.b3;
 
@@ -115,7 +115,7 @@ public final class RunOrderParts {
             });
         }
     }
-    public static class y extends Take<l4> {
+    public static class y extends Take<Place> {
         public y(DriverRunOrderController c) {
             super(place -> {
                 c.driverLocation = place;
@@ -126,13 +126,13 @@ public final class RunOrderParts {
             });
         }
     }
-    public static class e2 extends Take<v5> {
+    public static class e2 extends Take<EntityRef> {
         public e2(DriverRunOrderController c) {
             super(order -> c.z0("orderCanceledDialog", UiStrings::cancelOrder,
                     UiStrings::clientRequestedCancellation));
         }
     }
-    public static class a2 extends Take<v5> {
+    public static class a2 extends Take<EntityRef> {
         public a2(DriverRunOrderController c) {
             super(order -> c.z0("orderDisposedDialog", null, UiStrings::noDriverAssigned));
         }
@@ -160,12 +160,12 @@ public final class RunOrderParts {
     public static class e_2 extends Take<Throwable> { public e_2(Log logger) { super(logger::error); } }
     public static class m0 extends Test<e.f.e.f.e.f0> {
         public m0(DriverRunOrderController c) {
-            super(order -> v5.m(order.k0(), c.order.k0()) && order.deadline != null);
+            super(order -> EntityRef.same(order.k0(), c.order.k0()) && order.deadline != null);
         }
     }
-    public static class m_2 extends Test<v5> { public m_2(DriverRunOrderController c) { super(order -> v5.m(order, c.order.k0())); } }
-    public static class z0 extends Test<v5> { public z0(DriverRunOrderController c) { super(order -> v5.m(order, c.order.k0())); } }
-    public static class p1 extends Test<e.f.e.f.e.f0> { public p1(e.f.e.f.e.f0 order) { super(version -> v5.m(version.k0(), order.k0())); } }
+    public static class m_2 extends Test<EntityRef> { public m_2(DriverRunOrderController c) { super(order -> EntityRef.same(order, c.order.k0())); } }
+    public static class z0 extends Test<EntityRef> { public z0(DriverRunOrderController c) { super(order -> EntityRef.same(order, c.order.k0())); } }
+    public static class p1 extends Test<e.f.e.f.e.f0> { public p1(e.f.e.f.e.f0 order) { super(version -> EntityRef.same(version.k0(), order.k0())); } }
     /** A version with another status. */
     public static class h0 extends Test<e.f.e.f.e.f0> { public h0(e.f.e.f.e.f0 order) { super(version -> version.a != order.a); } }
     /** An order whose passenger pays a cancellation fee. */

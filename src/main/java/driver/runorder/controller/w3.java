@@ -3,7 +3,7 @@ package driver.runorder.controller;
 import app.taxi.platform.view.maps.fragment.MapFragment;
 
 import e.f.a.b.w.o_2;
-import e.f.a.k.j.l4;
+import e.f.a.k.j.Place;
 import e.f.e.f.f.b3;
 import e.f.e.h.b.dropoff.DropoffView;
 
@@ -19,7 +19,7 @@ public interface w3 extends DropoffView, b3.Client {
      * What opens a navigation app: b to the place, in the provider's app.
      */
     interface a extends o_2.f_2 {
-        void b(l4 place, a_2 provider);
+        void b(Place place, a_2 provider);
 
         /**
          * The navigation apps, each with the address of a route to a latitude and longitude.

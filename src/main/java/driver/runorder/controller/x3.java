@@ -46,7 +46,7 @@ public class x3 {
         if (waiting) {
             long end = f.Y() + 300000L;
             d.e(end);
-            c.postDelayed(e_4, end - d.c.a());
+            c.postDelayed(e_4, end - d.c.millis());
             b.add(Disposables.fromAction(() -> c.removeCallbacks(e_4)));
         }
     }

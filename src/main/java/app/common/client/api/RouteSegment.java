@@ -1,6 +1,6 @@
 package app.common.client.api;
 
-import e.f.a.k.j.m5;
+import e.f.a.k.j.Money;
 
 /**
  * The way to a point of a route: what lies on it, the point's distance from the route's start
@@ -9,7 +9,7 @@ import e.f.a.k.j.m5;
 public class RouteSegment {
     public String detail;
     public long distance;
-    public m5 price;
+    public Money price;
     public long length;
     public Long duration;
 }

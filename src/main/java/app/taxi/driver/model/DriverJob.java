@@ -4,7 +4,7 @@ import app.proto.Message;
 import app.taxi.core.util.AddressText;
 import app.taxi.driver.format.AddressFormatter;
 
-import e.f.a.k.j.t4;
+import e.f.a.k.j.OrderPoint;
 
 /**
  * A driver's job as the server sends it: its points, from the pickup to the final drop-off, in a region.
@@ -12,7 +12,7 @@ import e.f.a.k.j.t4;
 public abstract class DriverJob extends Message {
     public abstract String getRegion();
 
-    public abstract t4 getStop(int index);
+    public abstract OrderPoint getStop(int index);
 
     public abstract int getLocationCount();
 

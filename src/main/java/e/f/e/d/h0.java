@@ -4,7 +4,7 @@ import app.proto.Message;
 import app.proto.MessageInput;
 import app.proto.MessageOutput;
 
-import e.f.a.k.j.v5;
+import e.f.a.k.j.EntityRef;
 import e.f.e.i.m6;
 import e.f.e.i.s9;
 
@@ -15,7 +15,7 @@ import java.io.IOException;
  * cancels; c tells that the driver takes the cancellation fee.
  */
 public class h0 extends Message {
-    public v5 ref;
+    public EntityRef ref;
     public s9 from;
     public s9 a;
     public m6 b;
@@ -40,7 +40,7 @@ public class h0 extends Message {
 
     @Override
     public void writeFields(MessageOutput output) throws IOException {
-        output.writeLong(ref.a);
+        output.writeLong(ref.id);
         output.writeEnum(from);
         output.writeEnum(a);
         output.writeEnum(b);
@@ -49,7 +49,7 @@ public class h0 extends Message {
 
     @Override
     public void readFields(MessageInput input) throws IOException {
-        ref = new v5(input.readLong());
+        ref = new EntityRef(input.readLong());
         from = input.readEnum(s9.class);
         a = input.readEnum(s9.class);
         b = input.readEnum(m6.class);

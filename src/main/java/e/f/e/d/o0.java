@@ -1,13 +1,13 @@
 package e.f.e.d;
 
-import e.f.a.k.j.v5;
+import e.f.a.k.j.EntityRef;
 
 /**
  * The passenger of an order: the account (b_3, v5.d for a passenger without one), the photo (C), the
  * contact phone (D) and the place (c, an aa).
  */
 public class o0 {
-    public v5 b_3 = v5.d;
+    public EntityRef b_3 = EntityRef.NONE;
     public String photo;
     public String phone;
     public Object c;

@@ -1,14 +1,14 @@
 package e.f.e.i;
 
-import e.f.a.k.j.l4;
+import e.f.a.k.j.Place;
 
 /**
  * Where the passenger is.
  */
 public class aa {
-    public final l4 c;
+    public final Place c;
 
-    public aa(l4 place) {
+    public aa(Place place) {
         this.c = place;
     }
 }

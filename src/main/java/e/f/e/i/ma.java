@@ -5,7 +5,7 @@ import app.proto.Message;
 import app.proto.MessageInput;
 import app.proto.MessageOutput;
 
-import e.f.a.k.j.v5;
+import e.f.a.k.j.EntityRef;
 
 import java.io.IOException;
 
@@ -13,14 +13,14 @@ import java.io.IOException;
  * Tells the server that the driver reached the order's point with the index, at the place e if known.
  */
 public class ma extends Message {
-    public v5 a;
+    public EntityRef a;
     public int index;
     public RoutePoint e;
 
     public ma() {
     }
 
-    public ma(v5 order, Integer index) {
+    public ma(EntityRef order, Integer index) {
         this.a = order;
         this.index = index;
     }
@@ -32,14 +32,14 @@ public class ma extends Message {
 
     @Override
     public void writeFields(MessageOutput output) throws IOException {
-        output.writeLong(a.a);
+        output.writeLong(a.id);
         output.writeInt(index);
         output.writeMessage(e);
     }
 
     @Override
     public void readFields(MessageInput input) throws IOException {
-        a = new v5(input.readLong());
+        a = new EntityRef(input.readLong());
         index = input.readInt();
         e = input.readMessage();
     }

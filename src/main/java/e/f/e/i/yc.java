@@ -4,7 +4,7 @@ import app.proto.Message;
 import app.proto.MessageInput;
 import app.proto.MessageOutput;
 
-import e.f.a.k.j.m5;
+import e.f.a.k.j.Money;
 
 import java.io.IOException;
 
@@ -20,12 +20,12 @@ public class yc extends Message {
 
     public boolean b_3;
     public int c;
-    public m5 d;
+    public Money d;
 
     public yc() {
     }
 
-    public yc(boolean done, int code, m5 fee) {
+    public yc(boolean done, int code, Money fee) {
         this.b_3 = done;
         this.c = code;
         this.d = fee;

@@ -1,14 +1,14 @@
 package app.common.framework.model.route;
 
-import e.f.a.k.j.m5;
+import e.f.a.k.j.Money;
 
 /**
  * A route's way from its first point to its last, with its fare.
  */
 public class RouteLeg {
-    public final m5 fare;
+    public final Money fare;
 
-    public RouteLeg(m5 fare) {
+    public RouteLeg(Money fare) {
         this.fare = fare;
     }
 }

@@ -97,7 +97,7 @@ public class LauncherActivity extends AppCompatActivity {
                     .distinctUntilChanged().filter(wrong -> wrong).observeOn(Schedulers.from(environment.scheduler::post))
                     .subscribe(wrong -> app.startActivity(new Intent(app, DriverSyncTimeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
             orders = new g0(session, environment.scheduler);
-            orders.f0.distinctUntilChanged((one, other) -> one.ref.a == other.ref.a && one.a == other.a)
+            orders.f0.distinctUntilChanged((one, other) -> one.ref.id == other.ref.id && one.a == other.a)
                     .filter(order -> order.a.d()).subscribe(order -> app.startActivity(
                     new Intent(app, DriverOnTheWayActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
             // Each state that the server sends raises the attention popup over the app.

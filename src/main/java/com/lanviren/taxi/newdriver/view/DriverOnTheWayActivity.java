@@ -29,7 +29,7 @@ import driver.runorder.controller.w3;
 
 import e.f.a.b.s;
 import e.f.a.b.w.o_2;
-import e.f.a.k.j.l4;
+import e.f.a.k.j.Place;
 import e.f.e.f.e.c0;
 import e.f.e.f.e.f0;
 import e.f.e.f.e.g0;
@@ -137,7 +137,7 @@ public class DriverOnTheWayActivity extends BaseActivity<g0, c0, DriverRunOrderC
     }
 
     @Override
-    public void b(l4 place, a_2 provider) {
+    public void b(Place place, a_2 provider) {
         startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse(String.format(Locale.US, provider.uri, place.latitude, place.longitude))));
     }

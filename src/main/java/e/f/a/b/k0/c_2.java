@@ -3,7 +3,7 @@ package e.f.a.b.k0;
 import app.AppHandler;
 import app.ui.timer.CountdownTimer;
 
-import e.f.a.o.r;
+import e.f.a.o.MillisClock;
 
 /**
  * A countdown to a target time (e_4) by the clock c: b gets the time left every second until none is
@@ -14,7 +14,7 @@ public abstract class c_2 extends CountdownTimer {
         COUNTDOWN
     }
 
-    public r c = System::currentTimeMillis;
+    public MillisClock c = System::currentTimeMillis;
     public Runnable g;
     public a f;
     public Long e_4;
@@ -32,7 +32,7 @@ public abstract class c_2 extends CountdownTimer {
 
     @Override
     public void run() {
-        Long left = target == null ? null : Math.max(0, target - c.a());
+        Long left = target == null ? null : Math.max(0, target - c.millis());
         onTimeTick(left);
         if (left != null && left > 0) {
             handler.postDelayed(this, Math.min(1000, left));

@@ -6,10 +6,10 @@ import app.taxi.driver.model.DriverJob;
 
 import core.orders.Order;
 
-import e.f.a.k.j.l4;
-import e.f.a.k.j.m5;
-import e.f.a.k.j.t4;
-import e.f.a.k.j.v5;
+import e.f.a.k.j.Place;
+import e.f.a.k.j.Money;
+import e.f.a.k.j.OrderPoint;
+import e.f.a.k.j.EntityRef;
 import e.f.e.d.o0;
 import e.f.e.i.aa;
 import e.f.e.i.s9;
@@ -28,10 +28,10 @@ import java.util.List;
  * p is the next point on this device.
  */
 public class f0 extends DriverJob implements e.f.e.d.g0, e.f.e.d.f0, Order {
-    public v5 ref;
+    public EntityRef ref;
     public s9 a;
     public String region;
-    public List<t4> points = new ArrayList<>();
+    public List<OrderPoint> points = new ArrayList<>();
     public String phone;
     public o0 m = new o0();
     public int stop = -1;
@@ -40,7 +40,7 @@ public class f0 extends DriverJob implements e.f.e.d.g0, e.f.e.d.f0, Order {
     public long transferringAt;
     public Long eta;
     public Long deadline;
-    public m5 fee;
+    public Money fee;
     public int p;
     public boolean closed;
 
@@ -51,17 +51,17 @@ public class f0 extends DriverJob implements e.f.e.d.g0, e.f.e.d.f0, Order {
 
     @Override
     public void writeFields(MessageOutput output) throws IOException {
-        output.writeLong(ref.a);
+        output.writeLong(ref.id);
         output.writeEnum(a);
         output.writeString(region);
         output.writeInt(points.size());
-        for (t4 point : points) {
-            output.writeDouble(point.e_4.latitude);
-            output.writeDouble(point.e_4.longitude);
+        for (OrderPoint point : points) {
+            output.writeDouble(point.place.latitude);
+            output.writeDouble(point.place.longitude);
             output.writeString(point.address);
         }
         output.writeString(phone);
-        output.writeLong(m.b_3.a);
+        output.writeLong(m.b_3.id);
         output.writeString(m.photo);
         output.writeString(m.phone);
         output.writeInt(stop);
@@ -75,14 +75,14 @@ public class f0 extends DriverJob implements e.f.e.d.g0, e.f.e.d.f0, Order {
 
     @Override
     public void readFields(MessageInput input) throws IOException {
-        ref = new v5(input.readLong());
+        ref = new EntityRef(input.readLong());
         a = input.readEnum(s9.class);
         region = input.readString();
         for (int i = input.readInt(); i > 0; i--) {
-            points.add(new t4(new l4(input.readDouble(), input.readDouble()), input.readString()));
+            points.add(new OrderPoint(new Place(input.readDouble(), input.readDouble()), input.readString()));
         }
         phone = input.readString();
-        m.b_3 = new v5(input.readLong());
+        m.b_3 = new EntityRef(input.readLong());
         m.photo = input.readString();
         m.phone = input.readString();
         m.c = new aa(K());
@@ -105,19 +105,19 @@ public class f0 extends DriverJob implements e.f.e.d.g0, e.f.e.d.f0, Order {
     /**
      * The place of the next point, if there is one.
      */
-    public l4 F() {
-        return p < v() ? R(p).e_4 : null;
+    public Place F() {
+        return p < v() ? R(p).place : null;
     }
 
-    public l4 K() {
-        return v() > 0 ? R(0).e_4 : null;
+    public Place K() {
+        return v() > 0 ? R(0).place : null;
     }
 
-    public t4 R(int index) {
+    public OrderPoint R(int index) {
         return points.get(index);
     }
 
-    public List<t4> S() {
+    public List<OrderPoint> S() {
         return points;
     }
 
@@ -141,7 +141,7 @@ public class f0 extends DriverJob implements e.f.e.d.g0, e.f.e.d.f0, Order {
         return m;
     }
 
-    public v5 k0() {
+    public EntityRef k0() {
         return ref;
     }
 
@@ -158,7 +158,7 @@ public class f0 extends DriverJob implements e.f.e.d.g0, e.f.e.d.f0, Order {
         return phone;
     }
 
-    public m5 s0() {
+    public Money s0() {
         return fee;
     }
 
@@ -171,7 +171,7 @@ public class f0 extends DriverJob implements e.f.e.d.g0, e.f.e.d.f0, Order {
     }
 
     public String x0() {
-        return "#" + ref.a;
+        return "#" + ref.id;
     }
 
     /**
@@ -188,7 +188,7 @@ public class f0 extends DriverJob implements e.f.e.d.g0, e.f.e.d.f0, Order {
     }
 
     @Override
-    public t4 getStop(int index) {
+    public OrderPoint getStop(int index) {
         return index >= 0 && index < v() ? R(index) : null;
     }
 

@@ -21,9 +21,9 @@ import app.order.stats.OrderStatistics;
 import app.session.SessionManager;
 import app.ui.actor.Actor;
 
-import e.f.a.k.j.l4;
-import e.f.a.k.j.v5;
-import e.f.a.o.r;
+import e.f.a.k.j.Place;
+import e.f.a.k.j.EntityRef;
+import e.f.a.o.MillisClock;
 import e.f.e.d.h0;
 import e.f.e.d.n0;
 import e.f.e.i.s9;
@@ -45,19 +45,19 @@ import io.reactivex.subjects.BehaviorSubject;
  * the passenger.
  */
 public class g0 implements Actor, n0, LocationTracker, LocationListener {
-    public final r R = System::currentTimeMillis;
+    public final MillisClock R = System::currentTimeMillis;
     public final SessionManager session;
     public final Scheduler main;
     public final IconOptions P = icon();
     public final IconOptions M = icon();
-    public final BehaviorSubject<l4> s_2 = BehaviorSubject.create();
+    public final BehaviorSubject<Place> s_2 = BehaviorSubject.create();
     public final Observable<f0> e0_2;
     public final Observable<f0> f0;
-    public final Observable<v5> L0;
-    public final Observable<v5> M0;
+    public final Observable<EntityRef> L0;
+    public final Observable<EntityRef> M0;
     public final Observable<Integer> x_2;
     public final Observable<Long> v;
-    public l4 F;
+    public Place F;
     public OrderStatistics statistics;
     public LocationManager device;
 
@@ -98,17 +98,17 @@ public class g0 implements Actor, n0, LocationTracker, LocationListener {
 
     @Override
     public void onLocationChanged(Location location) {
-        s_2.onNext(new l4(location.getLatitude(), location.getLongitude()));
+        s_2.onNext(new Place(location.getLatitude(), location.getLongitude()));
     }
 
     /**
      * Counts the driver's place as a location sample of the order (one order's statistics at a time).
      */
-    public void record(f0 order, l4 place) {
-        if (statistics == null || ((f0) statistics.source).ref.a != order.ref.a) {
+    public void record(f0 order, Place place) {
+        if (statistics == null || ((f0) statistics.source).ref.id != order.ref.id) {
             statistics = new OrderStatistics(order);
         }
-        statistics.add(new LocationRecord(order, place, R.a()));
+        statistics.add(new LocationRecord(order, place, R.millis()));
     }
 
     /**
@@ -120,7 +120,7 @@ public class g0 implements Actor, n0, LocationTracker, LocationListener {
     }
 
     @Override
-    public Single<yc> V(v5 order, s9 status, h0 request, l4 driver, LocationTracker tracker, Scheduler scheduler) {
+    public Single<yc> V(EntityRef order, s9 status, h0 request, Place driver, LocationTracker tracker, Scheduler scheduler) {
         request.ref = order;
         request.from = status;
         return session.<yc>sendRequest(request).observeOn(scheduler);

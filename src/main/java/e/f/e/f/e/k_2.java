@@ -2,7 +2,7 @@ package e.f.e.f.e;
 
 import app.core.protocol.model.RoutePoint;
 
-import e.f.a.o.p_2;
+import e.f.a.o.MaybeValue;
 import e.f.e.i.ma;
 
 import io.reactivex.Completable;
@@ -11,7 +11,7 @@ import io.reactivex.functions.Function;
 /**
  * Sends the request that the driver reached a point, with the driver's place when it is known.
  */
-public class k_2 implements Function<p_2, Completable> {
+public class k_2 implements Function<MaybeValue, Completable> {
     public final g0 host;
     public final ma request;
 
@@ -21,8 +21,8 @@ public class k_2 implements Function<p_2, Completable> {
     }
 
     @Override
-    public Completable apply(p_2 place) {
-        request.e = (RoutePoint) place.a;
+    public Completable apply(MaybeValue place) {
+        request.e = (RoutePoint) place.value;
         return host.session.sendRequest(request).ignoreElement();
     }
 }

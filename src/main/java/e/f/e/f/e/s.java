@@ -1,6 +1,6 @@
 package e.f.e.f.e;
 
-import e.f.a.o.p_2;
+import e.f.a.o.MaybeValue;
 
 import io.reactivex.Maybe;
 
@@ -8,5 +8,5 @@ public final class s {
     /**
      * No place: a request goes on without one.
      */
-    public static final Maybe<p_2> b = Maybe.just(p_2.b);
+    public static final Maybe<MaybeValue> b = Maybe.just(MaybeValue.EMPTY);
 }

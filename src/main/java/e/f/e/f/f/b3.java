@@ -11,7 +11,7 @@ import app.ui.view.ScreenView;
 import e.f.a.b.r;
 import e.f.a.b.s;
 import e.f.a.b.w.o_2;
-import e.f.a.k.j.m5;
+import e.f.a.k.j.Money;
 import e.f.e.f.e.c0;
 import e.f.e.f.e.g0;
 
@@ -186,7 +186,7 @@ public abstract class b3<TClient extends b3.Client> extends BasePresenter<g0, c0
      * Money, a time left (minutes and seconds), a time of day.
      */
     public static class Formats {
-        public String a(m5 money) {
+        public String a(Money money) {
             return String.format(Locale.US, "%.2f %s", money.amount, money.currency);
         }
 

@@ -37,10 +37,10 @@ import app.proto.msg.Envelope;
 import driver.runorder.controller.DriverRunOrderController;
 import e.f.a.b.s;
 import e.f.a.b.j0.a.l;
-import e.f.a.k.j.l4;
-import e.f.a.k.j.m5;
-import e.f.a.k.j.t4;
-import e.f.a.k.j.v5;
+import e.f.a.k.j.Place;
+import e.f.a.k.j.Money;
+import e.f.a.k.j.OrderPoint;
+import e.f.a.k.j.EntityRef;
 import e.f.e.f.e.f0;
 import e.f.e.i.aa;
 import e.f.e.i.ma;
@@ -70,12 +70,12 @@ public class DriverOnTheWayActivityTest {
 
     private static f0 order(s9 status, int points) {
         f0 order = new f0();
-        order.ref = new v5(7);
+        order.ref = new EntityRef(7);
         order.a = status;
         order.arrivedAt = System.currentTimeMillis();
         order.phone = "+251911000002";
         for (int i = 0; i < points; i++) {
-            order.points.add(new t4(new l4(9.0 + i / 100.0, 38.7), "Rua " + i + ", Bole"));
+            order.points.add(new OrderPoint(new Place(9.0 + i / 100.0, 38.7), "Rua " + i + ", Bole"));
         }
         return order;
     }
@@ -182,7 +182,7 @@ public class DriverOnTheWayActivityTest {
 
     @Test
     public void aCancellationWithAFeeAsksTheDriverAndIsSentAgainWithTheFeeTaken() {
-        server.cancellationFee = new m5(25, "ETB");
+        server.cancellationFee = new Money(25, "ETB");
         server.assign(order(s9.ARRIVED, 2));
         DriverOnTheWayActivity activity = next();
         activity.findViewById(R.id.on_the_way_expand).performClick();
@@ -290,7 +290,7 @@ public class DriverOnTheWayActivityTest {
         AppConnection.place(9.002, 38.7005);
         AppConnection.place(9.012, 38.7005);
         OrderStatistics statistics = LauncherActivity.orders.statistics;
-        assertEquals(7, ((f0) statistics.source).ref.a);
+        assertEquals(7, ((f0) statistics.source).ref.id);
         assertEquals(2, statistics.stats.locationFrom0MetersCount);
         assertEquals(1, statistics.stats.locationsFrom100MetersCount);
         assertEquals(0, statistics.stats.locationsFrom500MetersCount);
@@ -298,7 +298,7 @@ public class DriverOnTheWayActivityTest {
         assertEquals(0, statistics.stats.noLocationsTime);
 
         // A minute without a sample is time without locations.
-        statistics.add(new LocationRecord(statistics.source, new l4(9.012, 38.7005), statistics.lastUpdate + 60_000));
+        statistics.add(new LocationRecord(statistics.source, new Place(9.012, 38.7005), statistics.lastUpdate + 60_000));
         assertEquals(60_000, statistics.stats.noLocationsTime);
         assertTrue(statistics.stats.noLocationTimePercent > 99);
     }

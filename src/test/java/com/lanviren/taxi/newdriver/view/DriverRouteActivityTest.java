@@ -26,9 +26,9 @@ import app.MainLooper;
 import app.common.client.api.RouteRequest;
 import app.connection.AppConnection;
 import app.proto.msg.Envelope;
-import e.f.a.k.j.l4;
-import e.f.a.k.j.t4;
-import e.f.a.k.j.v5;
+import e.f.a.k.j.Place;
+import e.f.a.k.j.OrderPoint;
+import e.f.a.k.j.EntityRef;
 import e.f.e.f.e.f0;
 import e.f.e.i.s9;
 import et.com.lole.ethiopia.driver.R;
@@ -44,12 +44,12 @@ public class DriverRouteActivityTest {
     public void setUp() throws InterruptedException {
         app = AppConnection.start(server);
         f0 order = new f0();
-        order.ref = new v5(7);
+        order.ref = new EntityRef(7);
         order.a = s9.TRANSFERRING;
         order.stop = 0;
-        order.points.add(new t4(new l4(9.0, 38.7), "Rua 0, Bole"));
-        order.points.add(new t4(new l4(9.01, 38.7), "Rua 1, Bole"));
-        order.points.add(new t4(new l4(9.01, 38.71), "Rua 2, Bole"));
+        order.points.add(new OrderPoint(new Place(9.0, 38.7), "Rua 0, Bole"));
+        order.points.add(new OrderPoint(new Place(9.01, 38.7), "Rua 1, Bole"));
+        order.points.add(new OrderPoint(new Place(9.01, 38.71), "Rua 2, Bole"));
         server.assign(order);
         onTheWay = started(DriverOnTheWayActivity.class);
     }

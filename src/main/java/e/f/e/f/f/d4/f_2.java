@@ -9,8 +9,8 @@ import com.google.android.gms.maps.model.LatLng;
 
 import driver.runorder.controller.w3;
 
-import e.f.a.k.j.l4;
-import e.f.a.k.j.n4;
+import e.f.a.k.j.Place;
+import e.f.a.k.j.MapPoint;
 import e.f.e.d.r0.r.d_2;
 import e.f.e.f.e.f0;
 
@@ -36,7 +36,7 @@ public class f_2 {
     public boolean k = true;
     public d_2 e_4;
     public Object place;
-    public List<n4> camera;
+    public List<MapPoint> camera;
     public MarkerMapController map;
 
     public f_2(f0 order, AppHandler handler, IconOptions point, IconOptions passenger, Float maxZoom, Runnable ready) {
@@ -80,7 +80,7 @@ public class f_2 {
         markers.clear();
     }
 
-    private void add(l4 at, IconOptions icon) {
+    private void add(Place at, IconOptions icon) {
         MarkerOverlay marker = new MarkerOverlay(icon);
         marker.position = new LatLng(at.latitude, at.longitude);
         marker.attach(map);
@@ -91,10 +91,10 @@ public class f_2 {
         clear();
         if (map != null) {
             for (int i = e_4 == d_2.MULTI ? 0 : order.p; i < order.v(); i++) {
-                add(order.R(i).e_4, point);
+                add(order.R(i).place, point);
             }
             if (place != null) {
-                add((l4) place, passenger);
+                add((Place) place, passenger);
             }
         }
     }
@@ -112,14 +112,14 @@ public class f_2 {
         return order.v() > 2 ? d_2.MULTI : d_2.SINGLE;
     }
 
-    public void E(LinkedList<n4> points) {
+    public void E(LinkedList<MapPoint> points) {
         for (int i = order.p; i < order.v(); i++) {
-            l4 at = order.R(i).e_4;
-            points.add(new n4(at.latitude, at.longitude));
+            Place at = order.R(i).place;
+            points.add(new MapPoint(at.latitude, at.longitude));
         }
     }
 
-    public void j(boolean animate, boolean withDriver, boolean withPadding, LinkedList<n4> points) {
+    public void j(boolean animate, boolean withDriver, boolean withPadding, LinkedList<MapPoint> points) {
         camera = points;
     }
 

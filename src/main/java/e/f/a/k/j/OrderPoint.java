@@ -3,12 +3,12 @@ package e.f.a.k.j;
 /**
  * A point of an order's route: its place and its address.
  */
-public class t4 {
-    public final l4 e_4;
+public class OrderPoint {
+    public final Place place;
     public final String address;
 
-    public t4(l4 place, String address) {
-        this.e_4 = place;
+    public OrderPoint(Place place, String address) {
+        this.place = place;
         this.address = address;
     }
 

@@ -9,14 +9,14 @@ import java.io.IOException;
 /**
  * An amount of money, such as a cancellation fee.
  */
-public class m5 extends Message {
+public class Money extends Message {
     public double amount;
     public String currency;
 
-    public m5() {
+    public Money() {
     }
 
-    public m5(double amount, String currency) {
+    public Money(double amount, String currency) {
         this.amount = amount;
         this.currency = currency;
     }

@@ -4,11 +4,11 @@ import android.location.Location;
 
 import app.core.protocol.model.RoutePoint;
 
-public final class n_2 {
+public final class Distance {
     /**
      * The distance between the two points in metres.
      */
-    public static float j(RoutePoint from, RoutePoint to) {
+    public static float metres(RoutePoint from, RoutePoint to) {
         float[] result = new float[1];
         Location.distanceBetween(from.latitude, from.longitude, to.latitude, to.longitude, result);
         return result[0];

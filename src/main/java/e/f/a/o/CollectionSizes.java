@@ -2,11 +2,11 @@ package e.f.a.o;
 
 import java.util.Collection;
 
-public final class q {
+public final class CollectionSizes {
     /**
      * The number of items, 0 for none.
      */
-    public static int j(Collection<?> items) {
+    public static int sizeOf(Collection<?> items) {
         return items == null ? 0 : items.size();
     }
 }
