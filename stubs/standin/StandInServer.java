@@ -46,11 +46,11 @@ import e.f.a.k.j.Place;
 import e.f.a.k.j.Money;
 import e.f.a.k.j.OrderPoint;
 import e.f.a.k.j.EntityRef;
-import e.f.e.d.h0;
+import e.f.e.d.StatusRequest;
 import e.f.e.f.e.f0;
-import e.f.e.i.ma;
-import e.f.e.i.s9;
-import e.f.e.i.yc;
+import e.f.e.i.PointReachedRequest;
+import e.f.e.i.OrderStatus;
+import e.f.e.i.OrderAnswer;
 
 import io.netty.bootstrap.ServerBootstrap;
 import io.netty.buffer.ByteBuf;
@@ -238,46 +238,46 @@ public class StandInServer {
     /**
      * Ends the order with the status, such as the passenger's cancellation, and tells the driver.
      */
-    public synchronized void endOrder(s9 status) {
+    public synchronized void endOrder(OrderStatus status) {
         order.a = status;
         sendToAll(order);
         order = null;
     }
 
-    public synchronized yc status(h0 request) {
+    public synchronized OrderAnswer status(StatusRequest request) {
         if (order == null || order.ref.id != request.ref.id) {
-            return new yc(false, 0, null);
+            return new OrderAnswer(false, 0, null);
         }
-        if (request.b != null && cancellationFee != null && !request.c) {
-            return new yc(false, yc.FEE, cancellationFee);
+        if (request.reason != null && cancellationFee != null && !request.takesFee) {
+            return new OrderAnswer(false, OrderAnswer.FEE, cancellationFee);
         }
-        order.a = request.a;
-        if (request.a == s9.ARRIVED) {
+        order.a = request.to;
+        if (request.to == OrderStatus.ARRIVED) {
             order.arrivedAt = System.currentTimeMillis();
-        } else if (request.a == s9.TRANSFERRING) {
+        } else if (request.to == OrderStatus.TRANSFERRING) {
             order.transferringAt = System.currentTimeMillis();
             order.stop = 0;
         }
-        if (request.b == null) {
+        if (request.reason == null) {
             sendToAll(order);
         }
-        if (!order.a.d()) {
+        if (!order.a.isOnTheWay()) {
             order = null;
-            if (request.a == s9.REVIEW_SUMMARY) {
+            if (request.to == OrderStatus.REVIEW_SUMMARY) {
                 // The trip is over and unpaid: the driver enters the fare on the payment screen.
                 sendToAll(new OrderFinishedMessage(null));
             }
         }
-        return new yc(true, 0, null);
+        return new OrderAnswer(true, 0, null);
     }
 
-    public synchronized yc nextStop(ma request) {
-        if (order == null || order.ref.id != request.a.id) {
-            return new yc(false, 0, null);
+    public synchronized OrderAnswer nextStop(PointReachedRequest request) {
+        if (order == null || order.ref.id != request.order.id) {
+            return new OrderAnswer(false, 0, null);
         }
         order.stop = request.index;
         sendToAll(order);
-        return new yc(true, 0, null);
+        return new OrderAnswer(true, 0, null);
     }
 
     /**
@@ -310,11 +310,11 @@ public class StandInServer {
     }
 
     public Message answer(Channel client, Message request) {
-        if (request instanceof h0) {
-            return status((h0) request);
+        if (request instanceof StatusRequest) {
+            return status((StatusRequest) request);
         }
-        if (request instanceof ma) {
-            return nextStop((ma) request);
+        if (request instanceof PointReachedRequest) {
+            return nextStop((PointReachedRequest) request);
         }
         if (request instanceof RouteRequest) {
             return route((RouteRequest) request);
@@ -366,7 +366,7 @@ public class StandInServer {
             if (signedIn && orderPoints != null) {
                 f0 order = new f0();
                 order.ref = new EntityRef(random.nextInt(1_000_000) + 1);
-                order.a = s9.STARTED;
+                order.a = OrderStatus.STARTED;
                 for (String point : orderPoints.split("\\|")) {
                     String[] place = point.split("[, ]", 3);
                     order.points.add(new OrderPoint(new Place(Double.parseDouble(place[0]), Double.parseDouble(place[1])), place[2]));

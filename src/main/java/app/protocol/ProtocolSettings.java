@@ -45,10 +45,10 @@ import app.proto.msg.TimeMessage;
 import app.taxi.driver.flow.state.FlowState;
 
 import e.f.a.k.j.Money;
-import e.f.e.d.h0;
+import e.f.e.d.StatusRequest;
 import e.f.e.f.e.f0;
-import e.f.e.i.ma;
-import e.f.e.i.yc;
+import e.f.e.i.PointReachedRequest;
+import e.f.e.i.OrderAnswer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -101,9 +101,9 @@ public class ProtocolSettings implements MessageFactory {
         messages.put(965, DocumentsResponse::new);
         messages.put(966, DocumentEntry::new);
         messages.put(980, f0::new);
-        messages.put(981, h0::new);
-        messages.put(982, yc::new);
-        messages.put(983, ma::new);
+        messages.put(981, StatusRequest::new);
+        messages.put(982, OrderAnswer::new);
+        messages.put(983, PointReachedRequest::new);
         messages.put(984, Money::new);
     }
 

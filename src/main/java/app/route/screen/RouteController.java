@@ -26,7 +26,7 @@ import e.f.a.k.j.Money;
 import e.f.e.f.e.f0;
 import e.f.e.f.e.g0;
 import e.f.e.f.f.b3;
-import e.f.e.i.s9;
+import e.f.e.i.OrderStatus;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -87,10 +87,10 @@ public class RouteController extends RouteContext implements ValueConverter, Rou
     public void onEvent(Object event) {
         if (event instanceof f0) {
             order = (f0) event;
-            status = order.a.d() ? RouteStatus.ACTIVE
-                    : order.a == s9.REVIEW_SUMMARY ? RouteStatus.FINISHED_UNPAID : RouteStatus.COMPLETED;
-            routeInfo.override = order.a == s9.CANCELED_BY_PASSENGER ? strings.clientRequestedCancellation()
-                    : order.a == s9.DISPOSED ? strings.noDriverAssigned() : null;
+            status = order.a.isOnTheWay() ? RouteStatus.ACTIVE
+                    : order.a == OrderStatus.REVIEW_SUMMARY ? RouteStatus.FINISHED_UNPAID : RouteStatus.COMPLETED;
+            routeInfo.override = order.a == OrderStatus.CANCELED_BY_PASSENGER ? strings.clientRequestedCancellation()
+                    : order.a == OrderStatus.DISPOSED ? strings.noDriverAssigned() : null;
         } else {
             points.clear();
             cards.clear();

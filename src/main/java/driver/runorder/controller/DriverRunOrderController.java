@@ -8,11 +8,11 @@ import e.f.a.k.j.OrderPoint;
 import e.f.a.k.j.EntityRef;
 import android.util.Pair;
 import e.f.e.e.a.k_2;
-import e.f.e.i.aa;
-import e.f.e.i.m6;
-import e.f.e.i.ma;
-import e.f.e.i.s9;
-import e.f.e.i.yc;
+import e.f.e.i.PassengerPlace;
+import e.f.e.i.CancelReason;
+import e.f.e.i.PointReachedRequest;
+import e.f.e.i.OrderStatus;
+import e.f.e.i.OrderAnswer;
 import driver.runorder.controller.RunOrderParts.*;
 import e.f.e.h.b.dropoff.DropoffContract;
 
@@ -53,7 +53,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
   public x3 uiSync;
   public Disposable statusSubscription;
   public Disposable routeSubscription;
-  public final e.f.e.d.t0.a.c_2 disposables = new e.f.e.d.t0.a.c_2();
+  public final e.f.e.d.t0.a.Subscriptions disposables = new e.f.e.d.t0.a.Subscriptions();
   public final List<String> tags = new ArrayList<>();
   public Long waitValue;
   public Long pickupDeadline;
@@ -74,30 +74,30 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
   public final e.f.a.b.w.o_2.b cancelButton;
   public final e.f.a.b.w.o_2.b farButton;
   public final RoutePointsAdapter routeAdapter;
-  public final e.f.e.d.p0.h_2 pointsLoader;
+  public final e.f.e.d.p0.DialogAnswerTracker pointsLoader;
   public v3 view;
-  public e.f.e.d.h0 pendingFeeDialog;
+  public e.f.e.d.StatusRequest pendingFeeDialog;
   public boolean nearPickup;
   public boolean farDialogShown;
   public boolean callShown;
-  public s9 orderStatus;
+  public OrderStatus orderStatus;
   public e.f.a.b.k0.c_2 countdownTimerHolder;
   public WaitTimer waitTimer;
   public boolean hasValidPhone;
   public e.f.e.f.f.d4.f_2 mapPresenter;
   public boolean busy;
   public Place driverLocation;
-  public s9 lastOrderStatus;
+  public OrderStatus lastOrderStatus;
   public int lastStatusIndex;
   public final Place pickupLocation;
 
-  public Consumer<yc> statusObserver = new Consumer<yc>() {
+  public Consumer<OrderAnswer> statusObserver = new Consumer<OrderAnswer>() {
     @Override
-    public void accept(yc result) {
+    public void accept(OrderAnswer result) {
       // On success, only ordinals 1 and 2 of the requested status lead on. When order.s0() is set,
       // the charged-fee dialog is shown and closes the order from its handler. Otherwise the order
       // is closed at once.
-      if (result.b_3) {
+      if (result.done) {
         int ordinal = orderStatus.ordinal();
         if (ordinal == 1 || ordinal == 2) {
           if (order.s0() != null) {
@@ -112,8 +112,8 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       } else {
         // If cancellationController accepts the failure, the driver is asked to confirm a fee. The
         // request stored in pendingFeeDialog is then re-sent from v0.
-        if (cancellationController.b(result.c, order.n0())) {
-          final Money fee = result.d;
+        if (cancellationController.b(result.code, order.getStatus())) {
+          final Money fee = result.fee;
           final String message =
               g0().a(fee);
           y0("confirmCancellationWithDriverFeeDialog",
@@ -163,7 +163,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
             services.E, this::E0);
     mapPresenter.G =
         new g1(this);
-    mapPresenter.H(((aa) order.m.c).c);
+    mapPresenter.H(((PassengerPlace) order.m.place).place);
 
     countdown = new WaitTimeCountdown(appContext, clock);
     final e.f.a.b.w.o_2.c_2 primary = e.f.a.b.w.o_2.c_2.PRIMARY;
@@ -214,7 +214,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     view.t.g.d(new w1(this));
     view.t.i = new g0(this, order);
 
-    s9 status = order.n0();
+    OrderStatus status = order.getStatus();
     int stopIndex = order.t0();
     lastOrderStatus = status;
     lastStatusIndex = stopIndex;
@@ -248,10 +248,10 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
             .flatMap(new x1(this), false, Integer.MAX_VALUE);
     stateObservable.subscribe(stateHandler,
         missingErrorHandler, emptyAction,
-        new e.f.e.d.t0.a.b(disposables, stateHandler));
+        new e.f.e.d.t0.a.SubscriptionCollector(disposables, stateHandler));
 
     final Function toStatusChanges =
-        (Function<e.f.e.f.e.f0, Observable>) e.f.e.d.f0::G;
+        (Function<e.f.e.f.e.f0, Observable>) e.f.e.d.FollowedOrder::versions;
 
     final o0 statusHandler = new o0(this);
     Observable statusObservable =
@@ -260,7 +260,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
             .flatMap(toStatusChanges, false, Integer.MAX_VALUE);
     statusObservable.subscribe(statusHandler,
         missingErrorHandler, emptyAction,
-        new e.f.e.d.t0.a.b(disposables, statusHandler));
+        new e.f.e.d.t0.a.SubscriptionCollector(disposables, statusHandler));
 
     final c2 routeHandler = new c2(this);
     Observable routeObservable =
@@ -269,9 +269,9 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
             .flatMap(toStatusChanges, false, Integer.MAX_VALUE);
     routeObservable.subscribe(routeHandler,
         missingErrorHandler, emptyAction,
-        new e.f.e.d.t0.a.b(disposables, routeHandler));
+        new e.f.e.d.t0.a.SubscriptionCollector(disposables, routeHandler));
 
-    pointsLoader = new e.f.e.d.p0.h_2(
+    pointsLoader = new e.f.e.d.p0.DialogAnswerTracker(
         new u3(this),
         appContext);
 
@@ -318,7 +318,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     view.x.g.c(mapPresenter.k);
 
     x3 sync = uiSync;
-    if (sync.f.a.d()) {
+    if (sync.f.a.isOnTheWay()) {
       sync.a();
     }
 
@@ -338,20 +338,20 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     i.e("orderStatusUpdateFailedDialog");
   }
 
-  public final void updateOrderStatus(e.f.e.d.h0 newOrderStatus) {
+  public final void updateOrderStatus(e.f.e.d.StatusRequest newOrderStatus) {
     // Only one status request is in flight at a time. A call made while statusSubscription is
     // still active is dropped, not queued.
     if (statusSubscription == null
         || statusSubscription.isDisposed()) {
       // orderStatus is set to the requested status before the request is sent, because
       // statusObserver reads it to choose the follow-up dialog.
-      orderStatus = newOrderStatus.a;
-      final e.f.e.d.n0 host = orderHost;
+      orderStatus = newOrderStatus.to;
+      final e.f.e.d.StatusRequests host = orderHost;
       final e.f.a.b.r<e.f.e.f.e.g0, e.f.e.f.e.c0> services = this.j_3;
       statusSubscription =
-          host.V(
+          host.requestStatus(
               order.k0(),
-              order.n0(),
+              order.getStatus(),
               newOrderStatus,
               driverLocation,
               services.l,
@@ -388,7 +388,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       final e.f.a.b.r<e.f.e.f.e.g0, e.f.e.f.e.c0> services = this.j_3;
       // The request carries the current next-point index (order.p) as it stands before the
       // transfer.
-      final ma request = new ma(orderRef, Integer.valueOf(adapterIndex));
+      final PointReachedRequest request = new PointReachedRequest(orderRef, Integer.valueOf(adapterIndex));
       final Maybe currentLocation =
           TimeoutUtils.withTimeout(location, services.l, services.r)
               .map(e.f.a.o.MaybeValue::new);
@@ -430,7 +430,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
 
     @Override
     public void onConfirm() {
-      updateOrderStatus(new e.f.e.d.h0(s9.TRANSFERRING, null));
+      updateOrderStatus(new e.f.e.d.StatusRequest(OrderStatus.TRANSFERRING, null));
     }
 
     // warn once when the driver moves away after having been near the pickup
@@ -471,7 +471,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     @Override
     public void updateViews() {
       view.m.f(hasValidPhone && !tripHidden);
-      if (EntityRef.same(order.j0().b_3, EntityRef.NONE)) {
+      if (EntityRef.same(order.j0().account, EntityRef.NONE)) {
         long waitTime =
             clock.millis() - order.Y();
         // view.l stays visible for 15000 ms after order.Y(), and a refresh is posted to hide it
@@ -548,7 +548,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
      * The deadline is the order.f0(STARTED) time plus at most 15000 ms.
      */
     public final long deadline = order.f0(
-        s9.STARTED) + delayMs;
+        OrderStatus.STARTED) + delayMs;
     public final Disposable timerSubscription;
 
     public ArrivedState() {
@@ -567,7 +567,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
 
     @Override
     public void onConfirm() {
-      updateOrderStatus(new e.f.e.d.h0(s9.ARRIVED, null));
+      updateOrderStatus(new e.f.e.d.StatusRequest(OrderStatus.ARRIVED, null));
     }
 
     @Override
@@ -683,7 +683,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     uiSync.d.c();
     uiSync.c.removeCallbacks(uiSync.e_4);
     uiSync.b.dispose();
-    disposables.a();
+    disposables.disposeAll();
     // statusSubscription and routeSubscription are not held in disposables, so they are ended
     // separately before super.p0().
     if (statusSubscription != null) {
@@ -742,7 +742,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       boolean isCurrentPoint = i == order.p;
       if (isFirstPosition(i)) {
         boolean cameToPickup =
-            order.n0() == s9.STARTED;
+            order.getStatus() == OrderStatus.STARTED;
         return isCurrentPoint && cameToPickup
             ? "PICKUP_CURRENT_LOCATION"
             : "PICKUP_LOCATION";
@@ -848,7 +848,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
         if (v()) {
           e.f.e.f.f.d4.f_2 presenter = mapPresenter;
           presenter.I();
-          presenter.x(e.f.e.d.r0.r.d_2.DISABLED);
+          presenter.x(e.f.e.d.r0.r.FollowMode.DISABLED);
           LinkedList<MapPoint> mapPoints =
               new LinkedList<>();
           presenter.E(mapPoints);
@@ -882,10 +882,10 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
 
       notifyRouteChanged();
 
-      final e.f.e.d.o0 driver =
+      final e.f.e.d.Passenger driver =
           order.m;
       String driverPhoneNumber =
-          driver.D();
+          driver.getPhone();
       String passengerPhoneNumber =
           order.n();
       hasValidPhone =
@@ -893,7 +893,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       view.u.f(hasValidPhone);
       if (hasValidPhone) {
         view.n.g.c(new UrlImage(
-            driver.C()));
+            driver.getPhoto()));
         view.n.e(false);
       }
       view.o.g.c(passengerPhoneNumber);
@@ -902,13 +902,13 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       view.q.g.c(driverPhoneNumber);
       view.q.f(Strings.isNotEmpty(driverPhoneNumber));
       view.r.g.c(new UrlImage(
-          driver.C()));
+          driver.getPhoto()));
       view.r.e(false);
 
       e.f.e.f.f.d4.f_2 presenter = mapPresenter;
-      s9 status = order.n0();
-      e.f.e.d.g0 shownOrder = presenter.H;
-      if (shownOrder == order && shownOrder.n0() != status) {
+      OrderStatus status = order.getStatus();
+      e.f.e.d.OrderWithStatus shownOrder = presenter.H;
+      if (shownOrder == order && shownOrder.getStatus() != status) {
         int ordinal = status.ordinal();
         if (ordinal == 20 || ordinal == 23) {
           presenter.x(presenter.F());
@@ -932,7 +932,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
 
     // view.i gets false only when the trip is shown, the last known status is TRANSFERRING and the
     // order has exactly one point.
-    view.i.f(tripHidden || (!(lastOrderStatus == s9.TRANSFERRING
+    view.i.f(tripHidden || (!(lastOrderStatus == OrderStatus.TRANSFERRING
         && order.v() == 1)));
     view.k.f(tripHidden);
     view.p.f(tripHidden);
@@ -969,7 +969,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
           order.F() != null);
       e.f.e.f.f.d4.f_2 mapPresenter =
           DriverRunOrderController.this.mapPresenter;
-      if (mapPresenter.e_4 == e.f.e.d.r0.r.d_2.MULTI) {
+      if (mapPresenter.e_4 == e.f.e.d.r0.r.FollowMode.MULTI) {
         mapPresenter.x(
             mapPresenter.F());
       }
@@ -995,7 +995,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
               new x0(this),
               Arrays.asList(q_2, r_2), r_2);
         } else {
-          updateOrderStatus(new e.f.e.d.h0(s9.REVIEW_SUMMARY, null));
+          updateOrderStatus(new e.f.e.d.StatusRequest(OrderStatus.REVIEW_SUMMARY, null));
         }
       }
     }
@@ -1106,14 +1106,14 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       e.f.a.b.w.o_2.f_2 modalDialogEventData) {
     super.v0(action, button, modalDialogEventData);
 
-    pointsLoader.b(action, button);
+    pointsLoader.track(action, button);
     w3.a.a_2
         provider = null;
     switch (action) {
       case "farFromPickupDialog":
         if (button == farButton) {
-          updateOrderStatus(new e.f.e.d.h0(
-              s9
+          updateOrderStatus(new e.f.e.d.StatusRequest(
+              OrderStatus
                   .TRANSFERRING));
         }
         break;
@@ -1128,24 +1128,24 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
             cancellationController =
             this.cancellationController;
         if (button == cancellationController.a) {
-          cancellationController.d(order.n0());
+          cancellationController.d(order.getStatus());
         }
         break;
       case "CONFIRM_CANCELLATION_DIALOG":
-        final m6
+        final CancelReason
             cancellationReason =
             this.cancellationController.j.b.get(
                 button);
-        final s9 status =
-            e.f.e.k.c_2.b(cancellationReason);
-        // The same status and reason go into two separate h0 objects. Setting c later changes only
+        final OrderStatus status =
+            e.f.e.k.CancelStatuses.forReason(cancellationReason);
+        // The same status and reason go into two separate StatusRequest objects. Setting takesFee later changes only
         // the stored copy.
         if (lastOrderStatus != null) {
           pendingFeeDialog =
-              new e.f.e.d.h0(
+              new e.f.e.d.StatusRequest(
                   status, cancellationReason);
           updateOrderStatus(
-              new e.f.e.d.h0(
+              new e.f.e.d.StatusRequest(
                   status, cancellationReason));
         }
         break;
@@ -1170,10 +1170,10 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
         break;
       case "confirmCancellationWithDriverFeeDialog":
         if (button == primaryButton) {
-          final e.f.e.d.h0 data =
+          final e.f.e.d.StatusRequest data =
               pendingFeeDialog;
-          // The stored request is re-sent with c set to true.
-          data.c = true;
+          // The stored request is re-sent with takesFee set to true.
+          data.takesFee = true;
           updateOrderStatus(data);
         }
         break;
@@ -1216,8 +1216,8 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       case "shortTripDialog":
         if (button
             == q_2) {
-          updateOrderStatus(new e.f.e.d.h0(
-              s9.REVIEW_SUMMARY, null));
+          updateOrderStatus(new e.f.e.d.StatusRequest(
+              OrderStatus.REVIEW_SUMMARY, null));
         } else {
           view.y.e(true);
         }

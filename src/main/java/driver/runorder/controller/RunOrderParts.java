@@ -8,7 +8,7 @@ import app.locale.pt.UiStrings;
 import e.f.a.b.w.o_2;
 import e.f.a.k.j.Place;
 import e.f.a.k.j.EntityRef;
-import e.f.e.d.r0.r.d_2;
+import e.f.e.d.r0.r.FollowMode;
 import e.f.e.f.f.b3;
 
 import io.reactivex.Observable;
@@ -77,7 +77,7 @@ public final class RunOrderParts {
     /** The map follows the order, or stops. */
     public static class z1 extends Run {
         public z1(DriverRunOrderController c) {
-            super(() -> c.mapPresenter.x(c.mapPresenter.k ? d_2.DISABLED : c.mapPresenter.F()));
+            super(() -> c.mapPresenter.x(c.mapPresenter.k ? FollowMode.DISABLED : c.mapPresenter.F()));
         }
     }
     public static class p0 extends Run {
@@ -91,7 +91,7 @@ public final class RunOrderParts {
     public static class b1 extends Run { public b1(DriverRunOrderController c) { super(() -> { if (c.currentState != null) c.currentState.showCallDialog(); }); } }
     public static class w extends Run { public w(DriverRunOrderController c) { super(() -> { if (c.currentState != null) c.currentState.showCallDialog(); }); } }
     /** Calls the passenger's contact phone. */
-    public static class g0 extends Run { public g0(DriverRunOrderController c, e.f.e.f.e.f0 order) { super(() -> c.C().U(order.m.D())); } }
+    public static class g0 extends Run { public g0(DriverRunOrderController c, e.f.e.f.e.f0 order) { super(() -> c.C().U(order.m.getPhone())); } }
     /** Shows whether the map follows the order. */
     public static class g1 extends Run { public g1(DriverRunOrderController c) { super(() -> c.view.x.g.c(c.mapPresenter.k)); } }
     // What the controller follows: the order's versions, the driver's place, its requests.

@@ -6,7 +6,7 @@ import e.f.a.b.e0.k_2;
 import e.f.a.b.k0.c_2;
 import e.f.e.f.e.f0;
 import e.f.e.f.e.g0;
-import e.f.e.i.s9;
+import e.f.e.i.OrderStatus;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposables;
@@ -41,7 +41,7 @@ public class x3 {
 
     public void a() {
         m = true;
-        boolean waiting = f.a == s9.ARRIVED;
+        boolean waiting = f.a == OrderStatus.ARRIVED;
         B.f(waiting);
         if (waiting) {
             long end = f.Y() + 300000L;

@@ -98,7 +98,7 @@ public class LauncherActivity extends AppCompatActivity {
                     .subscribe(wrong -> app.startActivity(new Intent(app, DriverSyncTimeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
             orders = new g0(session, environment.scheduler);
             orders.f0.distinctUntilChanged((one, other) -> one.ref.id == other.ref.id && one.a == other.a)
-                    .filter(order -> order.a.d()).subscribe(order -> app.startActivity(
+                    .filter(order -> order.a.isOnTheWay()).subscribe(order -> app.startActivity(
                     new Intent(app, DriverOnTheWayActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
             // Each state that the server sends raises the attention popup over the app.
             flow = new Flow<>();

@@ -6,9 +6,9 @@ import app.locale.pt.UiStrings;
 
 import e.f.a.b.w.o_2;
 import e.f.e.f.f.b3;
-import e.f.e.i.m6;
-import e.f.e.i.s9;
-import e.f.e.i.yc;
+import e.f.e.i.CancelReason;
+import e.f.e.i.OrderStatus;
+import e.f.e.i.OrderAnswer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,17 +42,17 @@ public class k_2 {
         host.y0("CANCELLATION_WARNING_DIALOG", o_2.d_2.ALERT, title, message, Arrays.asList(a, host.r_2), host.r_2);
     }
 
-    public boolean b(int code, s9 status) {
-        return code == yc.FEE && status.d();
+    public boolean b(int code, OrderStatus status) {
+        return code == OrderAnswer.FEE && status.isOnTheWay();
     }
 
     /**
      * The passenger's absence is a reason only while the driver waits at the pickup.
      */
-    public void d(s9 status) {
+    public void d(OrderStatus status) {
         List<o_2.b> buttons = new ArrayList<>();
-        for (Map.Entry<o_2.b, m6> reason : j.b.entrySet()) {
-            if (reason.getValue() != m6.NO_SHOW || status == s9.ARRIVED) {
+        for (Map.Entry<o_2.b, CancelReason> reason : j.b.entrySet()) {
+            if (reason.getValue() != CancelReason.NO_SHOW || status == OrderStatus.ARRIVED) {
                 buttons.add(reason.getKey());
             }
         }
@@ -61,10 +61,10 @@ public class k_2 {
     }
 
     public static class Reasons {
-        public final Map<o_2.b, m6> b = new LinkedHashMap<>();
+        public final Map<o_2.b, CancelReason> b = new LinkedHashMap<>();
 
         public Reasons() {
-            for (m6 reason : m6.values()) {
+            for (CancelReason reason : CancelReason.values()) {
                 b.put(new o_2.b(reason.label, o_2.c_2.SECONDARY), reason);
             }
         }

@@ -10,9 +10,9 @@ import e.f.a.k.j.Place;
 import e.f.a.k.j.Money;
 import e.f.a.k.j.OrderPoint;
 import e.f.a.k.j.EntityRef;
-import e.f.e.d.o0;
-import e.f.e.i.aa;
-import e.f.e.i.s9;
+import e.f.e.d.Passenger;
+import e.f.e.i.PassengerPlace;
+import e.f.e.i.OrderStatus;
 
 import io.reactivex.Observable;
 
@@ -27,13 +27,13 @@ import java.util.List;
  * known, the expected arrival (eta), the expected end (deadline) and the passenger's cancellation fee.
  * p is the next point on this device.
  */
-public class f0 extends DriverJob implements e.f.e.d.g0, e.f.e.d.f0, Order {
+public class f0 extends DriverJob implements e.f.e.d.OrderWithStatus, e.f.e.d.FollowedOrder, Order {
     public EntityRef ref;
-    public s9 a;
+    public OrderStatus a;
     public String region;
     public List<OrderPoint> points = new ArrayList<>();
     public String phone;
-    public o0 m = new o0();
+    public Passenger m = new Passenger();
     public int stop = -1;
     public long startedAt;
     public long arrivedAt;
@@ -61,7 +61,7 @@ public class f0 extends DriverJob implements e.f.e.d.g0, e.f.e.d.f0, Order {
             output.writeString(point.address);
         }
         output.writeString(phone);
-        output.writeLong(m.b_3.id);
+        output.writeLong(m.account.id);
         output.writeString(m.photo);
         output.writeString(m.phone);
         output.writeInt(stop);
@@ -76,16 +76,16 @@ public class f0 extends DriverJob implements e.f.e.d.g0, e.f.e.d.f0, Order {
     @Override
     public void readFields(MessageInput input) throws IOException {
         ref = new EntityRef(input.readLong());
-        a = input.readEnum(s9.class);
+        a = input.readEnum(OrderStatus.class);
         region = input.readString();
         for (int i = input.readInt(); i > 0; i--) {
             points.add(new OrderPoint(new Place(input.readDouble(), input.readDouble()), input.readString()));
         }
         phone = input.readString();
-        m.b_3 = new EntityRef(input.readLong());
+        m.account = new EntityRef(input.readLong());
         m.photo = input.readString();
         m.phone = input.readString();
-        m.c = new aa(K());
+        m.place = new PassengerPlace(K());
         stop = input.readInt();
         startedAt = input.readLong();
         arrivedAt = input.readLong();
@@ -129,15 +129,15 @@ public class f0 extends DriverJob implements e.f.e.d.g0, e.f.e.d.f0, Order {
         return arrivedAt;
     }
 
-    public long f0(s9 status) {
-        return status == s9.STARTED ? startedAt : status == s9.ARRIVED ? arrivedAt : transferringAt;
+    public long f0(OrderStatus status) {
+        return status == OrderStatus.STARTED ? startedAt : status == OrderStatus.ARRIVED ? arrivedAt : transferringAt;
     }
 
     public long i0() {
         return transferringAt;
     }
 
-    public o0 j0() {
+    public Passenger j0() {
         return m;
     }
 
@@ -150,7 +150,7 @@ public class f0 extends DriverJob implements e.f.e.d.g0, e.f.e.d.f0, Order {
     }
 
     @Override
-    public s9 n0() {
+    public OrderStatus getStatus() {
         return a;
     }
 
@@ -178,7 +178,7 @@ public class f0 extends DriverJob implements e.f.e.d.g0, e.f.e.d.f0, Order {
      * This version of the order, for the controller's state handlers.
      */
     @Override
-    public Observable<f0> G() {
+    public Observable<f0> versions() {
         return Observable.just(this);
     }
 

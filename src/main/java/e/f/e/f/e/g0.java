@@ -24,10 +24,10 @@ import app.ui.actor.Actor;
 import e.f.a.k.j.Place;
 import e.f.a.k.j.EntityRef;
 import e.f.a.o.MillisClock;
-import e.f.e.d.h0;
-import e.f.e.d.n0;
-import e.f.e.i.s9;
-import e.f.e.i.yc;
+import e.f.e.d.StatusRequest;
+import e.f.e.d.StatusRequests;
+import e.f.e.i.OrderStatus;
+import e.f.e.i.OrderAnswer;
 
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
@@ -44,7 +44,7 @@ import io.reactivex.subjects.BehaviorSubject;
  * F the last place, which it gives as a tracker. P and M are the markers of the order's points and of
  * the passenger.
  */
-public class g0 implements Actor, n0, LocationTracker, LocationListener {
+public class g0 implements Actor, StatusRequests, LocationTracker, LocationListener {
     public final MillisClock R = System::currentTimeMillis;
     public final SessionManager session;
     public final Scheduler main;
@@ -65,9 +65,9 @@ public class g0 implements Actor, n0, LocationTracker, LocationListener {
         this.session = session;
         main = Schedulers.from(handler::post);
         e0_2 = session.orders.observeOn(main);
-        f0 = e0_2.filter(order -> order.a != s9.CANCELED_BY_PASSENGER && order.a != s9.DISPOSED);
-        L0 = e0_2.filter(order -> order.a == s9.CANCELED_BY_PASSENGER).map(order -> order.ref);
-        M0 = e0_2.filter(order -> order.a == s9.DISPOSED).map(order -> order.ref);
+        f0 = e0_2.filter(order -> order.a != OrderStatus.CANCELED_BY_PASSENGER && order.a != OrderStatus.DISPOSED);
+        L0 = e0_2.filter(order -> order.a == OrderStatus.CANCELED_BY_PASSENGER).map(order -> order.ref);
+        M0 = e0_2.filter(order -> order.a == OrderStatus.DISPOSED).map(order -> order.ref);
         x_2 = e0_2.map(order -> order.stop);
         v = e0_2.filter(order -> order.eta != null).map(order -> order.eta);
         s_2.subscribe(place -> F = place);
@@ -120,10 +120,10 @@ public class g0 implements Actor, n0, LocationTracker, LocationListener {
     }
 
     @Override
-    public Single<yc> V(EntityRef order, s9 status, h0 request, Place driver, LocationTracker tracker, Scheduler scheduler) {
+    public Single<OrderAnswer> requestStatus(EntityRef order, OrderStatus status, StatusRequest request, Place driver, LocationTracker tracker, Scheduler scheduler) {
         request.ref = order;
         request.from = status;
-        return session.<yc>sendRequest(request).observeOn(scheduler);
+        return session.<OrderAnswer>sendRequest(request).observeOn(scheduler);
     }
 
     /**

@@ -3,7 +3,7 @@ package e.f.e.f.e;
 import app.core.protocol.model.RoutePoint;
 
 import e.f.a.o.MaybeValue;
-import e.f.e.i.ma;
+import e.f.e.i.PointReachedRequest;
 
 import io.reactivex.Completable;
 import io.reactivex.functions.Function;
@@ -13,16 +13,16 @@ import io.reactivex.functions.Function;
  */
 public class k_2 implements Function<MaybeValue, Completable> {
     public final g0 host;
-    public final ma request;
+    public final PointReachedRequest request;
 
-    public k_2(g0 host, ma request) {
+    public k_2(g0 host, PointReachedRequest request) {
         this.host = host;
         this.request = request;
     }
 
     @Override
     public Completable apply(MaybeValue place) {
-        request.e = (RoutePoint) place.value;
+        request.place = (RoutePoint) place.value;
         return host.session.sendRequest(request).ignoreElement();
     }
 }

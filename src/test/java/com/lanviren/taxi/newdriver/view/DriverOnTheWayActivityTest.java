@@ -42,9 +42,9 @@ import e.f.a.k.j.Money;
 import e.f.a.k.j.OrderPoint;
 import e.f.a.k.j.EntityRef;
 import e.f.e.f.e.f0;
-import e.f.e.i.aa;
-import e.f.e.i.ma;
-import e.f.e.i.s9;
+import e.f.e.i.PassengerPlace;
+import e.f.e.i.PointReachedRequest;
+import e.f.e.i.OrderStatus;
 import et.com.lole.ethiopia.driver.R;
 import standin.StandInServer;
 
@@ -68,7 +68,7 @@ public class DriverOnTheWayActivityTest {
         server.stop();
     }
 
-    private static f0 order(s9 status, int points) {
+    private static f0 order(OrderStatus status, int points) {
         f0 order = new f0();
         order.ref = new EntityRef(7);
         order.a = status;
@@ -131,7 +131,7 @@ public class DriverOnTheWayActivityTest {
 
     @Test
     public void theThreeStagesAreConfirmedInTurnAndAShortTripAsksFirst() {
-        server.assign(order(s9.STARTED, 2));
+        server.assign(order(OrderStatus.STARTED, 2));
         DriverOnTheWayActivity toPickup = next();
         TextView confirm = toPickup.findViewById(R.id.on_the_way_confirm);
         assertEquals("Cheguei", confirm.getText().toString());
@@ -140,7 +140,7 @@ public class DriverOnTheWayActivityTest {
 
         DriverOnTheWayActivity atPickup = next();
         assertTrue(toPickup.isFinishing());
-        assertEquals(s9.ARRIVED, server.order.a);
+        assertEquals(OrderStatus.ARRIVED, server.order.a);
         TextView start = atPickup.findViewById(R.id.on_the_way_confirm);
         assertFalse(start.isEnabled());
         assertTrue(start.getText().toString().startsWith("Iniciar viagem 00:0"));
@@ -150,7 +150,7 @@ public class DriverOnTheWayActivityTest {
         start.performClick();
 
         DriverOnTheWayActivity onTrip = next();
-        assertEquals(s9.TRANSFERRING, server.order.a);
+        assertEquals(OrderStatus.TRANSFERRING, server.order.a);
         assertEquals("Terminar viagem", text(onTrip.findViewById(android.R.id.content), R.id.on_the_way_confirm));
         onTrip.findViewById(R.id.on_the_way_confirm).performClick();
         tap(onTrip.dialogs.get("shortTripDialog"), "Sim");
@@ -160,7 +160,7 @@ public class DriverOnTheWayActivityTest {
 
     @Test
     public void theNextStopIsSentWithTheDriversPlaceAndTheRouteMovesOn() {
-        f0 order = order(s9.TRANSFERRING, 3);
+        f0 order = order(OrderStatus.TRANSFERRING, 3);
         order.stop = 0;
         order.transferringAt = System.currentTimeMillis() - 600_000;
         server.assign(order);
@@ -172,10 +172,10 @@ public class DriverOnTheWayActivityTest {
         activity.findViewById(R.id.on_the_way_confirm).performClick();
 
         MainLooper.until("the last point", 5_000, () -> text(root, R.id.on_the_way_confirm).equals("Terminar viagem"));
-        ma sent = (ma) server.received.stream().filter(m -> m instanceof Envelope)
-                .flatMap(m -> ((Envelope) m).messages.stream()).filter(m -> m instanceof ma).findFirst().get();
+        PointReachedRequest sent = (PointReachedRequest) server.received.stream().filter(m -> m instanceof Envelope)
+                .flatMap(m -> ((Envelope) m).messages.stream()).filter(m -> m instanceof PointReachedRequest).findFirst().get();
         assertEquals(1, sent.index);
-        assertEquals(9.011, sent.e.latitude, 1e-9);
+        assertEquals(9.011, sent.place.latitude, 1e-9);
         assertEquals(1, server.order.stop);
         assertEquals("B*", labels(activity));
     }
@@ -183,7 +183,7 @@ public class DriverOnTheWayActivityTest {
     @Test
     public void aCancellationWithAFeeAsksTheDriverAndIsSentAgainWithTheFeeTaken() {
         server.cancellationFee = new Money(25, "ETB");
-        server.assign(order(s9.ARRIVED, 2));
+        server.assign(order(OrderStatus.ARRIVED, 2));
         DriverOnTheWayActivity activity = next();
         activity.findViewById(R.id.on_the_way_expand).performClick();
         activity.findViewById(R.id.on_the_way_cancel).performClick();
@@ -201,7 +201,7 @@ public class DriverOnTheWayActivityTest {
 
     @Test
     public void leavingThePickupAfterReachingItWarnsOnceAndStartsTheTripAndTheCallDialogCountsTheWait() {
-        server.assign(order(s9.ARRIVED, 2));
+        server.assign(order(OrderStatus.ARRIVED, 2));
         DriverOnTheWayActivity activity = next();
         activity.findViewById(R.id.on_the_way_call).performClick();
         String waitLeft = ((TextWidget) activity.controller.waitTimer.label).target.getText().toString();
@@ -220,12 +220,12 @@ public class DriverOnTheWayActivityTest {
         tap(far, "Iniciar viagem");
         AppConnection.place(9.006, 38.7);
         assertNull(activity.dialogs.get("farFromPickupDialog"));
-        MainLooper.until("the trip", 5_000, () -> server.order.a == s9.TRANSFERRING);
+        MainLooper.until("the trip", 5_000, () -> server.order.a == OrderStatus.TRANSFERRING);
     }
 
     @Test
     public void theCallAndNavigationButtonsStartTheDialerAndTheChosenApp() {
-        server.assign(order(s9.STARTED, 2));
+        server.assign(order(OrderStatus.STARTED, 2));
         DriverOnTheWayActivity activity = next();
         activity.findViewById(R.id.on_the_way_call).performClick();
         tap(activity.dialogs.get("callDialog"), "Ligar");
@@ -240,7 +240,7 @@ public class DriverOnTheWayActivityTest {
 
     @Test
     public void expandingAndCollapsingTheRouteAddsAndTakesTheRowsAroundTheNextPoint() {
-        f0 order = order(s9.TRANSFERRING, 5);
+        f0 order = order(OrderStatus.TRANSFERRING, 5);
         order.stop = 1;
         order.deadline = 1_800_000_000_000L;
         server.assign(order);
@@ -257,22 +257,22 @@ public class DriverOnTheWayActivityTest {
 
     @Test
     public void anUnknownStatusIsLoggedAndARefusedStatusRequestShowsTheFailure() {
-        f0 unknown = order(s9.NEW, 2);
-        unknown.m.c = new aa(unknown.K());
+        f0 unknown = order(OrderStatus.NEW, 2);
+        unknown.m.place = new PassengerPlace(unknown.K());
         new DriverRunOrderController(new s<>(LauncherActivity.environment, LauncherActivity.orders,
                 LauncherActivity.orders, LauncherActivity.orders.main, 18f), unknown);
         assertTrue(ShadowLog.getLogsForTag("DriverRunOrderController").stream()
                 .anyMatch(log -> log.msg.equals("DriverOnTheWayController: unexpected order status = NEW")));
 
         // A screen made for an order whose status has no stage shows it, follows the driver and closes.
-        server.assign(order(s9.WAITING, 2));
+        server.assign(order(OrderStatus.WAITING, 2));
         MainLooper.until("the order", 5_000, () -> LauncherActivity.orders.current() != null);
         ActivityController<DriverOnTheWayActivity> waiting = Robolectric.buildActivity(DriverOnTheWayActivity.class).setup();
         MainLooper.run(50);
         AppConnection.place(9.0, 38.7);
         waiting.pause().stop().destroy();
 
-        server.assign(order(s9.STARTED, 2));
+        server.assign(order(OrderStatus.STARTED, 2));
         DriverOnTheWayActivity activity = next();
         server.order = null;
         activity.findViewById(R.id.on_the_way_confirm).performClick();
@@ -283,7 +283,7 @@ public class DriverOnTheWayActivityTest {
 
     @Test
     public void theDriversPlacesAreCountedAsTheOrdersLocationSamplesByTheirJumps() {
-        server.assign(order(s9.STARTED, 2));
+        server.assign(order(OrderStatus.STARTED, 2));
         next();
         AppConnection.place(9.0, 38.7);
         AppConnection.place(9.0, 38.7005);

@@ -30,7 +30,7 @@ import e.f.a.k.j.Place;
 import e.f.a.k.j.OrderPoint;
 import e.f.a.k.j.EntityRef;
 import e.f.e.f.e.f0;
-import e.f.e.i.s9;
+import e.f.e.i.OrderStatus;
 import et.com.lole.ethiopia.driver.R;
 import standin.StandInServer;
 
@@ -45,7 +45,7 @@ public class DriverRouteActivityTest {
         app = AppConnection.start(server);
         f0 order = new f0();
         order.ref = new EntityRef(7);
-        order.a = s9.TRANSFERRING;
+        order.a = OrderStatus.TRANSFERRING;
         order.stop = 0;
         order.points.add(new OrderPoint(new Place(9.0, 38.7), "Rua 0, Bole"));
         order.points.add(new OrderPoint(new Place(9.01, 38.7), "Rua 1, Bole"));

@@ -11,7 +11,7 @@ import driver.runorder.controller.w3;
 
 import e.f.a.k.j.Place;
 import e.f.a.k.j.MapPoint;
-import e.f.e.d.r0.r.d_2;
+import e.f.e.d.r0.r.FollowMode;
 import e.f.e.f.e.f0;
 
 import java.util.ArrayList;
@@ -32,9 +32,9 @@ public class f_2 {
     public final Runnable ready;
     public final List<MarkerOverlay> markers = new ArrayList<>();
     public Runnable G;
-    public e.f.e.d.g0 H;
+    public e.f.e.d.OrderWithStatus H;
     public boolean k = true;
-    public d_2 e_4;
+    public FollowMode e_4;
     public Object place;
     public List<MapPoint> camera;
     public MarkerMapController map;
@@ -90,7 +90,7 @@ public class f_2 {
     public void I() {
         clear();
         if (map != null) {
-            for (int i = e_4 == d_2.MULTI ? 0 : order.p; i < order.v(); i++) {
+            for (int i = e_4 == FollowMode.MULTI ? 0 : order.p; i < order.v(); i++) {
                 add(order.R(i).place, point);
             }
             if (place != null) {
@@ -99,17 +99,17 @@ public class f_2 {
         }
     }
 
-    public void x(d_2 mode) {
+    public void x(FollowMode mode) {
         e_4 = mode;
-        k = mode != d_2.DISABLED;
+        k = mode != FollowMode.DISABLED;
         if (G != null) {
             G.run();
         }
         I();
     }
 
-    public d_2 F() {
-        return order.v() > 2 ? d_2.MULTI : d_2.SINGLE;
+    public FollowMode F() {
+        return order.v() > 2 ? FollowMode.MULTI : FollowMode.SINGLE;
     }
 
     public void E(LinkedList<MapPoint> points) {

@@ -12,16 +12,16 @@ import java.io.IOException;
 /**
  * Tells the server that the driver reached the order's point with the index, at the place e if known.
  */
-public class ma extends Message {
-    public EntityRef a;
+public class PointReachedRequest extends Message {
+    public EntityRef order;
     public int index;
-    public RoutePoint e;
+    public RoutePoint place;
 
-    public ma() {
+    public PointReachedRequest() {
     }
 
-    public ma(EntityRef order, Integer index) {
-        this.a = order;
+    public PointReachedRequest(EntityRef order, Integer index) {
+        this.order = order;
         this.index = index;
     }
 
@@ -32,15 +32,15 @@ public class ma extends Message {
 
     @Override
     public void writeFields(MessageOutput output) throws IOException {
-        output.writeLong(a.id);
+        output.writeLong(order.id);
         output.writeInt(index);
-        output.writeMessage(e);
+        output.writeMessage(place);
     }
 
     @Override
     public void readFields(MessageInput input) throws IOException {
-        a = new EntityRef(input.readLong());
+        order = new EntityRef(input.readLong());
         index = input.readInt();
-        e = input.readMessage();
+        place = input.readMessage();
     }
 }

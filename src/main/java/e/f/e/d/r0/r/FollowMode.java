@@ -3,6 +3,6 @@ package e.f.e.d.r0.r;
 /**
  * How the map follows an order: not at all, its next point, or all its points.
  */
-public enum d_2 {
+public enum FollowMode {
     DISABLED, SINGLE, MULTI
 }

@@ -6,10 +6,10 @@ import io.reactivex.functions.Consumer;
 /**
  * Puts the subscription of a handler into the subscriptions, so that they end with them.
  */
-public class b implements Consumer<Disposable> {
-    public final c_2 subscriptions;
+public class SubscriptionCollector implements Consumer<Disposable> {
+    public final Subscriptions subscriptions;
 
-    public b(c_2 subscriptions, Object handler) {
+    public SubscriptionCollector(Subscriptions subscriptions, Object handler) {
         this.subscriptions = subscriptions;
     }
 

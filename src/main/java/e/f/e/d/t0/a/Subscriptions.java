@@ -3,12 +3,12 @@ package e.f.e.d.t0.a;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * The subscriptions of a controller; a() ends them all.
+ * The subscriptions of a controller; disposeAll() ends them all.
  */
-public class c_2 {
+public class Subscriptions {
     public final CompositeDisposable subscriptions = new CompositeDisposable();
 
-    public void a() {
+    public void disposeAll() {
         subscriptions.dispose();
     }
 }

@@ -10,17 +10,17 @@ import e.f.a.b.w.o_2;
 /**
  * Tracks the driver's answer to each dialog, by the answer's label.
  */
-public class h_2 {
+public class DialogAnswerTracker {
     public final AnalyticsContext context = new AnalyticsContext();
     public final Mapper<o_2.b, String> label;
     public final AppHandler handler;
 
-    public h_2(Mapper<o_2.b, String> label, AppHandler handler) {
+    public DialogAnswerTracker(Mapper<o_2.b, String> label, AppHandler handler) {
         this.label = label;
         this.handler = handler;
     }
 
-    public void b(String dialog, o_2.b answer) {
+    public void track(String dialog, o_2.b answer) {
         String event = dialog + ": " + label.map(answer);
         handler.post(() -> AnalyticsTracker.track(context, event));
     }

@@ -5,6 +5,6 @@ import io.reactivex.Observable;
 /**
  * An order that its controllers follow.
  */
-public interface f0 {
-    Observable G();
+public interface FollowedOrder {
+    Observable versions();
 }

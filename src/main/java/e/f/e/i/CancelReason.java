@@ -6,14 +6,14 @@ import app.locale.pt.UiStrings;
 /**
  * Why the driver cancels an order, with the reason's label.
  */
-public enum m6 {
+public enum CancelReason {
     NO_SHOW(UiStrings::clientNoShow),
     PASSENGER_REQUEST(UiStrings::clientRequestedCancellation),
     WRONG_DETAILS(UiStrings::orderWrongDetails);
 
     public final Mapper<UiStrings, String> label;
 
-    m6(Mapper<UiStrings, String> label) {
+    CancelReason(Mapper<UiStrings, String> label) {
         this.label = label;
     }
 }
