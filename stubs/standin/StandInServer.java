@@ -47,7 +47,7 @@ import e.f.a.k.j.Money;
 import e.f.a.k.j.OrderPoint;
 import e.f.a.k.j.EntityRef;
 import e.f.e.d.StatusRequest;
-import e.f.e.f.e.f0;
+import e.f.e.f.e.DriverOrder;
 import e.f.e.i.PointReachedRequest;
 import e.f.e.i.OrderStatus;
 import e.f.e.i.OrderAnswer;
@@ -129,7 +129,7 @@ public class StandInServer {
      */
     public volatile long clockOffset;
     public EventLoopGroup group;
-    public f0 order;
+    public DriverOrder order;
     public Money cancellationFee;
     /**
      * A kilometre's price.
@@ -227,7 +227,7 @@ public class StandInServer {
     /**
      * Gives the driver the order, started now unless it says when.
      */
-    public synchronized void assign(f0 order) {
+    public synchronized void assign(DriverOrder order) {
         if (order.startedAt == 0) {
             order.startedAt = System.currentTimeMillis();
         }
@@ -239,7 +239,7 @@ public class StandInServer {
      * Ends the order with the status, such as the passenger's cancellation, and tells the driver.
      */
     public synchronized void endOrder(OrderStatus status) {
-        order.a = status;
+        order.status = status;
         sendToAll(order);
         order = null;
     }
@@ -251,7 +251,7 @@ public class StandInServer {
         if (request.reason != null && cancellationFee != null && !request.takesFee) {
             return new OrderAnswer(false, OrderAnswer.FEE, cancellationFee);
         }
-        order.a = request.to;
+        order.status = request.to;
         if (request.to == OrderStatus.ARRIVED) {
             order.arrivedAt = System.currentTimeMillis();
         } else if (request.to == OrderStatus.TRANSFERRING) {
@@ -261,7 +261,7 @@ public class StandInServer {
         if (request.reason == null) {
             sendToAll(order);
         }
-        if (!order.a.isOnTheWay()) {
+        if (!order.status.isOnTheWay()) {
             order = null;
             if (request.to == OrderStatus.REVIEW_SUMMARY) {
                 // The trip is over and unpaid: the driver enters the fare on the payment screen.
@@ -364,9 +364,9 @@ public class StandInServer {
                     ? password != null && (signIn.accountId + ":" + password).equals(signIn.token)
                     : signIn.accountId != null && signIn.accountId.equals(PhoneAuthService.phoneOf(signIn.token));
             if (signedIn && orderPoints != null) {
-                f0 order = new f0();
+                DriverOrder order = new DriverOrder();
                 order.ref = new EntityRef(random.nextInt(1_000_000) + 1);
-                order.a = OrderStatus.STARTED;
+                order.status = OrderStatus.STARTED;
                 for (String point : orderPoints.split("\\|")) {
                     String[] place = point.split("[, ]", 3);
                     order.points.add(new OrderPoint(new Place(Double.parseDouble(place[0]), Double.parseDouble(place[1])), place[2]));

@@ -46,7 +46,7 @@ import app.taxi.driver.flow.state.FlowState;
 
 import e.f.a.k.j.Money;
 import e.f.e.d.StatusRequest;
-import e.f.e.f.e.f0;
+import e.f.e.f.e.DriverOrder;
 import e.f.e.i.PointReachedRequest;
 import e.f.e.i.OrderAnswer;
 
@@ -100,7 +100,7 @@ public class ProtocolSettings implements MessageFactory {
         messages.put(964, DocumentRequest::new);
         messages.put(965, DocumentsResponse::new);
         messages.put(966, DocumentEntry::new);
-        messages.put(980, f0::new);
+        messages.put(980, DriverOrder::new);
         messages.put(981, StatusRequest::new);
         messages.put(982, OrderAnswer::new);
         messages.put(983, PointReachedRequest::new);

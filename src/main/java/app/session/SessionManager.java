@@ -6,7 +6,7 @@ import app.core.protocol.model.EntityId;
 import app.core.protocol.model.RoutePoint;
 import app.proto.Message;
 
-import e.f.e.f.e.f0;
+import e.f.e.f.e.DriverOrder;
 
 import io.reactivex.Scheduler;
 import io.reactivex.subjects.BehaviorSubject;
@@ -16,7 +16,7 @@ import io.reactivex.subjects.BehaviorSubject;
  * driver's order that the server sends on orders.
  */
 public class SessionManager extends AbstractSessionManager<LocalizationManager> {
-    public final BehaviorSubject<f0> orders = BehaviorSubject.create();
+    public final BehaviorSubject<DriverOrder> orders = BehaviorSubject.create();
 
     public SessionManager(Scheduler scheduler, LocalizationManager localizationManager) {
         super(scheduler, localizationManager);
@@ -29,8 +29,8 @@ public class SessionManager extends AbstractSessionManager<LocalizationManager> 
 
     @Override
     public boolean handleMessage(Message message) {
-        if (message instanceof f0) {
-            orders.onNext((f0) message);
+        if (message instanceof DriverOrder) {
+            orders.onNext((DriverOrder) message);
             return true;
         }
         return super.handleMessage(message);

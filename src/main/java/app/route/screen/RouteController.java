@@ -23,8 +23,8 @@ import core.ui.presenter.ScreenPresenter;
 import e.f.a.b.binding.BindingHost;
 import e.f.a.b.cache.CacheKey;
 import e.f.a.k.j.Money;
-import e.f.e.f.e.f0;
-import e.f.e.f.e.g0;
+import e.f.e.f.e.DriverOrder;
+import e.f.e.f.e.OrderHost;
 import e.f.e.f.f.b3;
 import e.f.e.i.OrderStatus;
 
@@ -62,15 +62,15 @@ public class RouteController extends RouteContext implements ValueConverter, Rou
     public final List<RouteResponse> points = new ArrayList<>();
     public final List<RouteCardModel> cards = new ArrayList<>();
     public final UiStrings strings;
-    public f0 order;
+    public DriverOrder order;
     public RouteStatus status;
     public RouteScreenView view;
 
-    public RouteController(SessionManager session, g0 orders, f0 order, UiStrings strings) {
+    public RouteController(SessionManager session, OrderHost orders, DriverOrder order, UiStrings strings) {
         this.strings = strings;
         disposables.add(eventBus.intents.subscribe(this::onEvent));
         eventBus.post(order);
-        disposables.add(orders.e0_2.filter(version -> version.ref.id == order.ref.id).subscribe(eventBus::post));
+        disposables.add(orders.versions.filter(version -> version.ref.id == order.ref.id).subscribe(eventBus::post));
         HashMap<String, String> params = new HashMap<>();
         params.put("order", String.valueOf(order.ref.id));
         CacheKey key = new CacheKey("ORDER_ROUTE", params);
@@ -85,12 +85,12 @@ public class RouteController extends RouteContext implements ValueConverter, Rou
      * The passenger's cancellation and an order taken away replace the route's status with their news.
      */
     public void onEvent(Object event) {
-        if (event instanceof f0) {
-            order = (f0) event;
-            status = order.a.isOnTheWay() ? RouteStatus.ACTIVE
-                    : order.a == OrderStatus.REVIEW_SUMMARY ? RouteStatus.FINISHED_UNPAID : RouteStatus.COMPLETED;
-            routeInfo.override = order.a == OrderStatus.CANCELED_BY_PASSENGER ? strings.clientRequestedCancellation()
-                    : order.a == OrderStatus.DISPOSED ? strings.noDriverAssigned() : null;
+        if (event instanceof DriverOrder) {
+            order = (DriverOrder) event;
+            status = order.status.isOnTheWay() ? RouteStatus.ACTIVE
+                    : order.status == OrderStatus.REVIEW_SUMMARY ? RouteStatus.FINISHED_UNPAID : RouteStatus.COMPLETED;
+            routeInfo.override = order.status == OrderStatus.CANCELED_BY_PASSENGER ? strings.clientRequestedCancellation()
+                    : order.status == OrderStatus.DISPOSED ? strings.noDriverAssigned() : null;
         } else {
             points.clear();
             cards.clear();

@@ -7,7 +7,7 @@ import e.f.a.k.j.MapPoint;
 import e.f.a.k.j.OrderPoint;
 import e.f.a.k.j.EntityRef;
 import android.util.Pair;
-import e.f.e.e.a.k_2;
+import e.f.e.e.a.CancellationController;
 import e.f.e.i.PassengerPlace;
 import e.f.e.i.CancelReason;
 import e.f.e.i.PointReachedRequest;
@@ -48,7 +48,7 @@ import java.util.TimeZone;
 public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     implements e.f.a.b.w.o_2.a, DropoffContract.PresenterHost {
   public static long timeoutMs;
-  public final BehaviorSubject<e.f.e.f.e.f0> stateSubject = BehaviorSubject.create();
+  public final BehaviorSubject<e.f.e.f.e.DriverOrder> stateSubject = BehaviorSubject.create();
   public DriverState currentState;
   public x3 uiSync;
   public Disposable statusSubscription;
@@ -57,11 +57,11 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
   public final List<String> tags = new ArrayList<>();
   public Long waitValue;
   public Long pickupDeadline;
-  public final e.f.e.f.e.f0 order;
-  public final e.f.e.f.e.g0 orderHost;
+  public final e.f.e.f.e.DriverOrder order;
+  public final e.f.e.f.e.OrderHost orderHost;
   public final AppHandler appContext;
   public final e.f.a.o.MillisClock clock;
-  public final k_2 cancellationController;
+  public final CancellationController cancellationController;
   public final WaitTimeCountdown countdown;
   public final e.f.a.b.w.o_2.b primaryButton;
   public final e.f.a.b.w.o_2.b dismissButton;
@@ -100,19 +100,19 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       if (result.done) {
         int ordinal = orderStatus.ordinal();
         if (ordinal == 1 || ordinal == 2) {
-          if (order.s0() != null) {
+          if (order.getFee() != null) {
             z0("passengerChargedForCancellationFeeDialog",
                 new y0(DriverRunOrderController.this),
                 new t0(DriverRunOrderController.this));
           } else {
-            order.C();
+            order.close();
             I();
           }
         }
       } else {
         // If cancellationController accepts the failure, the driver is asked to confirm a fee. The
         // request stored in pendingFeeDialog is then re-sent from v0.
-        if (cancellationController.b(result.code, order.getStatus())) {
+        if (cancellationController.asksForFee(result.code, order.getStatus())) {
           final Money fee = result.fee;
           final String message =
               g0().a(fee);
@@ -132,8 +132,8 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
   };
 
   public DriverRunOrderController(
-      e.f.a.b.s<e.f.e.f.e.g0, e.f.e.f.e.c0> params,
-      e.f.e.f.e.f0 order) {
+      e.f.a.b.s<e.f.e.f.e.OrderHost, e.f.e.f.e.DriverChildManager> params,
+      e.f.e.f.e.DriverOrder order) {
     super(params);
     this.order = order;
     // The value is static, so the last controller constructed sets it for every instance. If
@@ -141,29 +141,29 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     // and 2 gives two minutes (120000 ms). isShortTrip compares the trip's elapsed time against
     // it.
     timeoutMs =
-        e.f.a.o.CollectionSizes.sizeOf(order.S()) > 2
+        e.f.a.o.CollectionSizes.sizeOf(order.getPoints()) > 2
             ? 60000L
             : 120000L;
     cancellationController =
-        new k_2(this,
+        new CancellationController(this,
             new l1(this),
             this::c0,
             new f2(this),
             new v(this));
     w = e.f.e.f.f.a3.a.MAIN;
-    final e.f.a.b.r<e.f.e.f.e.g0, e.f.e.f.e.c0> services = this.j_3;
+    final e.f.a.b.r<e.f.e.f.e.OrderHost, e.f.e.f.e.DriverChildManager> services = this.j_3;
     orderHost = services.e_4;
     appContext = services.q;
-    clock = orderHost.R;
+    clock = orderHost.clock;
 
     mapPresenter =
         new e.f.e.f.f.d4.f_2(order, appContext,
-            orderHost.P,
-            orderHost.M,
+            orderHost.pointIcon,
+            orderHost.passengerIcon,
             services.E, this::E0);
     mapPresenter.G =
         new g1(this);
-    mapPresenter.H(((PassengerPlace) order.m.place).place);
+    mapPresenter.H(((PassengerPlace) order.passenger.place).place);
 
     countdown = new WaitTimeCountdown(appContext, clock);
     final e.f.a.b.w.o_2.c_2 primary = e.f.a.b.w.o_2.c_2.PRIMARY;
@@ -188,13 +188,13 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
         new q(this), secondary);
     farButton = new e.f.a.b.w.o_2.b(
         new d1(this), primary);
-    pickupLocation = order.K();
+    pickupLocation = order.pickupPlace();
     routeAdapter = new RoutePointsAdapter(order);
     view = new v3(this);
     uiSync = new x3(view.B, orderHost,
         this, appContext, order);
     view.h.i = this::I;
-    ValueProvider onOrderClick = () -> order.x0();
+    ValueProvider onOrderClick = () -> order.getLabel();
     view.e.g.d(onOrderClick);
     view.f.g.d(new a1(this));
     view.l.g.d(new k0(this, order));
@@ -215,7 +215,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     view.t.i = new g0(this, order);
 
     OrderStatus status = order.getStatus();
-    int stopIndex = order.t0();
+    int stopIndex = order.getReachedStop();
     lastOrderStatus = status;
     lastStatusIndex = stopIndex;
 
@@ -251,7 +251,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
         new e.f.e.d.t0.a.SubscriptionCollector(disposables, stateHandler));
 
     final Function toStatusChanges =
-        (Function<e.f.e.f.e.f0, Observable>) e.f.e.d.FollowedOrder::versions;
+        (Function<e.f.e.f.e.DriverOrder, Observable>) e.f.e.d.FollowedOrder::versions;
 
     final o0 statusHandler = new o0(this);
     Observable statusObservable =
@@ -279,31 +279,31 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
         new w(this);
     final Consumer<Throwable> errorHandler = Functions.ON_ERROR_MISSING;
     final Consumer<Object> emptyConsumer = Functions.emptyConsumer();
-    Observable hostEvents = orderHost.s_2;
+    Observable hostEvents = orderHost.places;
     d.addAll(new Disposable[] {
         hostEvents
             .subscribe(new y(this),
                 errorHandler, emptyAction, emptyConsumer),
-        orderHost.L0
+        orderHost.cancelledByPassenger
             .filter(new m_2(this))
             .subscribe(new e2(this),
                 errorHandler, emptyAction, emptyConsumer),
-        orderHost.M0
+        orderHost.disposedOrders
             .filter(new z0(this))
             .subscribe(new a2(this),
                 errorHandler, emptyAction, emptyConsumer),
-        orderHost.e0_2
+        orderHost.versions
             .subscribe(new c1(this),
                 errorHandler, emptyAction, emptyConsumer),
-        orderHost.f0
+        orderHost.liveVersions
             .filter(new p1(order))
             .filter(new h0(order))
             .subscribe(new t(this),
                 errorHandler, emptyAction, emptyConsumer),
-        orderHost.x_2
+        orderHost.reachedStops
             .subscribe(new m1(this),
                 errorHandler, emptyAction, emptyConsumer),
-        orderHost.v
+        orderHost.etas
             .subscribe(new e1(this),
                 errorHandler, emptyAction, emptyConsumer)});
   }
@@ -318,7 +318,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     view.x.g.c(mapPresenter.k);
 
     x3 sync = uiSync;
-    if (sync.f.a.isOnTheWay()) {
+    if (sync.f.status.isOnTheWay()) {
       sync.a();
     }
 
@@ -347,10 +347,10 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       // statusObserver reads it to choose the follow-up dialog.
       orderStatus = newOrderStatus.to;
       final e.f.e.d.StatusRequests host = orderHost;
-      final e.f.a.b.r<e.f.e.f.e.g0, e.f.e.f.e.c0> services = this.j_3;
+      final e.f.a.b.r<e.f.e.f.e.OrderHost, e.f.e.f.e.DriverChildManager> services = this.j_3;
       statusSubscription =
           host.requestStatus(
-              order.k0(),
+              order.getRef(),
               order.getStatus(),
               newOrderStatus,
               driverLocation,
@@ -381,11 +381,11 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
         || routeSubscription.isDisposed()) {
       setBusy(true);
       view.y.e(false);
-      int adapterIndex = order.p;
-      final e.f.e.f.e.g0 host = orderHost;
-      final EntityRef orderRef = order.k0();
-      final Place location = orderHost.F;
-      final e.f.a.b.r<e.f.e.f.e.g0, e.f.e.f.e.c0> services = this.j_3;
+      int adapterIndex = order.nextPoint;
+      final e.f.e.f.e.OrderHost host = orderHost;
+      final EntityRef orderRef = order.getRef();
+      final Place location = orderHost.lastPlace;
+      final e.f.a.b.r<e.f.e.f.e.OrderHost, e.f.e.f.e.DriverChildManager> services = this.j_3;
       // The request carries the current next-point index (order.p) as it stands before the
       // transfer.
       final PointReachedRequest request = new PointReachedRequest(orderRef, Integer.valueOf(adapterIndex));
@@ -393,8 +393,8 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
           TimeoutUtils.withTimeout(location, services.l, services.r)
               .map(e.f.a.o.MaybeValue::new);
       final Completable transfer =
-          currentLocation.switchIfEmpty(e.f.e.f.e.s.b)
-              .flatMapCompletable(new e.f.e.f.e.k_2(host, request));
+          currentLocation.switchIfEmpty(e.f.e.f.e.Places.NONE)
+              .flatMapCompletable(new e.f.e.f.e.PointReachedSender(host, request));
       final Scheduler scheduler = this.j_3.r;
       // The scheduler is checked before subscribing, so a missing scheduler fails here with a
       // message.
@@ -414,7 +414,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     public final long delayMs =
         Math.min(10000L, e.f.a.b.j0.a.l.i);
     public final Runnable refreshTask = this::updateViews;
-    public final long deadline = order.Y() + delayMs;
+    public final long deadline = order.getArrivedAt() + delayMs;
 
     /**
      * Field initializers run after super() returns, so delayMs, refreshTask and deadline are
@@ -471,9 +471,9 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     @Override
     public void updateViews() {
       view.m.f(hasValidPhone && !tripHidden);
-      if (EntityRef.same(order.j0().account, EntityRef.NONE)) {
+      if (EntityRef.same(order.getPassenger().account, EntityRef.NONE)) {
         long waitTime =
-            clock.millis() - order.Y();
+            clock.millis() - order.getArrivedAt();
         // view.l stays visible for 15000 ms after order.Y(), and a refresh is posted to hide it
         // when that time runs out. For example, a wait of 4000 ms posts the refresh after 11000
         // ms.
@@ -493,7 +493,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     public void showCallDialog() {
       // Within five minutes of order.Y(), and before any call, the call dialog is opened through
       // i.c. After that the base ALERT dialog is used.
-      if (clock.millis() - order.Y()
+      if (clock.millis() - order.getArrivedAt()
           < 300000L && !callShown) {
         d0 callObserver =
             new d0(this);
@@ -547,7 +547,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     /**
      * The deadline is the order.f0(STARTED) time plus at most 15000 ms.
      */
-    public final long deadline = order.f0(
+    public final long deadline = order.timeOf(
         OrderStatus.STARTED) + delayMs;
     public final Disposable timerSubscription;
 
@@ -584,7 +584,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     @Override
     public void startTimer() {
       countdownTimerHolder
-          .e(order.X());
+          .e(order.getEta());
     }
 
     @Override
@@ -714,12 +714,12 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
 
   public class RoutePointsAdapter
       extends e.f.e.h.b.dropoff
-      .DropoffListAdapter<e.f.e.f.e.f0> {
+      .DropoffListAdapter<e.f.e.f.e.DriverOrder> {
 
     public boolean collapsed = true;
 
     public RoutePointsAdapter(
-        e.f.e.f.e.f0 order) {
+        e.f.e.f.e.DriverOrder order) {
       super(order);
     }
 
@@ -728,7 +728,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       if (collapsed) {
         // While collapsed, the list shows only the next point, or nothing if the order has no
         // points. Every position maps to a_4.p.
-        return order.v() > 0 ? 1 : 0;
+        return order.getPointCount() > 0 ? 1 : 0;
       } else {
         return super.getItemCount();
       }
@@ -737,9 +737,9 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     @Override
     public String getLocationLabel(int i) {
       if (collapsed) {
-        i = job.p;
+        i = job.nextPoint;
       }
-      boolean isCurrentPoint = i == order.p;
+      boolean isCurrentPoint = i == order.nextPoint;
       if (isFirstPosition(i)) {
         boolean cameToPickup =
             order.getStatus() == OrderStatus.STARTED;
@@ -761,7 +761,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     public String getItemText(int i) {
       // The deadline text is shown only on the final drop-off row, and only when pickupDeadline is
       // set.
-      boolean isLast = isLastPosition(collapsed ? job.p : i);
+      boolean isLast = isLastPosition(collapsed ? job.nextPoint : i);
       String text = null;
       if (isLast && pickupDeadline != null) {
         text = DriverRunOrderController.this.d0().d(
@@ -773,7 +773,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     @Override
     public void bindItem(
         int i, DropoffContract.DropoffItemView viewHolder) {
-      super.bindItem(collapsed ? job.p : i,
+      super.bindItem(collapsed ? job.nextPoint : i,
           viewHolder);
     }
 
@@ -796,11 +796,11 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
           .DropoffView ui =
           C();
       if (ui != null) {
-        e.f.e.f.e.f0 points = adapter.job;
-        int next = points.p;
+        e.f.e.f.e.DriverOrder points = adapter.job;
+        int next = points.nextPoint;
         int start = next + 1;
         int nextCount =
-            points.v() - start;
+            points.getPointCount() - start;
         // Each range is a start and a count: the rows before the next point and the rows after it.
         // For example, with 5 points and p = 2 the ranges are (0, 2) and (3, 2). The next point's
         // own row is never included.
@@ -832,14 +832,14 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       // An in-range index that differs from order.p is applied and announced. A negative index
       // resets p to 0 without notifying anyone, and an index of order.v() or more is ignored.
       if (index >= 0) {
-        if (index < order.v()) {
-          if (index != order.p) {
-            order.p = index;
+        if (index < order.getPointCount()) {
+          if (index != order.nextPoint) {
+            order.nextPoint = index;
             changed = true;
           }
         }
       } else {
-        order.p = 0;
+        order.nextPoint = 0;
       }
       if (changed) {
         notifyRouteChanged();
@@ -860,11 +860,11 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
   }
 
   public static boolean hasNextStop(DriverRunOrderController controller) {
-    e.f.e.f.e.f0 order = controller.order;
-    int next = order.p;
+    e.f.e.f.e.DriverOrder order = controller.order;
+    int next = order.nextPoint;
     // This is true only when the next point is not the last one. With 3 points, p = 0 or 1 gives
     // true and p = 2 gives false.
-    return next >= 0 && next < order.v() - 1;
+    return next >= 0 && next < order.getPointCount() - 1;
   }
 
   public final void notifyRouteChanged() {
@@ -883,11 +883,11 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       notifyRouteChanged();
 
       final e.f.e.d.Passenger driver =
-          order.m;
+          order.passenger;
       String driverPhoneNumber =
           driver.getPhone();
       String passengerPhoneNumber =
-          order.n();
+          order.getPhone();
       hasValidPhone =
           Strings.isNotEmpty(passengerPhoneNumber);
       view.u.f(hasValidPhone);
@@ -933,7 +933,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     // view.i gets false only when the trip is shown, the last known status is TRANSFERRING and the
     // order has exactly one point.
     view.i.f(tripHidden || (!(lastOrderStatus == OrderStatus.TRANSFERRING
-        && order.v() == 1)));
+        && order.getPointCount() == 1)));
     view.k.f(tripHidden);
     view.p.f(tripHidden);
     view.v.f(tripHidden);
@@ -951,7 +951,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
 
     public final long delayMs =
         Math.min(60000L, e.f.a.b.j0.a.l.i);
-    public final long deadline = order.i0() + delayMs;
+    public final long deadline = order.getTransferringAt() + delayMs;
 
     public ShortTripState(final Integer stopIndex) {
       super();
@@ -964,9 +964,9 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       view.l.f(false);
       // view.z is true unless the next point is the last one.
       view.z.g.c(
-          order.p != order.v() - 1);
+          order.nextPoint != order.getPointCount() - 1);
       view.w.f(
-          order.F() != null);
+          order.nextPlace() != null);
       e.f.e.f.f.d4.f_2 mapPresenter =
           DriverRunOrderController.this.mapPresenter;
       if (mapPresenter.e_4 == e.f.e.d.r0.r.FollowMode.MULTI) {
@@ -1011,7 +1011,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       // while a client is attached. For example, with timeoutMs at 60000, 45000 ms elapsed is
       // short.
       return clock.millis() -
-          order.i0() <
+          order.getTransferringAt() <
           timeoutMs && C() != null;
     }
 
@@ -1048,7 +1048,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     public void b() {
       long currentTime = clock.millis();
       long waitTime =
-          currentTime - order.Y();
+          currentTime - order.getArrivedAt();
       // The countdown covers five minutes (300000 ms) from order.Y(). It stops and hides the label
       // once that has passed or once a call has been started. showCallDialog in
       // DriverOnTheWayState uses the same five-minute window.
@@ -1120,21 +1120,21 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       case "orderDisposedDialog":
       case "orderCanceledDialog":
       case "passengerChargedForCancellationFeeDialog":
-        order.C();
+        order.close();
         I();
         break;
       case "CANCELLATION_WARNING_DIALOG":
-        k_2
+        CancellationController
             cancellationController =
             this.cancellationController;
-        if (button == cancellationController.a) {
-          cancellationController.d(order.getStatus());
+        if (button == cancellationController.yesButton) {
+          cancellationController.askForReason(order.getStatus());
         }
         break;
       case "CONFIRM_CANCELLATION_DIALOG":
         final CancelReason
             cancellationReason =
-            this.cancellationController.j.b.get(
+            this.cancellationController.reasons.buttons.get(
                 button);
         final OrderStatus status =
             e.f.e.k.CancelStatuses.forReason(cancellationReason);
@@ -1164,7 +1164,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
               client = C();
           if (client != null) {
             callShown = true;
-            client.U(order.p0());
+            client.U(order.getPhone());
           }
         }
         break;
@@ -1182,8 +1182,8 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
         // address, and only for one of the four provider buttons. modalDialogEventData must be a
         // w3.a here.
         final OrderPoint point =
-            order.p >= 0 && order.p < order.v()
-                ? order.R(order.p)
+            order.nextPoint >= 0 && order.nextPoint < order.getPointCount()
+                ? order.point(order.nextPoint)
                 : null;
         final Place address =
             point != null

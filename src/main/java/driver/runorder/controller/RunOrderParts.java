@@ -54,11 +54,11 @@ public final class RunOrderParts {
     // Values of the screen's views.
     /** The route's title: how many points it has. */
     public static class a1 extends Get<String> {
-        public a1(DriverRunOrderController c) { super(() -> c.C0().stopsCount(String.valueOf(c.order.v()))); }
+        public a1(DriverRunOrderController c) { super(() -> c.C0().stopsCount(String.valueOf(c.order.getPointCount()))); }
     }
     /** The notice that the passenger, who has no account, was told of the driver's arrival. */
     public static class k0 extends Get<String> {
-        public k0(DriverRunOrderController c, e.f.e.f.e.f0 order) { super(() -> c.C0().passengerNotified()); }
+        public k0(DriverRunOrderController c, e.f.e.f.e.DriverOrder order) { super(() -> c.C0().passengerNotified()); }
     }
     public static class y1 extends Get<String> { public y1(DriverRunOrderController c) { super(() -> c.C0().cancelOrder()); } }
     /** The stage's step, with the time left until it can be confirmed. */
@@ -86,12 +86,12 @@ public final class RunOrderParts {
                     Arrays.asList(c.googleMapsButton, c.appleMapsButton, c.wazeButton, c.yandexButton), c.r_2));
         }
     }
-    public static class r extends Run { public r(DriverRunOrderController c) { super(() -> c.cancellationController.c()); } }
+    public static class r extends Run { public r(DriverRunOrderController c) { super(() -> c.cancellationController.askToCancel()); } }
     public static class c0 extends Run { public c0(DriverRunOrderController c) { super(() -> { if (c.currentState != null) c.currentState.onConfirm(); }); } }
     public static class b1 extends Run { public b1(DriverRunOrderController c) { super(() -> { if (c.currentState != null) c.currentState.showCallDialog(); }); } }
     public static class w extends Run { public w(DriverRunOrderController c) { super(() -> { if (c.currentState != null) c.currentState.showCallDialog(); }); } }
     /** Calls the passenger's contact phone. */
-    public static class g0 extends Run { public g0(DriverRunOrderController c, e.f.e.f.e.f0 order) { super(() -> c.C().U(order.m.getPhone())); } }
+    public static class g0 extends Run { public g0(DriverRunOrderController c, e.f.e.f.e.DriverOrder order) { super(() -> c.C().U(order.passenger.getPhone())); } }
     /** Shows whether the map follows the order. */
     public static class g1 extends Run { public g1(DriverRunOrderController c) { super(() -> c.view.x.g.c(c.mapPresenter.k)); } }
     // What the controller follows: the order's versions, the driver's place, its requests.
@@ -105,12 +105,12 @@ public final class RunOrderParts {
         }
     }
     /** The passenger's cancellation fee, which a cancellation tells. */
-    public static class o0 extends Take<e.f.e.f.e.f0> { public o0(DriverRunOrderController c) { super(order -> c.order.fee = order.fee); } }
+    public static class o0 extends Take<e.f.e.f.e.DriverOrder> { public o0(DriverRunOrderController c) { super(order -> c.order.fee = order.fee); } }
     /** The passenger as the server tells them. */
-    public static class c2 extends Take<e.f.e.f.e.f0> {
+    public static class c2 extends Take<e.f.e.f.e.DriverOrder> {
         public c2(DriverRunOrderController c) {
             super(order -> {
-                c.order.m = order.m;
+                c.order.passenger = order.passenger;
                 c.refreshView();
             });
         }
@@ -137,9 +137,9 @@ public final class RunOrderParts {
             super(order -> c.z0("orderDisposedDialog", null, UiStrings::noDriverAssigned));
         }
     }
-    public static class c1 extends Take<e.f.e.f.e.f0> { public c1(DriverRunOrderController c) { super(order -> c.stateSubject.onNext(order)); } }
+    public static class c1 extends Take<e.f.e.f.e.DriverOrder> { public c1(DriverRunOrderController c) { super(order -> c.stateSubject.onNext(order)); } }
     /** The order moved on: the next stage opens its own screen. */
-    public static class t extends Take<e.f.e.f.e.f0> { public t(DriverRunOrderController c) { super(order -> c.I()); } }
+    public static class t extends Take<e.f.e.f.e.DriverOrder> { public t(DriverRunOrderController c) { super(order -> c.I()); } }
     public static class m1 extends Take<Integer> { public m1(DriverRunOrderController c) { super(stop -> c.setNextPoint(stop + 1)); } }
     /** Counts down to the new expected arrival. */
     public static class e1 extends Take<Long> {
@@ -158,18 +158,18 @@ public final class RunOrderParts {
     public static class g2 extends Run { public g2(DriverRunOrderController c) { super(() -> c.setBusy(false)); } }
     public static class j1 extends Run { public j1(DriverRunOrderController c) { super(() -> c.setBusy(false)); } }
     public static class e_2 extends Take<Throwable> { public e_2(Log logger) { super(logger::error); } }
-    public static class m0 extends Test<e.f.e.f.e.f0> {
+    public static class m0 extends Test<e.f.e.f.e.DriverOrder> {
         public m0(DriverRunOrderController c) {
-            super(order -> EntityRef.same(order.k0(), c.order.k0()) && order.deadline != null);
+            super(order -> EntityRef.same(order.getRef(), c.order.getRef()) && order.deadline != null);
         }
     }
-    public static class m_2 extends Test<EntityRef> { public m_2(DriverRunOrderController c) { super(order -> EntityRef.same(order, c.order.k0())); } }
-    public static class z0 extends Test<EntityRef> { public z0(DriverRunOrderController c) { super(order -> EntityRef.same(order, c.order.k0())); } }
-    public static class p1 extends Test<e.f.e.f.e.f0> { public p1(e.f.e.f.e.f0 order) { super(version -> EntityRef.same(version.k0(), order.k0())); } }
+    public static class m_2 extends Test<EntityRef> { public m_2(DriverRunOrderController c) { super(order -> EntityRef.same(order, c.order.getRef())); } }
+    public static class z0 extends Test<EntityRef> { public z0(DriverRunOrderController c) { super(order -> EntityRef.same(order, c.order.getRef())); } }
+    public static class p1 extends Test<e.f.e.f.e.DriverOrder> { public p1(e.f.e.f.e.DriverOrder order) { super(version -> EntityRef.same(version.getRef(), order.getRef())); } }
     /** A version with another status. */
-    public static class h0 extends Test<e.f.e.f.e.f0> { public h0(e.f.e.f.e.f0 order) { super(version -> version.a != order.a); } }
+    public static class h0 extends Test<e.f.e.f.e.DriverOrder> { public h0(e.f.e.f.e.DriverOrder order) { super(version -> version.status != order.status); } }
     /** An order whose passenger pays a cancellation fee. */
-    public static class n_2 extends Test<e.f.e.f.e.f0> {
+    public static class n_2 extends Test<e.f.e.f.e.DriverOrder> {
         public static final n_2 b = new n_2();
 
         public n_2() {
@@ -177,19 +177,19 @@ public final class RunOrderParts {
         }
     }
     /** An order whose passenger's photo is known. */
-    public static class b0 extends Test<e.f.e.f.e.f0> {
+    public static class b0 extends Test<e.f.e.f.e.DriverOrder> {
         public static final b0 b = new b0();
 
         public b0() {
-            super(order -> order.m.photo != null);
+            super(order -> order.passenger.photo != null);
         }
     }
-    public static class x1 implements Function<e.f.e.f.e.f0, Observable<Long>> {
+    public static class x1 implements Function<e.f.e.f.e.DriverOrder, Observable<Long>> {
         public x1(DriverRunOrderController c) {
         }
 
         @Override
-        public Observable<Long> apply(e.f.e.f.e.f0 order) {
+        public Observable<Long> apply(e.f.e.f.e.DriverOrder order) {
             return Observable.just(order.deadline);
         }
     }

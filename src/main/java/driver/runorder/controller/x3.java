@@ -4,8 +4,8 @@ import app.AppHandler;
 
 import e.f.a.b.e0.k_2;
 import e.f.a.b.k0.c_2;
-import e.f.e.f.e.f0;
-import e.f.e.f.e.g0;
+import e.f.e.f.e.DriverOrder;
+import e.f.e.f.e.OrderHost;
 import e.f.e.i.OrderStatus;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -19,13 +19,13 @@ import io.reactivex.disposables.Disposables;
 public class x3 {
     public final k_2.a B;
     public final AppHandler c;
-    public final f0 f;
+    public final DriverOrder f;
     public final c_2 d;
     public final Runnable e_4;
     public final CompositeDisposable b = new CompositeDisposable();
     public boolean m;
 
-    public x3(k_2.a element, g0 host, DriverRunOrderController controller, AppHandler handler, f0 order) {
+    public x3(k_2.a element, OrderHost host, DriverRunOrderController controller, AppHandler handler, DriverOrder order) {
         B = element;
         c = handler;
         f = order;
@@ -36,15 +36,15 @@ public class x3 {
                 B.g.c(controller.e0().a(left));
             }
         };
-        d.c = host.R;
+        d.c = host.clock;
     }
 
     public void a() {
         m = true;
-        boolean waiting = f.a == OrderStatus.ARRIVED;
+        boolean waiting = f.status == OrderStatus.ARRIVED;
         B.f(waiting);
         if (waiting) {
-            long end = f.Y() + 300000L;
+            long end = f.getArrivedAt() + 300000L;
             d.e(end);
             c.postDelayed(e_4, end - d.c.millis());
             b.add(Disposables.fromAction(() -> c.removeCallbacks(e_4)));

@@ -38,7 +38,7 @@ import app.ui.actor.ChildManager;
 import core.logging.LogTree;
 import e.f.a.b.listener.SessionListener;
 
-import e.f.e.f.e.g0;
+import e.f.e.f.e.OrderHost;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -70,7 +70,7 @@ public class LauncherActivity extends AppCompatActivity {
      * The driver's order as the server sends it. An order that the server gives, or that moves on to
      * its next stage, opens its on-the-way screen.
      */
-    public static g0 orders;
+    public static OrderHost orders;
     /**
      * The driver's flow, whose states the server sends.
      */
@@ -96,9 +96,9 @@ public class LauncherActivity extends AppCompatActivity {
             client.dependencies.context.clockOffsets.map(offset -> Math.abs(offset) > SyncTimePresenter.TOLERANCE)
                     .distinctUntilChanged().filter(wrong -> wrong).observeOn(Schedulers.from(environment.scheduler::post))
                     .subscribe(wrong -> app.startActivity(new Intent(app, DriverSyncTimeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
-            orders = new g0(session, environment.scheduler);
-            orders.f0.distinctUntilChanged((one, other) -> one.ref.id == other.ref.id && one.a == other.a)
-                    .filter(order -> order.a.isOnTheWay()).subscribe(order -> app.startActivity(
+            orders = new OrderHost(session, environment.scheduler);
+            orders.liveVersions.distinctUntilChanged((one, other) -> one.ref.id == other.ref.id && one.status == other.status)
+                    .filter(order -> order.status.isOnTheWay()).subscribe(order -> app.startActivity(
                     new Intent(app, DriverOnTheWayActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
             // Each state that the server sends raises the attention popup over the app.
             flow = new Flow<>();

@@ -109,7 +109,7 @@ public class DriverMainActivity extends DrawerActivity<Object> {
         findViewById(R.id.main_tertiary).setOnClickListener(new MainListenerC(new TertiaryButton(sideMenu::openScheduledJobs))::invoke);
         messages = new CompositeDisposable(LauncherActivity.session.pushed.observeOn(Schedulers.from(LauncherActivity.environment.scheduler::post))
                 .subscribe(this::onMessage, error -> LoggerFactory.getLogger(this).warn("The map stopped: " + error)),
-                LauncherActivity.orders.s_2.subscribe(place -> mapFragment.getMapAsync(map ->
+                LauncherActivity.orders.places.subscribe(place -> mapFragment.getMapAsync(map ->
                         own.setPosition(markers, new LatLng(place.latitude, place.longitude)))));
         if (!LauncherActivity.orders.follow(this)) {
             ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, 1);

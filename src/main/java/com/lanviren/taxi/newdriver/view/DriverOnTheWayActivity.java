@@ -30,9 +30,9 @@ import driver.runorder.controller.w3;
 import e.f.a.b.s;
 import e.f.a.b.w.o_2;
 import e.f.a.k.j.Place;
-import e.f.e.f.e.c0;
-import e.f.e.f.e.f0;
-import e.f.e.f.e.g0;
+import e.f.e.f.e.DriverChildManager;
+import e.f.e.f.e.DriverOrder;
+import e.f.e.f.e.OrderHost;
 import e.f.e.h.b.dropoff.DropoffContract;
 import e.f.e.h.ui.JobIdAscComparator;
 import e.f.e.h.ui.JobIdDescComparator;
@@ -57,7 +57,7 @@ import java.util.Map;
  * navigator. Each start binds the details and, once laid out, starts the controller; the hint
  * shrinks away after three seconds. Its route button opens the route screen.
  */
-public class DriverOnTheWayActivity extends BaseActivity<g0, c0, DriverRunOrderController> implements w3, w3.a {
+public class DriverOnTheWayActivity extends BaseActivity<OrderHost, DriverChildManager, DriverRunOrderController> implements w3, w3.a {
     public static int flags;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Map<String, Dialog> dialogs = new HashMap<>();
@@ -71,8 +71,8 @@ public class DriverOnTheWayActivity extends BaseActivity<g0, c0, DriverRunOrderC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        g0 host = LauncherActivity.orders;
-        f0 order = host.current();
+        OrderHost host = LauncherActivity.orders;
+        DriverOrder order = host.current();
         if (order == null) {
             finish();
             return;

@@ -23,7 +23,7 @@ import app.route.screen.RouteHolder;
 import app.route.screen.RouteScreenView;
 import app.ui.actor.ChildManager;
 
-import e.f.e.f.e.g0;
+import e.f.e.f.e.OrderHost;
 
 import et.com.lole.ethiopia.driver.R;
 
@@ -31,7 +31,7 @@ import et.com.lole.ethiopia.driver.R;
  * The route screen of the driver's order, opened by the on-the-way screen: the route's texts and a
  * card for each of its points. A recreated screen keeps its controller (RouteHolder).
  */
-public class DriverRouteActivity extends BaseActivity<g0, ChildManager, RouteController> implements RouteScreenView {
+public class DriverRouteActivity extends BaseActivity<OrderHost, ChildManager, RouteController> implements RouteScreenView {
     public RouteController controller;
 
     @Override

@@ -12,8 +12,8 @@ import e.f.a.b.r;
 import e.f.a.b.s;
 import e.f.a.b.w.o_2;
 import e.f.a.k.j.Money;
-import e.f.e.f.e.c0;
-import e.f.e.f.e.g0;
+import e.f.e.f.e.DriverChildManager;
+import e.f.e.f.e.OrderHost;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -27,8 +27,8 @@ import java.util.Locale;
  * answered through v0; p0, q0, r0 and s0 are the destroy, start, attach and detach hooks. v and y_2
  * tell the client whether to show its side menu and its back arrow, A0 whether back leaves.
  */
-public abstract class b3<TClient extends b3.Client> extends BasePresenter<g0, c0, TClient> implements o_2.a {
-    public final r<g0, c0> j_3;
+public abstract class b3<TClient extends b3.Client> extends BasePresenter<OrderHost, DriverChildManager, TClient> implements o_2.a {
+    public final r<OrderHost, DriverChildManager> j_3;
     public final CompositeDisposable d = disposables;
     public final Log a_4 = logger;
     public final Dialogs i = new Dialogs();
@@ -42,7 +42,7 @@ public abstract class b3<TClient extends b3.Client> extends BasePresenter<g0, c0
     public a3.a w;
     public TClient client;
 
-    public b3(s<g0, c0> params) {
+    public b3(s<OrderHost, DriverChildManager> params) {
         super(params);
         j_3 = params;
     }

@@ -41,7 +41,7 @@ import e.f.a.k.j.Place;
 import e.f.a.k.j.Money;
 import e.f.a.k.j.OrderPoint;
 import e.f.a.k.j.EntityRef;
-import e.f.e.f.e.f0;
+import e.f.e.f.e.DriverOrder;
 import e.f.e.i.PassengerPlace;
 import e.f.e.i.PointReachedRequest;
 import e.f.e.i.OrderStatus;
@@ -68,10 +68,10 @@ public class DriverOnTheWayActivityTest {
         server.stop();
     }
 
-    private static f0 order(OrderStatus status, int points) {
-        f0 order = new f0();
+    private static DriverOrder order(OrderStatus status, int points) {
+        DriverOrder order = new DriverOrder();
         order.ref = new EntityRef(7);
-        order.a = status;
+        order.status = status;
         order.arrivedAt = System.currentTimeMillis();
         order.phone = "+251911000002";
         for (int i = 0; i < points; i++) {
@@ -140,7 +140,7 @@ public class DriverOnTheWayActivityTest {
 
         DriverOnTheWayActivity atPickup = next();
         assertTrue(toPickup.isFinishing());
-        assertEquals(OrderStatus.ARRIVED, server.order.a);
+        assertEquals(OrderStatus.ARRIVED, server.order.status);
         TextView start = atPickup.findViewById(R.id.on_the_way_confirm);
         assertFalse(start.isEnabled());
         assertTrue(start.getText().toString().startsWith("Iniciar viagem 00:0"));
@@ -150,7 +150,7 @@ public class DriverOnTheWayActivityTest {
         start.performClick();
 
         DriverOnTheWayActivity onTrip = next();
-        assertEquals(OrderStatus.TRANSFERRING, server.order.a);
+        assertEquals(OrderStatus.TRANSFERRING, server.order.status);
         assertEquals("Terminar viagem", text(onTrip.findViewById(android.R.id.content), R.id.on_the_way_confirm));
         onTrip.findViewById(R.id.on_the_way_confirm).performClick();
         tap(onTrip.dialogs.get("shortTripDialog"), "Sim");
@@ -160,7 +160,7 @@ public class DriverOnTheWayActivityTest {
 
     @Test
     public void theNextStopIsSentWithTheDriversPlaceAndTheRouteMovesOn() {
-        f0 order = order(OrderStatus.TRANSFERRING, 3);
+        DriverOrder order = order(OrderStatus.TRANSFERRING, 3);
         order.stop = 0;
         order.transferringAt = System.currentTimeMillis() - 600_000;
         server.assign(order);
@@ -220,7 +220,7 @@ public class DriverOnTheWayActivityTest {
         tap(far, "Iniciar viagem");
         AppConnection.place(9.006, 38.7);
         assertNull(activity.dialogs.get("farFromPickupDialog"));
-        MainLooper.until("the trip", 5_000, () -> server.order.a == OrderStatus.TRANSFERRING);
+        MainLooper.until("the trip", 5_000, () -> server.order.status == OrderStatus.TRANSFERRING);
     }
 
     @Test
@@ -240,7 +240,7 @@ public class DriverOnTheWayActivityTest {
 
     @Test
     public void expandingAndCollapsingTheRouteAddsAndTakesTheRowsAroundTheNextPoint() {
-        f0 order = order(OrderStatus.TRANSFERRING, 5);
+        DriverOrder order = order(OrderStatus.TRANSFERRING, 5);
         order.stop = 1;
         order.deadline = 1_800_000_000_000L;
         server.assign(order);
@@ -257,8 +257,8 @@ public class DriverOnTheWayActivityTest {
 
     @Test
     public void anUnknownStatusIsLoggedAndARefusedStatusRequestShowsTheFailure() {
-        f0 unknown = order(OrderStatus.NEW, 2);
-        unknown.m.place = new PassengerPlace(unknown.K());
+        DriverOrder unknown = order(OrderStatus.NEW, 2);
+        unknown.passenger.place = new PassengerPlace(unknown.pickupPlace());
         new DriverRunOrderController(new s<>(LauncherActivity.environment, LauncherActivity.orders,
                 LauncherActivity.orders, LauncherActivity.orders.main, 18f), unknown);
         assertTrue(ShadowLog.getLogsForTag("DriverRunOrderController").stream()
@@ -290,7 +290,7 @@ public class DriverOnTheWayActivityTest {
         AppConnection.place(9.002, 38.7005);
         AppConnection.place(9.012, 38.7005);
         OrderStatistics statistics = LauncherActivity.orders.statistics;
-        assertEquals(7, ((f0) statistics.source).ref.id);
+        assertEquals(7, ((DriverOrder) statistics.source).ref.id);
         assertEquals(2, statistics.stats.locationFrom0MetersCount);
         assertEquals(1, statistics.stats.locationsFrom100MetersCount);
         assertEquals(0, statistics.stats.locationsFrom500MetersCount);

@@ -29,7 +29,7 @@ import app.proto.msg.Envelope;
 import e.f.a.k.j.Place;
 import e.f.a.k.j.OrderPoint;
 import e.f.a.k.j.EntityRef;
-import e.f.e.f.e.f0;
+import e.f.e.f.e.DriverOrder;
 import e.f.e.i.OrderStatus;
 import et.com.lole.ethiopia.driver.R;
 import standin.StandInServer;
@@ -43,9 +43,9 @@ public class DriverRouteActivityTest {
     @Before
     public void setUp() throws InterruptedException {
         app = AppConnection.start(server);
-        f0 order = new f0();
+        DriverOrder order = new DriverOrder();
         order.ref = new EntityRef(7);
-        order.a = OrderStatus.TRANSFERRING;
+        order.status = OrderStatus.TRANSFERRING;
         order.stop = 0;
         order.points.add(new OrderPoint(new Place(9.0, 38.7), "Rua 0, Bole"));
         order.points.add(new OrderPoint(new Place(9.01, 38.7), "Rua 1, Bole"));

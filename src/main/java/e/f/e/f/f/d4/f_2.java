@@ -12,7 +12,7 @@ import driver.runorder.controller.w3;
 import e.f.a.k.j.Place;
 import e.f.a.k.j.MapPoint;
 import e.f.e.d.r0.r.FollowMode;
-import e.f.e.f.e.f0;
+import e.f.e.f.e.DriverOrder;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -25,7 +25,7 @@ import java.util.List;
  * to show.
  */
 public class f_2 {
-    public final f0 order;
+    public final DriverOrder order;
     public final IconOptions point;
     public final IconOptions passenger;
     public final Float maxZoom;
@@ -39,7 +39,7 @@ public class f_2 {
     public List<MapPoint> camera;
     public MarkerMapController map;
 
-    public f_2(f0 order, AppHandler handler, IconOptions point, IconOptions passenger, Float maxZoom, Runnable ready) {
+    public f_2(DriverOrder order, AppHandler handler, IconOptions point, IconOptions passenger, Float maxZoom, Runnable ready) {
         this.order = order;
         this.point = point;
         this.passenger = passenger;
@@ -90,8 +90,8 @@ public class f_2 {
     public void I() {
         clear();
         if (map != null) {
-            for (int i = e_4 == FollowMode.MULTI ? 0 : order.p; i < order.v(); i++) {
-                add(order.R(i).place, point);
+            for (int i = e_4 == FollowMode.MULTI ? 0 : order.nextPoint; i < order.getPointCount(); i++) {
+                add(order.point(i).place, point);
             }
             if (place != null) {
                 add((Place) place, passenger);
@@ -109,12 +109,12 @@ public class f_2 {
     }
 
     public FollowMode F() {
-        return order.v() > 2 ? FollowMode.MULTI : FollowMode.SINGLE;
+        return order.getPointCount() > 2 ? FollowMode.MULTI : FollowMode.SINGLE;
     }
 
     public void E(LinkedList<MapPoint> points) {
-        for (int i = order.p; i < order.v(); i++) {
-            Place at = order.R(i).place;
+        for (int i = order.nextPoint; i < order.getPointCount(); i++) {
+            Place at = order.point(i).place;
             points.add(new MapPoint(at.latitude, at.longitude));
         }
     }

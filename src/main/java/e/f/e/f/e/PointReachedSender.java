@@ -11,11 +11,11 @@ import io.reactivex.functions.Function;
 /**
  * Sends the request that the driver reached a point, with the driver's place when it is known.
  */
-public class k_2 implements Function<MaybeValue, Completable> {
-    public final g0 host;
+public class PointReachedSender implements Function<MaybeValue, Completable> {
+    public final OrderHost host;
     public final PointReachedRequest request;
 
-    public k_2(g0 host, PointReachedRequest request) {
+    public PointReachedSender(OrderHost host, PointReachedRequest request) {
         this.host = host;
         this.request = request;
     }

@@ -38,39 +38,39 @@ import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * The driver's order as the server sends it (the session's orders), and the order's requests. Its
- * streams come on the main thread: f0 the versions of the orders still going, L0 and M0 the orders that
- * the passenger cancelled or that were taken away, e0_2 every version, x_2 the last point reached, v the
- * expected arrival. s_2 is where the driver is, as the device's GPS tells while it follows the device,
- * F the last place, which it gives as a tracker. P and M are the markers of the order's points and of
- * the passenger.
+ * streams come on the main thread: the versions of the orders still going (liveVersions), the orders
+ * that the passenger cancelled or that were taken away, every version, the last point reached and the
+ * expected arrival. places is where the driver is, as the device's GPS tells while it follows the
+ * device, lastPlace the last place, which it gives as a tracker. The icons are the markers of the
+ * order's points and of the passenger.
  */
-public class g0 implements Actor, StatusRequests, LocationTracker, LocationListener {
-    public final MillisClock R = System::currentTimeMillis;
+public class OrderHost implements Actor, StatusRequests, LocationTracker, LocationListener {
+    public final MillisClock clock = System::currentTimeMillis;
     public final SessionManager session;
     public final Scheduler main;
-    public final IconOptions P = icon();
-    public final IconOptions M = icon();
-    public final BehaviorSubject<Place> s_2 = BehaviorSubject.create();
-    public final Observable<f0> e0_2;
-    public final Observable<f0> f0;
-    public final Observable<EntityRef> L0;
-    public final Observable<EntityRef> M0;
-    public final Observable<Integer> x_2;
-    public final Observable<Long> v;
-    public Place F;
+    public final IconOptions pointIcon = icon();
+    public final IconOptions passengerIcon = icon();
+    public final BehaviorSubject<Place> places = BehaviorSubject.create();
+    public final Observable<DriverOrder> versions;
+    public final Observable<DriverOrder> liveVersions;
+    public final Observable<EntityRef> cancelledByPassenger;
+    public final Observable<EntityRef> disposedOrders;
+    public final Observable<Integer> reachedStops;
+    public final Observable<Long> etas;
+    public Place lastPlace;
     public OrderStatistics statistics;
     public LocationManager device;
 
-    public g0(SessionManager session, AppHandler handler) {
+    public OrderHost(SessionManager session, AppHandler handler) {
         this.session = session;
         main = Schedulers.from(handler::post);
-        e0_2 = session.orders.observeOn(main);
-        f0 = e0_2.filter(order -> order.a != OrderStatus.CANCELED_BY_PASSENGER && order.a != OrderStatus.DISPOSED);
-        L0 = e0_2.filter(order -> order.a == OrderStatus.CANCELED_BY_PASSENGER).map(order -> order.ref);
-        M0 = e0_2.filter(order -> order.a == OrderStatus.DISPOSED).map(order -> order.ref);
-        x_2 = e0_2.map(order -> order.stop);
-        v = e0_2.filter(order -> order.eta != null).map(order -> order.eta);
-        s_2.subscribe(place -> F = place);
+        versions = session.orders.observeOn(main);
+        liveVersions = versions.filter(order -> order.status != OrderStatus.CANCELED_BY_PASSENGER && order.status != OrderStatus.DISPOSED);
+        cancelledByPassenger = versions.filter(order -> order.status == OrderStatus.CANCELED_BY_PASSENGER).map(order -> order.ref);
+        disposedOrders = versions.filter(order -> order.status == OrderStatus.DISPOSED).map(order -> order.ref);
+        reachedStops = versions.map(order -> order.stop);
+        etas = versions.filter(order -> order.eta != null).map(order -> order.eta);
+        places.subscribe(place -> lastPlace = place);
     }
 
     private static IconOptions icon() {
@@ -98,24 +98,24 @@ public class g0 implements Actor, StatusRequests, LocationTracker, LocationListe
 
     @Override
     public void onLocationChanged(Location location) {
-        s_2.onNext(new Place(location.getLatitude(), location.getLongitude()));
+        places.onNext(new Place(location.getLatitude(), location.getLongitude()));
     }
 
     /**
      * Counts the driver's place as a location sample of the order (one order's statistics at a time).
      */
-    public void record(f0 order, Place place) {
-        if (statistics == null || ((f0) statistics.source).ref.id != order.ref.id) {
+    public void record(DriverOrder order, Place place) {
+        if (statistics == null || ((DriverOrder) statistics.source).ref.id != order.ref.id) {
             statistics = new OrderStatistics(order);
         }
-        statistics.add(new LocationRecord(order, place, R.millis()));
+        statistics.add(new LocationRecord(order, place, clock.millis()));
     }
 
     /**
      * The order that the server gave last, unless the driver is done with it.
      */
-    public f0 current() {
-        f0 order = session.orders.getValue();
+    public DriverOrder current() {
+        DriverOrder order = session.orders.getValue();
         return order == null || order.closed ? null : order;
     }
 
@@ -131,6 +131,6 @@ public class g0 implements Actor, StatusRequests, LocationTracker, LocationListe
      */
     @Override
     public Maybe<Location> locate(Location near) {
-        return s_2.firstElement().map(ValueUtils::wrap);
+        return places.firstElement().map(ValueUtils::wrap);
     }
 }

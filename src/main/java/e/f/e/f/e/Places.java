@@ -4,9 +4,9 @@ import e.f.a.o.MaybeValue;
 
 import io.reactivex.Maybe;
 
-public final class s {
+public final class Places {
     /**
      * No place: a request goes on without one.
      */
-    public static final Maybe<MaybeValue> b = Maybe.just(MaybeValue.EMPTY);
+    public static final Maybe<MaybeValue> NONE = Maybe.just(MaybeValue.EMPTY);
 }

@@ -5,5 +5,5 @@ import app.ui.actor.ChildManager;
 /**
  * The child screens of a driver's controller.
  */
-public interface c0 extends ChildManager {
+public interface DriverChildManager extends ChildManager {
 }

@@ -21,19 +21,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The driver's order, as the server sends it when it gives it and on each change: its status (a), its
- * points from the pickup to the final drop-off, the passenger (m, who waits at the pickup) and phone,
+ * The driver's order, as the server sends it when it gives it and on each change: its status, its
+ * points from the pickup to the final drop-off, the passenger (who waits at the pickup) and phone,
  * the last point reached (stop), the times when it started, reached the pickup and left it, and, when
  * known, the expected arrival (eta), the expected end (deadline) and the passenger's cancellation fee.
- * p is the next point on this device.
+ * nextPoint is the next point on this device.
  */
-public class f0 extends DriverJob implements e.f.e.d.OrderWithStatus, e.f.e.d.FollowedOrder, Order {
+public class DriverOrder extends DriverJob implements e.f.e.d.OrderWithStatus, e.f.e.d.FollowedOrder, Order {
     public EntityRef ref;
-    public OrderStatus a;
+    public OrderStatus status;
     public String region;
     public List<OrderPoint> points = new ArrayList<>();
     public String phone;
-    public Passenger m = new Passenger();
+    public Passenger passenger = new Passenger();
     public int stop = -1;
     public long startedAt;
     public long arrivedAt;
@@ -41,7 +41,7 @@ public class f0 extends DriverJob implements e.f.e.d.OrderWithStatus, e.f.e.d.Fo
     public Long eta;
     public Long deadline;
     public Money fee;
-    public int p;
+    public int nextPoint;
     public boolean closed;
 
     @Override
@@ -52,7 +52,7 @@ public class f0 extends DriverJob implements e.f.e.d.OrderWithStatus, e.f.e.d.Fo
     @Override
     public void writeFields(MessageOutput output) throws IOException {
         output.writeLong(ref.id);
-        output.writeEnum(a);
+        output.writeEnum(status);
         output.writeString(region);
         output.writeInt(points.size());
         for (OrderPoint point : points) {
@@ -61,9 +61,9 @@ public class f0 extends DriverJob implements e.f.e.d.OrderWithStatus, e.f.e.d.Fo
             output.writeString(point.address);
         }
         output.writeString(phone);
-        output.writeLong(m.account.id);
-        output.writeString(m.photo);
-        output.writeString(m.phone);
+        output.writeLong(passenger.account.id);
+        output.writeString(passenger.photo);
+        output.writeString(passenger.phone);
         output.writeInt(stop);
         output.writeLong(startedAt);
         output.writeLong(arrivedAt);
@@ -76,16 +76,16 @@ public class f0 extends DriverJob implements e.f.e.d.OrderWithStatus, e.f.e.d.Fo
     @Override
     public void readFields(MessageInput input) throws IOException {
         ref = new EntityRef(input.readLong());
-        a = input.readEnum(OrderStatus.class);
+        status = input.readEnum(OrderStatus.class);
         region = input.readString();
         for (int i = input.readInt(); i > 0; i--) {
             points.add(new OrderPoint(new Place(input.readDouble(), input.readDouble()), input.readString()));
         }
         phone = input.readString();
-        m.account = new EntityRef(input.readLong());
-        m.photo = input.readString();
-        m.phone = input.readString();
-        m.place = new PassengerPlace(K());
+        passenger.account = new EntityRef(input.readLong());
+        passenger.photo = input.readString();
+        passenger.phone = input.readString();
+        passenger.place = new PassengerPlace(pickupPlace());
         stop = input.readInt();
         startedAt = input.readLong();
         arrivedAt = input.readLong();
@@ -98,79 +98,75 @@ public class f0 extends DriverJob implements e.f.e.d.OrderWithStatus, e.f.e.d.Fo
     /**
      * The driver is done with the order on this device.
      */
-    public void C() {
+    public void close() {
         closed = true;
     }
 
     /**
      * The place of the next point, if there is one.
      */
-    public Place F() {
-        return p < v() ? R(p).place : null;
+    public Place nextPlace() {
+        return nextPoint < getPointCount() ? point(nextPoint).place : null;
     }
 
-    public Place K() {
-        return v() > 0 ? R(0).place : null;
+    public Place pickupPlace() {
+        return getPointCount() > 0 ? point(0).place : null;
     }
 
-    public OrderPoint R(int index) {
+    public OrderPoint point(int index) {
         return points.get(index);
     }
 
-    public List<OrderPoint> S() {
+    public List<OrderPoint> getPoints() {
         return points;
     }
 
-    public Long X() {
+    public Long getEta() {
         return eta;
     }
 
-    public long Y() {
+    public long getArrivedAt() {
         return arrivedAt;
     }
 
-    public long f0(OrderStatus status) {
+    public long timeOf(OrderStatus status) {
         return status == OrderStatus.STARTED ? startedAt : status == OrderStatus.ARRIVED ? arrivedAt : transferringAt;
     }
 
-    public long i0() {
+    public long getTransferringAt() {
         return transferringAt;
     }
 
-    public Passenger j0() {
-        return m;
+    public Passenger getPassenger() {
+        return passenger;
     }
 
-    public EntityRef k0() {
+    public EntityRef getRef() {
         return ref;
     }
 
-    public String n() {
+    public String getPhone() {
         return phone;
     }
 
     @Override
     public OrderStatus getStatus() {
-        return a;
+        return status;
     }
 
-    public String p0() {
-        return phone;
-    }
-
-    public Money s0() {
+    public Money getFee() {
         return fee;
     }
 
-    public int t0() {
+    public int getReachedStop() {
         return stop;
     }
 
-    public int v() {
+    public int getPointCount() {
         return points.size();
     }
 
-    public String x0() {
+    public String getLabel() {
         return "#" + ref.id;
     }
 
@@ -178,7 +174,7 @@ public class f0 extends DriverJob implements e.f.e.d.OrderWithStatus, e.f.e.d.Fo
      * This version of the order, for the controller's state handlers.
      */
     @Override
-    public Observable<f0> versions() {
+    public Observable<DriverOrder> versions() {
         return Observable.just(this);
     }
 
@@ -189,11 +185,11 @@ public class f0 extends DriverJob implements e.f.e.d.OrderWithStatus, e.f.e.d.Fo
 
     @Override
     public OrderPoint getStop(int index) {
-        return index >= 0 && index < v() ? R(index) : null;
+        return index >= 0 && index < getPointCount() ? point(index) : null;
     }
 
     @Override
     public int getLocationCount() {
-        return v();
+        return getPointCount();
     }
 }
