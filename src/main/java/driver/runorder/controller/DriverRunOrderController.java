@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.TimeZone;
 
 public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
-    implements e.f.a.b.w.o_2.a, DropoffContract.PresenterHost {
+    implements e.f.a.b.w.Dialogs.AnswerListener, DropoffContract.PresenterHost {
   public static long timeoutMs;
   public final BehaviorSubject<e.f.e.f.e.DriverOrder> stateSubject = BehaviorSubject.create();
   public DriverState currentState;
@@ -63,16 +63,16 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
   public final e.f.a.o.MillisClock clock;
   public final CancellationController cancellationController;
   public final WaitTimeCountdown countdown;
-  public final e.f.a.b.w.o_2.b primaryButton;
-  public final e.f.a.b.w.o_2.b dismissButton;
-  public final e.f.a.b.w.o_2.b googleMapsButton;
-  public final e.f.a.b.w.o_2.b appleMapsButton;
-  public final e.f.a.b.w.o_2.b wazeButton;
-  public final e.f.a.b.w.o_2.b yandexButton;
-  public final e.f.a.b.w.o_2.b callButton;
-  public final e.f.a.b.w.o_2.b callAltButton;
-  public final e.f.a.b.w.o_2.b cancelButton;
-  public final e.f.a.b.w.o_2.b farButton;
+  public final e.f.a.b.w.Dialogs.Button primaryButton;
+  public final e.f.a.b.w.Dialogs.Button dismissButton;
+  public final e.f.a.b.w.Dialogs.Button googleMapsButton;
+  public final e.f.a.b.w.Dialogs.Button appleMapsButton;
+  public final e.f.a.b.w.Dialogs.Button wazeButton;
+  public final e.f.a.b.w.Dialogs.Button yandexButton;
+  public final e.f.a.b.w.Dialogs.Button callButton;
+  public final e.f.a.b.w.Dialogs.Button callAltButton;
+  public final e.f.a.b.w.Dialogs.Button cancelButton;
+  public final e.f.a.b.w.Dialogs.Button farButton;
   public final RoutePointsAdapter routeAdapter;
   public final e.f.e.d.p0.DialogAnswerTracker pointsLoader;
   public v3 view;
@@ -81,7 +81,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
   public boolean farDialogShown;
   public boolean callShown;
   public OrderStatus orderStatus;
-  public e.f.a.b.k0.c_2 countdownTimerHolder;
+  public e.f.a.b.k0.Countdown countdownTimerHolder;
   public WaitTimer waitTimer;
   public boolean hasValidPhone;
   public e.f.e.f.f.d4.f_2 mapPresenter;
@@ -117,7 +117,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
           final String message =
               g0().a(fee);
           y0("confirmCancellationWithDriverFeeDialog",
-              e.f.a.b.w.o_2.d_2.ALERT, null,
+              e.f.a.b.w.Dialogs.Kind.ALERT, null,
               new r1(DriverRunOrderController.this, message),
               Arrays.asList(primaryButton, dismissButton), dismissButton);
         } else {
@@ -132,7 +132,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
   };
 
   public DriverRunOrderController(
-      e.f.a.b.s<e.f.e.f.e.OrderHost, e.f.e.f.e.DriverChildManager> params,
+      e.f.a.b.ControllerParams<e.f.e.f.e.OrderHost, e.f.e.f.e.DriverChildManager> params,
       e.f.e.f.e.DriverOrder order) {
     super(params);
     this.order = order;
@@ -151,68 +151,68 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
             new f2(this),
             new v(this));
     w = e.f.e.f.f.a3.a.MAIN;
-    final e.f.a.b.r<e.f.e.f.e.OrderHost, e.f.e.f.e.DriverChildManager> services = this.j_3;
-    orderHost = services.e_4;
-    appContext = services.q;
+    final e.f.a.b.ControllerServices<e.f.e.f.e.OrderHost, e.f.e.f.e.DriverChildManager> services = this.j_3;
+    orderHost = services.actor;
+    appContext = services.handler;
     clock = orderHost.clock;
 
     mapPresenter =
         new e.f.e.f.f.d4.f_2(order, appContext,
             orderHost.pointIcon,
             orderHost.passengerIcon,
-            services.E, this::E0);
+            services.maxZoom, this::E0);
     mapPresenter.G =
         new g1(this);
     mapPresenter.H(((PassengerPlace) order.passenger.place).place);
 
     countdown = new WaitTimeCountdown(appContext, clock);
-    final e.f.a.b.w.o_2.c_2 primary = e.f.a.b.w.o_2.c_2.PRIMARY;
-    primaryButton = new e.f.a.b.w.o_2.b(
+    final e.f.a.b.w.Dialogs.Style primary = e.f.a.b.w.Dialogs.Style.PRIMARY;
+    primaryButton = new e.f.a.b.w.Dialogs.Button(
         new e0(this), primary);
-    final e.f.a.b.w.o_2.c_2 secondary = e.f.a.b.w.o_2.c_2.SECONDARY;
-    dismissButton = new e.f.a.b.w.o_2.b(
+    final e.f.a.b.w.Dialogs.Style secondary = e.f.a.b.w.Dialogs.Style.SECONDARY;
+    dismissButton = new e.f.a.b.w.Dialogs.Button(
         new b2(this), secondary);
-    googleMapsButton = new e.f.a.b.w.o_2.b(
+    googleMapsButton = new e.f.a.b.w.Dialogs.Button(
         new d2(this), primary);
-    appleMapsButton = new e.f.a.b.w.o_2.b(
+    appleMapsButton = new e.f.a.b.w.Dialogs.Button(
         new n0(this), primary);
-    wazeButton = new e.f.a.b.w.o_2.b(
+    wazeButton = new e.f.a.b.w.Dialogs.Button(
         new q1(this), primary);
-    yandexButton = new e.f.a.b.w.o_2.b(
+    yandexButton = new e.f.a.b.w.Dialogs.Button(
         new o1(this), primary);
-    callButton = new e.f.a.b.w.o_2.b(
+    callButton = new e.f.a.b.w.Dialogs.Button(
         new k1(this), primary);
-    callAltButton = new e.f.a.b.w.o_2.b(
+    callAltButton = new e.f.a.b.w.Dialogs.Button(
         new x(this), primary);
-    cancelButton = new e.f.a.b.w.o_2.b(
+    cancelButton = new e.f.a.b.w.Dialogs.Button(
         new q(this), secondary);
-    farButton = new e.f.a.b.w.o_2.b(
+    farButton = new e.f.a.b.w.Dialogs.Button(
         new d1(this), primary);
     pickupLocation = order.pickupPlace();
     routeAdapter = new RoutePointsAdapter(order);
     view = new v3(this);
     uiSync = new x3(view.B, orderHost,
         this, appContext, order);
-    view.h.i = this::I;
+    view.h.onClick = this::I;
     ValueProvider onOrderClick = () -> order.getLabel();
-    view.e.g.d(onOrderClick);
-    view.f.g.d(new a1(this));
-    view.l.g.d(new k0(this, order));
-    view.f.i = new z(this);
-    view.i.i = new z(this);
-    view.x.h = new z1(this);
-    view.w.i = new p0(this);
-    view.k.g.d(new y1(this));
+    view.e.value.bindSource(onOrderClick);
+    view.f.value.bindSource(new a1(this));
+    view.l.value.bindSource(new k0(this, order));
+    view.f.onClick = new z(this);
+    view.i.onClick = new z(this);
+    view.x.fallbackClick = new z1(this);
+    view.w.onClick = new p0(this);
+    view.k.value.bindSource(new y1(this));
     d.addAll(new Disposable[0]);
-    view.k.i = new r(this);
-    final e.f.a.b.e0.k_2.a confirmButton = view.y;
-    confirmButton.i = new c0(this);
-    confirmButton.g.d(new i1(this));
-    view.g.f(busy);
-    view.s.g.d(new n1(this));
-    view.s.i = new b1(this);
-    view.t.g.d(new w1(this));
-    view.t.i = new g0(this, order);
+    view.k.onClick = new r(this);
+    final e.f.a.b.e0.Elements.Element confirmButton = view.y;
+    confirmButton.onClick = new c0(this);
+    confirmButton.value.bindSource(new i1(this));
+    view.g.setVisible(busy);
+    view.s.value.bindSource(new n1(this));
+    view.s.onClick = new b1(this);
+    view.t.value.bindSource(new w1(this));
+    view.t.onClick = new g0(this, order);
 
     OrderStatus status = order.getStatus();
     int stopIndex = order.getReachedStop();
@@ -275,7 +275,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
         new u3(this),
         appContext);
 
-    view.A.i =
+    view.A.onClick =
         new w(this);
     final Consumer<Throwable> errorHandler = Functions.ON_ERROR_MISSING;
     final Consumer<Object> emptyConsumer = Functions.emptyConsumer();
@@ -315,7 +315,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
 
     mapPresenter.v(client);
 
-    view.x.g.c(mapPresenter.k);
+    view.x.value.set(mapPresenter.k);
 
     x3 sync = uiSync;
     if (sync.f.status.isOnTheWay()) {
@@ -332,7 +332,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     x3 sync = uiSync;
     if (sync.m) {
       sync.b.clear();
-      sync.d.c();
+      sync.d.stop();
       sync.m = false;
     }
     i.e("orderStatusUpdateFailedDialog");
@@ -347,15 +347,15 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       // statusObserver reads it to choose the follow-up dialog.
       orderStatus = newOrderStatus.to;
       final e.f.e.d.StatusRequests host = orderHost;
-      final e.f.a.b.r<e.f.e.f.e.OrderHost, e.f.e.f.e.DriverChildManager> services = this.j_3;
+      final e.f.a.b.ControllerServices<e.f.e.f.e.OrderHost, e.f.e.f.e.DriverChildManager> services = this.j_3;
       statusSubscription =
           host.requestStatus(
               order.getRef(),
               order.getStatus(),
               newOrderStatus,
               driverLocation,
-              services.l,
-              services.r)
+              services.tracker,
+              services.mainScheduler)
               .doOnSubscribe(new i2(this))
               .doFinally(new g2(this))
               .subscribe(statusObserver);
@@ -368,10 +368,10 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     if (currentState != null) {
       currentState.updateConfirmButton();
     }
-    view.g.f(busy);
-    view.h.f(!busy);
-    view.h.e(!busy);
-    view.k.e(!busy);
+    view.g.setVisible(busy);
+    view.h.setVisible(!busy);
+    view.h.setEnabled(!busy);
+    view.k.setEnabled(!busy);
   }
 
   public final void transferToNextStop() {
@@ -380,22 +380,22 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     if (routeSubscription == null
         || routeSubscription.isDisposed()) {
       setBusy(true);
-      view.y.e(false);
+      view.y.setEnabled(false);
       int adapterIndex = order.nextPoint;
       final e.f.e.f.e.OrderHost host = orderHost;
       final EntityRef orderRef = order.getRef();
       final Place location = orderHost.lastPlace;
-      final e.f.a.b.r<e.f.e.f.e.OrderHost, e.f.e.f.e.DriverChildManager> services = this.j_3;
+      final e.f.a.b.ControllerServices<e.f.e.f.e.OrderHost, e.f.e.f.e.DriverChildManager> services = this.j_3;
       // The request carries the current next-point index (order.p) as it stands before the
       // transfer.
       final PointReachedRequest request = new PointReachedRequest(orderRef, Integer.valueOf(adapterIndex));
       final Maybe currentLocation =
-          TimeoutUtils.withTimeout(location, services.l, services.r)
+          TimeoutUtils.withTimeout(location, services.tracker, services.mainScheduler)
               .map(e.f.a.o.MaybeValue::new);
       final Completable transfer =
           currentLocation.switchIfEmpty(e.f.e.f.e.Places.NONE)
               .flatMapCompletable(new e.f.e.f.e.PointReachedSender(host, request));
-      final Scheduler scheduler = this.j_3.r;
+      final Scheduler scheduler = this.j_3.mainScheduler;
       // The scheduler is checked before subscribing, so a missing scheduler fails here with a
       // message.
       if (scheduler == null) {
@@ -412,7 +412,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       extends DriverState {
 
     public final long delayMs =
-        Math.min(10000L, e.f.a.b.j0.a.l.i);
+        Math.min(10000L, e.f.a.b.j0.a.ConfirmWaits.maxWait);
     public final Runnable refreshTask = this::updateViews;
     public final long deadline = order.getArrivedAt() + delayMs;
 
@@ -424,8 +424,8 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     public DriverOnTheWayState() {
       super();
       updateViews();
-      view.z.g.c(Boolean.TRUE);
-      view.w.f(false);
+      view.z.value.set(Boolean.TRUE);
+      view.w.setVisible(false);
     }
 
     @Override
@@ -449,7 +449,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
           if (nearPickup) {
             if (distance > 300.0f) {
               farDialogShown = true;
-              y0("farFromPickupDialog", e.f.a.b.w.o_2.d_2.ALERT,
+              y0("farFromPickupDialog", e.f.a.b.w.Dialogs.Kind.ALERT,
                   new i0(DriverRunOrderController.this),
                   new p_2(DriverRunOrderController.this),
                   Arrays.asList(farButton, r_2),
@@ -470,7 +470,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
 
     @Override
     public void updateViews() {
-      view.m.f(hasValidPhone && !tripHidden);
+      view.m.setVisible(hasValidPhone && !tripHidden);
       if (EntityRef.same(order.getPassenger().account, EntityRef.NONE)) {
         long waitTime =
             clock.millis() - order.getArrivedAt();
@@ -478,9 +478,9 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
         // when that time runs out. For example, a wait of 4000 ms posts the refresh after 11000
         // ms.
         if (waitTime > 15000L) {
-          view.l.f(false);
+          view.l.setVisible(false);
         } else {
-          view.l.f(true);
+          view.l.setVisible(true);
           // Removing the task before posting it keeps a single pending refresh, however often
           // updateViews is called.
           appContext.removeCallbacks(refreshTask);
@@ -515,7 +515,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
   }
 
   public class AddressUpdater
-      extends e.f.a.b.k0.c_2 {
+      extends e.f.a.b.k0.Countdown {
 
     public final Subject<e.f.a.o.MaybeValue<String>> output;
 
@@ -523,12 +523,12 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
         e.f.a.o.MillisClock clock,
         Subject<e.f.a.o.MaybeValue<String>> callback) {
       super(appContext);
-      this.c = clock;
+      this.clock = clock;
       output = callback;
     }
 
     @Override
-    public void b(Long value) {
+    public void showLeft(Long value) {
       // A null value produces the empty MaybeValue.EMPTY rather than a formatted string.
       output.onNext(value != null
           ? new e.f.a.o.MaybeValue<>(
@@ -541,7 +541,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       extends DriverState {
 
     public final long delayMs =
-        Math.min(15000L, e.f.a.b.j0.a.l.i);
+        Math.min(15000L, e.f.a.b.j0.a.ConfirmWaits.maxWait);
     public final Subject<e.f.a.o.MaybeValue<String>> timerText =
         BehaviorSubject.createDefault(e.f.a.o.MaybeValue.EMPTY);
     /**
@@ -554,8 +554,8 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     public ArrivedState() {
       super();
       updateViews();
-      view.z.g.c(Boolean.TRUE);
-      view.w.f(true);
+      view.z.value.set(Boolean.TRUE);
+      view.w.setVisible(true);
       countdownTimerHolder =
           new AddressUpdater(appContext,
               clock, timerText);
@@ -584,13 +584,13 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     @Override
     public void startTimer() {
       countdownTimerHolder
-          .e(order.getEta());
+          .start(order.getEta());
     }
 
     @Override
     public void updateViews() {
-      view.m.f(hasValidPhone && !tripHidden);
-      view.l.f(false);
+      view.m.setVisible(hasValidPhone && !tripHidden);
+      view.l.setVisible(false);
     }
 
     @Override
@@ -611,17 +611,17 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       // Each new state stops and drops the previous state's countdownTimerHolder. ArrivedState
       // sets a new one only after this runs.
       if (countdownTimerHolder != null) {
-        countdownTimerHolder.c();
+        countdownTimerHolder.stop();
         countdownTimerHolder = null;
       }
     }
 
     public void release() {
-      countdown.c();
+      countdown.stop();
     }
 
     public void showCallDialog() {
-      y0("callDialog", e.f.a.b.w.o_2.d_2.ALERT,
+      y0("callDialog", e.f.a.b.w.Dialogs.Kind.ALERT,
           new r0(this),
           new s0(this),
           Arrays.asList(callButton, r_2),
@@ -637,24 +637,24 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
           clock.millis();
       boolean showConfirmButton =
           currentTime >= stateTime;
-      view.y.e(
+      view.y.setEnabled(
           showConfirmButton && !busy);
       if (showConfirmButton) {
-        countdown.c();
+        countdown.stop();
         waitValue = null;
       } else {
-        e.f.a.b.k0.c_2 timer = countdown;
+        e.f.a.b.k0.Countdown timer = countdown;
         Long endTime = stateTime;
         Runnable runnable = this::updateConfirmButton;
         // The countdown is reset before it gets the new runnable, mode and end time. Repeated
         // calls from setBusy and refreshView therefore re-arm a single countdown.
-        timer.a();
-        timer.g = runnable;
-        timer.f = e.f.a.b.k0.c_2.a.COUNTDOWN;
-        timer.e_4 = endTime;
-        timer.f();
+        timer.reset();
+        timer.onEnd = runnable;
+        timer.mode = e.f.a.b.k0.Countdown.Mode.COUNTDOWN;
+        timer.end = endTime;
+        timer.startToEnd();
       }
-      view.y.g.e();
+      view.y.value.reload();
     }
 
     public abstract void onConfirm();
@@ -680,7 +680,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     }
     mapPresenter.k();
     x3 uiSync = this.uiSync;
-    uiSync.d.c();
+    uiSync.d.stop();
     uiSync.c.removeCallbacks(uiSync.e_4);
     uiSync.b.dispose();
     disposables.disposeAll();
@@ -878,7 +878,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
 
   public final void refreshView() {
     if (v()) {
-      view.e.g.e();
+      view.e.value.reload();
 
       notifyRouteChanged();
 
@@ -890,20 +890,20 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
           order.getPhone();
       hasValidPhone =
           Strings.isNotEmpty(passengerPhoneNumber);
-      view.u.f(hasValidPhone);
+      view.u.setVisible(hasValidPhone);
       if (hasValidPhone) {
-        view.n.g.c(new UrlImage(
+        view.n.value.set(new UrlImage(
             driver.getPhoto()));
-        view.n.e(false);
+        view.n.setEnabled(false);
       }
-      view.o.g.c(passengerPhoneNumber);
-      view.u.g.c(passengerPhoneNumber);
-      view.l.g.e();
-      view.q.g.c(driverPhoneNumber);
-      view.q.f(Strings.isNotEmpty(driverPhoneNumber));
-      view.r.g.c(new UrlImage(
+      view.o.value.set(passengerPhoneNumber);
+      view.u.value.set(passengerPhoneNumber);
+      view.l.value.reload();
+      view.q.value.set(driverPhoneNumber);
+      view.q.setVisible(Strings.isNotEmpty(driverPhoneNumber));
+      view.r.value.set(new UrlImage(
           driver.getPhoto()));
-      view.r.e(false);
+      view.r.setEnabled(false);
 
       e.f.e.f.f.d4.f_2 presenter = mapPresenter;
       OrderStatus status = order.getStatus();
@@ -932,25 +932,25 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
 
     // view.i gets false only when the trip is shown, the last known status is TRANSFERRING and the
     // order has exactly one point.
-    view.i.f(tripHidden || (!(lastOrderStatus == OrderStatus.TRANSFERRING
+    view.i.setVisible(tripHidden || (!(lastOrderStatus == OrderStatus.TRANSFERRING
         && order.getPointCount() == 1)));
-    view.k.f(tripHidden);
-    view.p.f(tripHidden);
-    view.v.f(tripHidden);
+    view.k.setVisible(tripHidden);
+    view.p.setVisible(tripHidden);
+    view.v.setVisible(tripHidden);
   }
 
   public static void setTimerText(DriverRunOrderController controller,
       final e.f.a.o.MaybeValue value) {
     // The label text comes from value.value and its visibility from value.isPresent(), so an empty value hides
     // the label.
-    controller.view.j.g.c(value.value);
-    controller.view.j.f(value.isPresent());
+    controller.view.j.value.set(value.value);
+    controller.view.j.setVisible(value.isPresent());
   }
 
   public class ShortTripState extends DriverState {
 
     public final long delayMs =
-        Math.min(60000L, e.f.a.b.j0.a.l.i);
+        Math.min(60000L, e.f.a.b.j0.a.ConfirmWaits.maxWait);
     public final long deadline = order.getTransferringAt() + delayMs;
 
     public ShortTripState(final Integer stopIndex) {
@@ -960,12 +960,12 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
         // setNextPoint ignores an index past the last point.
         setNextPoint(stopIndex.intValue() + 1);
       }
-      view.m.f(false);
-      view.l.f(false);
+      view.m.setVisible(false);
+      view.l.setVisible(false);
       // view.z is true unless the next point is the last one.
-      view.z.g.c(
+      view.z.value.set(
           order.nextPoint != order.getPointCount() - 1);
-      view.w.f(
+      view.w.setVisible(
           order.nextPlace() != null);
       e.f.e.f.f.d4.f_2 mapPresenter =
           DriverRunOrderController.this.mapPresenter;
@@ -981,7 +981,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       if (hasNextStop(DriverRunOrderController.this)) {
         if (isShortTrip()) {
           y0("shortTransferDialog",
-              e.f.a.b.w.o_2.d_2.ALERT,
+              e.f.a.b.w.Dialogs.Kind.ALERT,
               new u0(this),
               new w0(this),
               Arrays.asList(q_2, r_2), r_2);
@@ -990,7 +990,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
         }
       } else {
         if (isShortTrip()) {
-          y0("shortTripDialog", e.f.a.b.w.o_2.d_2.ALERT,
+          y0("shortTripDialog", e.f.a.b.w.Dialogs.Kind.ALERT,
               new v0(this),
               new x0(this),
               Arrays.asList(q_2, r_2), r_2);
@@ -1002,8 +1002,8 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
 
     @Override
     public void updateViews() {
-      view.m.f(false);
-      view.l.f(false);
+      view.m.setVisible(false);
+      view.l.setVisible(false);
     }
 
     public final boolean isShortTrip() {
@@ -1029,7 +1029,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
   }
 
   public class WaitTimer
-      extends e.f.a.b.k0.b {
+      extends e.f.a.b.k0.TickTimer {
 
     public final TextWidget label;
     public final SimpleDateFormat
@@ -1041,11 +1041,11 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       // The remaining milliseconds are formatted as if they were a time of day, so UTC is needed
       // to keep the local offset out of the mm:ss text. For example, 239000 ms shows as 03:59.
       timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-      b();
+      onTick();
     }
 
     @Override
-    public void b() {
+    public void onTick() {
       long currentTime = clock.millis();
       long waitTime =
           currentTime - order.getArrivedAt();
@@ -1062,49 +1062,49 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
         long nextTime =
             1000L - currentTime % 1000L
                 + currentTime;
-        a();
+        stop();
         // The delay is measured against a fresh clock read taken after a(). If that boundary has
         // already passed, b() runs again at once instead of posting a negative delay.
         long delay =
             nextTime - clock.millis();
         if (delay >= 0L) {
-          b = true;
-          a.postDelayed(c, delay);
+          posted = true;
+          handler.postDelayed(tick, delay);
         } else {
-          b();
+          onTick();
         }
       } else {
         label.setVisible(false);
-        a();
+        stop();
       }
     }
   }
 
   public class WaitTimeCountdown
-      extends e.f.a.b.k0.c_2 {
+      extends e.f.a.b.k0.Countdown {
 
     public WaitTimeCountdown(
         AppHandler appContext,
         e.f.a.o.MillisClock clock) {
       super(appContext);
-      c = clock;
+      this.clock = clock;
     }
 
     @Override
-    public void b(Long value) {
+    public void showLeft(Long value) {
       // The countdown's value is stored for the confirm button's redraw. updateConfirmButton
       // clears it once the deadline is reached.
       waitValue = value;
-      view.y.g.e();
+      view.y.value.reload();
     }
   }
 
   @Override
-  public void v0(
+  public void onDialogAnswer(
       final String action,
-      e.f.a.b.w.o_2.b button,
-      e.f.a.b.w.o_2.f_2 modalDialogEventData) {
-    super.v0(action, button, modalDialogEventData);
+      e.f.a.b.w.Dialogs.Button button,
+      e.f.a.b.w.Dialogs.AnswerData modalDialogEventData) {
+    super.onDialogAnswer(action, button, modalDialogEventData);
 
     pointsLoader.track(action, button);
     w3.a.a_2
@@ -1150,13 +1150,13 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
         }
         break;
       case "callDialog":
-        e.f.a.b.k0.b
+        e.f.a.b.k0.TickTimer
             countdownTimer =
             waitTimer;
         // The wait timer stops on any button of the call dialog. callShown is set only when a call
         // is actually placed through an attached client.
         if (countdownTimer != null) {
-          countdownTimer.a();
+          countdownTimer.stop();
         }
         if (button == callButton
             || button == callAltButton) {
@@ -1210,7 +1210,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
         } else {
           // Declining the short-trip prompt enables the confirm button again, so the driver can
           // retry.
-          view.y.e(true);
+          view.y.setEnabled(true);
         }
         break;
       case "shortTripDialog":
@@ -1219,7 +1219,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
           updateOrderStatus(new e.f.e.d.StatusRequest(
               OrderStatus.REVIEW_SUMMARY, null));
         } else {
-          view.y.e(true);
+          view.y.setEnabled(true);
         }
         break;
     }

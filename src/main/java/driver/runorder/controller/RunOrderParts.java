@@ -5,7 +5,7 @@ import app.core.common.logging.Log;
 import app.function.ValueProvider;
 import app.locale.pt.UiStrings;
 
-import e.f.a.b.w.o_2;
+import e.f.a.b.w.Dialogs;
 import e.f.a.k.j.Place;
 import e.f.a.k.j.EntityRef;
 import e.f.e.d.r0.r.FollowMode;
@@ -82,7 +82,7 @@ public final class RunOrderParts {
     }
     public static class p0 extends Run {
         public p0(DriverRunOrderController c) {
-            super(() -> c.y0("selectNavigationProviderDialog", e.f.a.b.w.o_2.d_2.ALERT, null, null,
+            super(() -> c.y0("selectNavigationProviderDialog", e.f.a.b.w.Dialogs.Kind.ALERT, null, null,
                     Arrays.asList(c.googleMapsButton, c.appleMapsButton, c.wazeButton, c.yandexButton), c.r_2));
         }
     }
@@ -93,7 +93,7 @@ public final class RunOrderParts {
     /** Calls the passenger's contact phone. */
     public static class g0 extends Run { public g0(DriverRunOrderController c, e.f.e.f.e.DriverOrder order) { super(() -> c.C().U(order.passenger.getPhone())); } }
     /** Shows whether the map follows the order. */
-    public static class g1 extends Run { public g1(DriverRunOrderController c) { super(() -> c.view.x.g.c(c.mapPresenter.k)); } }
+    public static class g1 extends Run { public g1(DriverRunOrderController c) { super(() -> c.view.x.value.set(c.mapPresenter.k)); } }
     // What the controller follows: the order's versions, the driver's place, its requests.
     /** The order's expected end, on its last point. */
     public static class l_2 extends Take<Long> {
@@ -205,7 +205,7 @@ public final class RunOrderParts {
                     label -> c.waitTimer = c.new WaitTimer(c.appContext, label));
         }
     }
-    public static class u3 implements Mapper<e.f.a.b.w.o_2.b, String> {
+    public static class u3 implements Mapper<e.f.a.b.w.Dialogs.Button, String> {
         private final DriverRunOrderController c;
 
         public u3(DriverRunOrderController c) {
@@ -213,8 +213,8 @@ public final class RunOrderParts {
         }
 
         @Override
-        public String map(e.f.a.b.w.o_2.b answer) {
-            return answer == null ? null : c.text(answer.a);
+        public String map(e.f.a.b.w.Dialogs.Button answer) {
+            return answer == null ? null : c.text(answer.label);
         }
     }
 

@@ -2,7 +2,7 @@ package driver.runorder.controller;
 
 import app.taxi.platform.view.maps.fragment.MapFragment;
 
-import e.f.a.b.w.o_2;
+import e.f.a.b.w.Dialogs;
 import e.f.a.k.j.Place;
 import e.f.e.f.f.b3;
 import e.f.e.h.b.dropoff.DropoffView;
@@ -18,7 +18,7 @@ public interface w3 extends DropoffView, b3.Client {
     /**
      * What opens a navigation app: b to the place, in the provider's app.
      */
-    interface a extends o_2.f_2 {
+    interface a extends Dialogs.AnswerData {
         void b(Place place, a_2 provider);
 
         /**

@@ -2,8 +2,8 @@ package driver.runorder.controller;
 
 import app.AppHandler;
 
-import e.f.a.b.e0.k_2;
-import e.f.a.b.k0.c_2;
+import e.f.a.b.e0.Elements;
+import e.f.a.b.k0.Countdown;
 import e.f.e.f.e.DriverOrder;
 import e.f.e.f.e.OrderHost;
 import e.f.e.i.OrderStatus;
@@ -17,36 +17,36 @@ import io.reactivex.disposables.Disposables;
  * holds what clearing it stops.
  */
 public class x3 {
-    public final k_2.a B;
+    public final Elements.Element B;
     public final AppHandler c;
     public final DriverOrder f;
-    public final c_2 d;
+    public final Countdown d;
     public final Runnable e_4;
     public final CompositeDisposable b = new CompositeDisposable();
     public boolean m;
 
-    public x3(k_2.a element, OrderHost host, DriverRunOrderController controller, AppHandler handler, DriverOrder order) {
+    public x3(Elements.Element element, OrderHost host, DriverRunOrderController controller, AppHandler handler, DriverOrder order) {
         B = element;
         c = handler;
         f = order;
-        e_4 = () -> B.f(false);
-        d = new c_2(handler) {
+        e_4 = () -> B.setVisible(false);
+        d = new Countdown(handler) {
             @Override
-            public void b(Long left) {
-                B.g.c(controller.e0().a(left));
+            public void showLeft(Long left) {
+                B.value.set(controller.e0().a(left));
             }
         };
-        d.c = host.clock;
+        d.clock = host.clock;
     }
 
     public void a() {
         m = true;
         boolean waiting = f.status == OrderStatus.ARRIVED;
-        B.f(waiting);
+        B.setVisible(waiting);
         if (waiting) {
             long end = f.getArrivedAt() + 300000L;
-            d.e(end);
-            c.postDelayed(e_4, end - d.c.millis());
+            d.start(end);
+            c.postDelayed(e_4, end - d.clock.millis());
             b.add(Disposables.fromAction(() -> c.removeCallbacks(e_4)));
         }
     }

@@ -27,8 +27,8 @@ import app.taxi.platform.view.maps.fragment.MapFragment;
 import driver.runorder.controller.DriverRunOrderController;
 import driver.runorder.controller.w3;
 
-import e.f.a.b.s;
-import e.f.a.b.w.o_2;
+import e.f.a.b.ControllerParams;
+import e.f.a.b.w.Dialogs;
 import e.f.a.k.j.Place;
 import e.f.e.f.e.DriverChildManager;
 import e.f.e.f.e.DriverOrder;
@@ -78,7 +78,7 @@ public class DriverOnTheWayActivity extends BaseActivity<OrderHost, DriverChildM
             return;
         }
         setContentView(R.layout.on_the_way);
-        controller = new DriverRunOrderController(new s<>(LauncherActivity.environment, host, host, host.main, 18f), order);
+        controller = new DriverRunOrderController(new ControllerParams<>(LauncherActivity.environment, host, host, host.main, 18f), order);
         getCallbackHolder().setCallback(controller);
         mapFragment = new MapFragment();
         detailsFragment = new Fragment(R.layout.on_the_way_details);
@@ -181,7 +181,7 @@ public class DriverOnTheWayActivity extends BaseActivity<OrderHost, DriverChildM
     }
 
     @Override
-    public void showDialog(String tag, String title, String message, List<o_2.b> buttons, o_2.b cancel,
+    public void showDialog(String tag, String title, String message, List<Dialogs.Button> buttons, Dialogs.Button cancel,
                            Consumer<app.client.common.ui.widget.TextWidget> label) {
         LinearLayout content = new LinearLayout(this);
         content.setOrientation(LinearLayout.VERTICAL);
@@ -193,9 +193,9 @@ public class DriverOnTheWayActivity extends BaseActivity<OrderHost, DriverChildM
             content.addView(text);
             label.accept(new TextWidget(content, text.getId()));
         }
-        for (o_2.b button : buttons) {
+        for (Dialogs.Button button : buttons) {
             Button view = new Button(this);
-            view.setText(controller.text(button.a));
+            view.setText(controller.text(button.label));
             view.setOnClickListener(v -> {
                 dialog.dismiss();
                 answer(tag, button);
@@ -207,9 +207,9 @@ public class DriverOnTheWayActivity extends BaseActivity<OrderHost, DriverChildM
         dialog.show();
     }
 
-    private void answer(String tag, o_2.b button) {
+    private void answer(String tag, Dialogs.Button button) {
         dialogs.remove(tag);
-        controller.v0(tag, button, this);
+        controller.onDialogAnswer(tag, button, this);
     }
 
     @Override

@@ -5,22 +5,22 @@ import app.client.common.function.Mapper;
 import app.core.common.model.analytics.AnalyticsTracker;
 import app.core.common.model.event.AnalyticsContext;
 
-import e.f.a.b.w.o_2;
+import e.f.a.b.w.Dialogs;
 
 /**
  * Tracks the driver's answer to each dialog, by the answer's label.
  */
 public class DialogAnswerTracker {
     public final AnalyticsContext context = new AnalyticsContext();
-    public final Mapper<o_2.b, String> label;
+    public final Mapper<Dialogs.Button, String> label;
     public final AppHandler handler;
 
-    public DialogAnswerTracker(Mapper<o_2.b, String> label, AppHandler handler) {
+    public DialogAnswerTracker(Mapper<Dialogs.Button, String> label, AppHandler handler) {
         this.label = label;
         this.handler = handler;
     }
 
-    public void track(String dialog, o_2.b answer) {
+    public void track(String dialog, Dialogs.Button answer) {
         String event = dialog + ": " + label.map(answer);
         handler.post(() -> AnalyticsTracker.track(context, event));
     }

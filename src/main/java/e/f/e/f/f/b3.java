@@ -8,9 +8,9 @@ import app.locale.pt.UiStrings;
 import app.ui.flow.BasePresenter;
 import app.ui.view.ScreenView;
 
-import e.f.a.b.r;
-import e.f.a.b.s;
-import e.f.a.b.w.o_2;
+import e.f.a.b.ControllerServices;
+import e.f.a.b.ControllerParams;
+import e.f.a.b.w.Dialogs;
 import e.f.a.k.j.Money;
 import e.f.e.f.e.DriverChildManager;
 import e.f.e.f.e.OrderHost;
@@ -27,22 +27,22 @@ import java.util.Locale;
  * answered through v0; p0, q0, r0 and s0 are the destroy, start, attach and detach hooks. v and y_2
  * tell the client whether to show its side menu and its back arrow, A0 whether back leaves.
  */
-public abstract class b3<TClient extends b3.Client> extends BasePresenter<OrderHost, DriverChildManager, TClient> implements o_2.a {
-    public final r<OrderHost, DriverChildManager> j_3;
+public abstract class b3<TClient extends b3.Client> extends BasePresenter<OrderHost, DriverChildManager, TClient> implements Dialogs.AnswerListener {
+    public final ControllerServices<OrderHost, DriverChildManager> j_3;
     public final CompositeDisposable d = disposables;
     public final Log a_4 = logger;
-    public final Dialogs i = new Dialogs();
+    public final CustomDialogs i = new CustomDialogs();
     public final Option v = new Option();
     public final Option y_2 = new Option();
-    public final o_2.b q_2 = new o_2.b(UiStrings::yes, o_2.c_2.PRIMARY);
-    public final o_2.b r_2 = new o_2.b(UiStrings::no, o_2.c_2.SECONDARY);
-    public final o_2.b ok = new o_2.b(UiStrings::ok, o_2.c_2.PRIMARY);
+    public final Dialogs.Button q_2 = new Dialogs.Button(UiStrings::yes, Dialogs.Style.PRIMARY);
+    public final Dialogs.Button r_2 = new Dialogs.Button(UiStrings::no, Dialogs.Style.SECONDARY);
+    public final Dialogs.Button ok = new Dialogs.Button(UiStrings::ok, Dialogs.Style.PRIMARY);
     public final Formats formats = new Formats();
     public boolean n;
     public a3.a w;
     public TClient client;
 
-    public b3(s<OrderHost, DriverChildManager> params) {
+    public b3(ControllerParams<OrderHost, DriverChildManager> params) {
         super(params);
         j_3 = params;
     }
@@ -103,8 +103,8 @@ public abstract class b3<TClient extends b3.Client> extends BasePresenter<OrderH
         return text == null ? null : text.map(C0());
     }
 
-    public void y0(String tag, o_2.d_2 kind, Mapper<UiStrings, String> title, Mapper<UiStrings, String> message,
-                   List<o_2.b> buttons, o_2.b cancel) {
+    public void y0(String tag, Dialogs.Kind kind, Mapper<UiStrings, String> title, Mapper<UiStrings, String> message,
+                   List<Dialogs.Button> buttons, Dialogs.Button cancel) {
         show(tag, title, message, buttons, cancel, null);
     }
 
@@ -113,7 +113,7 @@ public abstract class b3<TClient extends b3.Client> extends BasePresenter<OrderH
     }
 
     public void show(String tag, Mapper<UiStrings, String> title, Mapper<UiStrings, String> message,
-                     List<o_2.b> buttons, o_2.b cancel, Consumer<TextWidget> label) {
+                     List<Dialogs.Button> buttons, Dialogs.Button cancel, Consumer<TextWidget> label) {
         if (client != null) {
             client.showDialog(tag, text(title), text(message), buttons, cancel, label);
         }
@@ -137,15 +137,15 @@ public abstract class b3<TClient extends b3.Client> extends BasePresenter<OrderH
     public abstract ScreenView.NavigationDirection f0();
 
     @Override
-    public void v0(String tag, o_2.b button, o_2.f_2 data) {
-        k0(true, tag + ": " + (button == null ? null : text(button.a)));
+    public void onDialogAnswer(String tag, Dialogs.Button button, Dialogs.AnswerData data) {
+        k0(true, tag + ": " + (button == null ? null : text(button.label)));
     }
 
     /**
      * Shows dialogs; a dialog's label, when asked for, goes to the consumer.
      */
     public interface Client {
-        void showDialog(String tag, String title, String message, List<o_2.b> buttons, o_2.b cancel,
+        void showDialog(String tag, String title, String message, List<Dialogs.Button> buttons, Dialogs.Button cancel,
                         Consumer<TextWidget> label);
 
         void dismissDialog(String tag);
@@ -157,7 +157,7 @@ public abstract class b3<TClient extends b3.Client> extends BasePresenter<OrderH
         void show(String tag, b3<?> host);
     }
 
-    public class Dialogs {
+    public class CustomDialogs {
         public void c(String tag, Content content) {
             content.show(tag, b3.this);
         }

@@ -35,8 +35,8 @@ import app.order.stats.LocationRecord;
 import app.order.stats.OrderStatistics;
 import app.proto.msg.Envelope;
 import driver.runorder.controller.DriverRunOrderController;
-import e.f.a.b.s;
-import e.f.a.b.j0.a.l;
+import e.f.a.b.ControllerParams;
+import e.f.a.b.j0.a.ConfirmWaits;
 import e.f.a.k.j.Place;
 import e.f.a.k.j.Money;
 import e.f.a.k.j.OrderPoint;
@@ -55,7 +55,7 @@ public class DriverOnTheWayActivityTest {
 
     @Before
     public void setUp() throws InterruptedException {
-        l.i = 0;
+        ConfirmWaits.maxWait = 0;
         app = AppConnection.start(server);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LauncherActivity.orders.follow(RuntimeEnvironment.getApplication());
@@ -63,7 +63,7 @@ public class DriverOnTheWayActivityTest {
 
     @After
     public void tearDown() {
-        l.i = 15000L;
+        ConfirmWaits.maxWait = 15000L;
         app.stop();
         server.stop();
     }
@@ -135,7 +135,7 @@ public class DriverOnTheWayActivityTest {
         DriverOnTheWayActivity toPickup = next();
         TextView confirm = toPickup.findViewById(R.id.on_the_way_confirm);
         assertEquals("Cheguei", confirm.getText().toString());
-        l.i = 3000;
+        ConfirmWaits.maxWait = 3000;
         confirm.performClick();
 
         DriverOnTheWayActivity atPickup = next();
@@ -146,7 +146,7 @@ public class DriverOnTheWayActivityTest {
         assertTrue(start.getText().toString().startsWith("Iniciar viagem 00:0"));
         MainLooper.until("the stage's countdown", 5_000, start::isEnabled);
         assertEquals("Iniciar viagem", start.getText().toString());
-        l.i = 0;
+        ConfirmWaits.maxWait = 0;
         start.performClick();
 
         DriverOnTheWayActivity onTrip = next();
@@ -259,7 +259,7 @@ public class DriverOnTheWayActivityTest {
     public void anUnknownStatusIsLoggedAndARefusedStatusRequestShowsTheFailure() {
         DriverOrder unknown = order(OrderStatus.NEW, 2);
         unknown.passenger.place = new PassengerPlace(unknown.pickupPlace());
-        new DriverRunOrderController(new s<>(LauncherActivity.environment, LauncherActivity.orders,
+        new DriverRunOrderController(new ControllerParams<>(LauncherActivity.environment, LauncherActivity.orders,
                 LauncherActivity.orders, LauncherActivity.orders.main, 18f), unknown);
         assertTrue(ShadowLog.getLogsForTag("DriverRunOrderController").stream()
                 .anyMatch(log -> log.msg.equals("DriverOnTheWayController: unexpected order status = NEW")));

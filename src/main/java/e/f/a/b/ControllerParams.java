@@ -10,8 +10,8 @@ import io.reactivex.Scheduler;
 /**
  * The arguments that a driver's controller is made with: its services.
  */
-public class s<A extends Actor, C extends ChildManager> extends r<A, C> {
-    public s(PresenterContext<?, ?> environment, A actor, LocationTracker tracker, Scheduler main, Float maxZoom) {
+public class ControllerParams<A extends Actor, C extends ChildManager> extends ControllerServices<A, C> {
+    public ControllerParams(PresenterContext<?, ?> environment, A actor, LocationTracker tracker, Scheduler main, Float maxZoom) {
         super(environment, actor, tracker, main, maxZoom);
     }
 }

@@ -15,32 +15,24 @@ import e.f.a.b.binding.VisibilityBinder;
 /**
  * The elements of a screen model.
  */
-public final class k_2 {
+public final class Elements {
     /**
-     * An element over the view with the id in the attached root: its value (g), whether it shows (f)
-     * and is enabled (e), and what a click runs (i, else h).
+     * An element over the view with the id in the attached root: its value, whether it shows and is
+     * enabled, and what a click runs (onClick, else fallbackClick).
      */
-    public static class a extends VisibilityBinder<View, ViewWidget<View>> {
-        public final Value g = new Value(this);
-        public Runnable i;
-        public Runnable h;
+    public static class Element extends VisibilityBinder<View, ViewWidget<View>> {
+        public final Value value = new Value(this);
+        public Runnable onClick;
+        public Runnable fallbackClick;
 
-        public a(BindingHost<View> host, int id) {
+        public Element(BindingHost<View> host, int id) {
             super(host, root -> new ViewWidget<>(root, id));
-        }
-
-        public void f(boolean visible) {
-            setVisible(visible);
-        }
-
-        public void e(boolean enabled) {
-            setEnabled(enabled);
         }
 
         @Override
         public void attach(ViewWidget<View> widget) {
             super.attach(widget);
-            Runnable click = i != null ? i : h;
+            Runnable click = onClick != null ? onClick : fallbackClick;
             if (click != null) {
                 widget.target.setOnClickListener(view -> click.run());
             }
@@ -48,24 +40,20 @@ public final class k_2 {
     }
 
     /**
-     * An element's value: a text, an image, or the view's activated state; c sets it, d binds it to a
-     * source, e reads the source again.
+     * An element's value: a text, an image, or the view's activated state; set sets it, bindSource binds
+     * it to a source, reload reads the source again.
      */
     public static class Value extends ValueObserver<ViewWidget<View>, Object> {
-        public Value(a element) {
+        public Value(Element element) {
             super(element, null, Value::put);
         }
 
-        public void c(Object value) {
-            set(value);
-        }
-
         @SuppressWarnings("unchecked")
-        public void d(ValueProvider<?> source) {
+        public void bindSource(ValueProvider<?> source) {
             bind((ValueProvider<Object>) source);
         }
 
-        public void e() {
+        public void reload() {
             clearModel();
         }
 
