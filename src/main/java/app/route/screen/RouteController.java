@@ -25,7 +25,7 @@ import e.f.a.b.cache.CacheKey;
 import e.f.a.k.j.Money;
 import e.f.e.f.e.DriverOrder;
 import e.f.e.f.e.OrderHost;
-import e.f.e.f.f.b3;
+import e.f.e.f.f.DriverController;
 import e.f.e.i.OrderStatus;
 
 import io.reactivex.Observable;
@@ -161,7 +161,7 @@ public class RouteController extends RouteContext implements ValueConverter, Rou
     }
 
     public String formatPrice(Object price) {
-        return price == null ? null : new b3.Formats().a((Money) price);
+        return price == null ? null : new DriverController.Formats().money((Money) price);
     }
 
     public String format(long metres, boolean inKilometres) {

@@ -45,7 +45,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.TimeZone;
 
-public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
+public class DriverRunOrderController extends e.f.e.f.f.DriverController<w3>
     implements e.f.a.b.w.Dialogs.AnswerListener, DropoffContract.PresenterHost {
   public static long timeoutMs;
   public final BehaviorSubject<e.f.e.f.e.DriverOrder> stateSubject = BehaviorSubject.create();
@@ -53,7 +53,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
   public x3 uiSync;
   public Disposable statusSubscription;
   public Disposable routeSubscription;
-  public final e.f.e.d.t0.a.Subscriptions disposables = new e.f.e.d.t0.a.Subscriptions();
+  public final e.f.e.d.t0.a.Subscriptions subscriptions = new e.f.e.d.t0.a.Subscriptions();
   public final List<String> tags = new ArrayList<>();
   public Long waitValue;
   public Long pickupDeadline;
@@ -84,7 +84,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
   public e.f.a.b.k0.Countdown countdownTimerHolder;
   public WaitTimer waitTimer;
   public boolean hasValidPhone;
-  public e.f.e.f.f.d4.f_2 mapPresenter;
+  public e.f.e.f.f.d4.OrderMapPresenter mapPresenter;
   public boolean busy;
   public Place driverLocation;
   public OrderStatus lastOrderStatus;
@@ -101,12 +101,12 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
         int ordinal = orderStatus.ordinal();
         if (ordinal == 1 || ordinal == 2) {
           if (order.getFee() != null) {
-            z0("passengerChargedForCancellationFeeDialog",
+            showMessage("passengerChargedForCancellationFeeDialog",
                 new y0(DriverRunOrderController.this),
                 new t0(DriverRunOrderController.this));
           } else {
             order.close();
-            I();
+            finish();
           }
         }
       } else {
@@ -115,8 +115,8 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
         if (cancellationController.asksForFee(result.code, order.getStatus())) {
           final Money fee = result.fee;
           final String message =
-              g0().a(fee);
-          y0("confirmCancellationWithDriverFeeDialog",
+              formats().money(fee);
+          showAlert("confirmCancellationWithDriverFeeDialog",
               e.f.a.b.w.Dialogs.Kind.ALERT, null,
               new r1(DriverRunOrderController.this, message),
               Arrays.asList(primaryButton, dismissButton), dismissButton);
@@ -124,7 +124,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
           // A failure that is not fee-related clears the stored request, so an old request cannot
           // be re-sent later.
           pendingFeeDialog = null;
-          z0("orderStatusUpdateFailedDialog", null,
+          showMessage("orderStatusUpdateFailedDialog", null,
               new o_2(DriverRunOrderController.this));
         }
       }
@@ -147,23 +147,23 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     cancellationController =
         new CancellationController(this,
             new l1(this),
-            this::c0,
+            this::logClick,
             new f2(this),
             new v(this));
-    w = e.f.e.f.f.a3.a.MAIN;
-    final e.f.a.b.ControllerServices<e.f.e.f.e.OrderHost, e.f.e.f.e.DriverChildManager> services = this.j_3;
+    position = e.f.e.f.f.ScreenPositions.Position.MAIN;
+    final e.f.a.b.ControllerServices<e.f.e.f.e.OrderHost, e.f.e.f.e.DriverChildManager> services = this.services;
     orderHost = services.actor;
     appContext = services.handler;
     clock = orderHost.clock;
 
     mapPresenter =
-        new e.f.e.f.f.d4.f_2(order, appContext,
+        new e.f.e.f.f.d4.OrderMapPresenter(order, appContext,
             orderHost.pointIcon,
             orderHost.passengerIcon,
-            services.maxZoom, this::E0);
-    mapPresenter.G =
+            services.maxZoom, this::onMapReady);
+    mapPresenter.onModeChange =
         new g1(this);
-    mapPresenter.H(((PassengerPlace) order.passenger.place).place);
+    mapPresenter.showPassenger(((PassengerPlace) order.passenger.place).place);
 
     countdown = new WaitTimeCountdown(appContext, clock);
     final e.f.a.b.w.Dialogs.Style primary = e.f.a.b.w.Dialogs.Style.PRIMARY;
@@ -193,7 +193,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     view = new v3(this);
     uiSync = new x3(view.B, orderHost,
         this, appContext, order);
-    view.h.onClick = this::I;
+    view.h.onClick = this::finish;
     ValueProvider onOrderClick = () -> order.getLabel();
     view.e.value.bindSource(onOrderClick);
     view.f.value.bindSource(new a1(this));
@@ -203,7 +203,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     view.x.fallbackClick = new z1(this);
     view.w.onClick = new p0(this);
     view.k.value.bindSource(new y1(this));
-    d.addAll(new Disposable[0]);
+    disposables.addAll(new Disposable[0]);
     view.k.onClick = new r(this);
     final e.f.a.b.e0.Elements.Element confirmButton = view.y;
     confirmButton.onClick = new c0(this);
@@ -233,7 +233,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       // For any status other than ordinals 19, 20 and 23, the error is logged and currentState
       // stays null.
       default:
-        ((LogSink) a_4).error(
+        ((LogSink) logger).error(
             "DriverOnTheWayController: unexpected order status = " +
                 status);
     }
@@ -248,7 +248,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
             .flatMap(new x1(this), false, Integer.MAX_VALUE);
     stateObservable.subscribe(stateHandler,
         missingErrorHandler, emptyAction,
-        new e.f.e.d.t0.a.SubscriptionCollector(disposables, stateHandler));
+        new e.f.e.d.t0.a.SubscriptionCollector(subscriptions, stateHandler));
 
     final Function toStatusChanges =
         (Function<e.f.e.f.e.DriverOrder, Observable>) e.f.e.d.FollowedOrder::versions;
@@ -260,7 +260,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
             .flatMap(toStatusChanges, false, Integer.MAX_VALUE);
     statusObservable.subscribe(statusHandler,
         missingErrorHandler, emptyAction,
-        new e.f.e.d.t0.a.SubscriptionCollector(disposables, statusHandler));
+        new e.f.e.d.t0.a.SubscriptionCollector(subscriptions, statusHandler));
 
     final c2 routeHandler = new c2(this);
     Observable routeObservable =
@@ -269,7 +269,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
             .flatMap(toStatusChanges, false, Integer.MAX_VALUE);
     routeObservable.subscribe(routeHandler,
         missingErrorHandler, emptyAction,
-        new e.f.e.d.t0.a.SubscriptionCollector(disposables, routeHandler));
+        new e.f.e.d.t0.a.SubscriptionCollector(subscriptions, routeHandler));
 
     pointsLoader = new e.f.e.d.p0.DialogAnswerTracker(
         new u3(this),
@@ -280,7 +280,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     final Consumer<Throwable> errorHandler = Functions.ON_ERROR_MISSING;
     final Consumer<Object> emptyConsumer = Functions.emptyConsumer();
     Observable hostEvents = orderHost.places;
-    d.addAll(new Disposable[] {
+    disposables.addAll(new Disposable[] {
         hostEvents
             .subscribe(new y(this),
                 errorHandler, emptyAction, emptyConsumer),
@@ -309,13 +309,13 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
   }
 
   @Override
-  public void r0(w3 client) {
-    v.a(false);
-    y_2.b(false);
+  public void onAttach(w3 client) {
+    sideMenu.setShown(false);
+    backArrow.setEnabled(false);
 
-    mapPresenter.v(client);
+    mapPresenter.setClient(client);
 
-    view.x.value.set(mapPresenter.k);
+    view.x.value.set(mapPresenter.following);
 
     x3 sync = uiSync;
     if (sync.f.status.isOnTheWay()) {
@@ -326,8 +326,8 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
   }
 
   @Override
-  public void s0(w3 client) {
-    mapPresenter.v(null);
+  public void onDetach(w3 client) {
+    mapPresenter.setClient(null);
 
     x3 sync = uiSync;
     if (sync.m) {
@@ -335,7 +335,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       sync.d.stop();
       sync.m = false;
     }
-    i.e("orderStatusUpdateFailedDialog");
+    dialogs.dismiss("orderStatusUpdateFailedDialog");
   }
 
   public final void updateOrderStatus(e.f.e.d.StatusRequest newOrderStatus) {
@@ -347,7 +347,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       // statusObserver reads it to choose the follow-up dialog.
       orderStatus = newOrderStatus.to;
       final e.f.e.d.StatusRequests host = orderHost;
-      final e.f.a.b.ControllerServices<e.f.e.f.e.OrderHost, e.f.e.f.e.DriverChildManager> services = this.j_3;
+      final e.f.a.b.ControllerServices<e.f.e.f.e.OrderHost, e.f.e.f.e.DriverChildManager> services = this.services;
       statusSubscription =
           host.requestStatus(
               order.getRef(),
@@ -385,7 +385,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       final e.f.e.f.e.OrderHost host = orderHost;
       final EntityRef orderRef = order.getRef();
       final Place location = orderHost.lastPlace;
-      final e.f.a.b.ControllerServices<e.f.e.f.e.OrderHost, e.f.e.f.e.DriverChildManager> services = this.j_3;
+      final e.f.a.b.ControllerServices<e.f.e.f.e.OrderHost, e.f.e.f.e.DriverChildManager> services = this.services;
       // The request carries the current next-point index (order.p) as it stands before the
       // transfer.
       final PointReachedRequest request = new PointReachedRequest(orderRef, Integer.valueOf(adapterIndex));
@@ -395,7 +395,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       final Completable transfer =
           currentLocation.switchIfEmpty(e.f.e.f.e.Places.NONE)
               .flatMapCompletable(new e.f.e.f.e.PointReachedSender(host, request));
-      final Scheduler scheduler = this.j_3.mainScheduler;
+      final Scheduler scheduler = this.services.mainScheduler;
       // The scheduler is checked before subscribing, so a missing scheduler fails here with a
       // message.
       if (scheduler == null) {
@@ -404,7 +404,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       routeSubscription =
           transfer.observeOn(scheduler)
               .doOnSubscribe(new f0(this))
-              .subscribe(new j1(this), new e_2(a_4));
+              .subscribe(new j1(this), new e_2(logger));
     }
   }
 
@@ -449,11 +449,11 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
           if (nearPickup) {
             if (distance > 300.0f) {
               farDialogShown = true;
-              y0("farFromPickupDialog", e.f.a.b.w.Dialogs.Kind.ALERT,
+              showAlert("farFromPickupDialog", e.f.a.b.w.Dialogs.Kind.ALERT,
                   new i0(DriverRunOrderController.this),
                   new p_2(DriverRunOrderController.this),
-                  Arrays.asList(farButton, r_2),
-                  r_2);
+                  Arrays.asList(farButton, noButton),
+                  noButton);
             }
           } else {
             nearPickup = distance < 100.0f;
@@ -497,7 +497,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
           < 300000L && !callShown) {
         d0 callObserver =
             new d0(this);
-        DriverRunOrderController.this.i.c("callDialog", callObserver);
+        DriverRunOrderController.this.dialogs.show("callDialog", callObserver);
       } else {
         super.showCallDialog();
       }
@@ -510,7 +510,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
 
     @Override
     public String getConfirmTitle() {
-      return C0().startTrip();
+      return getStrings().startTrip();
     }
   }
 
@@ -532,7 +532,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       // A null value produces the empty MaybeValue.EMPTY rather than a formatted string.
       output.onNext(value != null
           ? new e.f.a.o.MaybeValue<>(
-              DriverRunOrderController.this.e0().a(value))
+              DriverRunOrderController.this.formats().timeLeft(value))
           : e.f.a.o.MaybeValue.EMPTY);
     }
   }
@@ -600,7 +600,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
 
     @Override
     public String getConfirmTitle() {
-      return C0().arrived();
+      return getStrings().arrived();
     }
   }
 
@@ -621,11 +621,11 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     }
 
     public void showCallDialog() {
-      y0("callDialog", e.f.a.b.w.Dialogs.Kind.ALERT,
+      showAlert("callDialog", e.f.a.b.w.Dialogs.Kind.ALERT,
           new r0(this),
           new s0(this),
-          Arrays.asList(callButton, r_2),
-          r_2);
+          Arrays.asList(callButton, noButton),
+          noButton);
     }
 
     public final void updateConfirmButton() {
@@ -673,17 +673,17 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
   }
 
   @Override
-  public void p0() {
+  public void onDestroy() {
     // currentState can be null here, after an unexpected status in the constructor.
     if (currentState != null) {
       currentState.release();
     }
-    mapPresenter.k();
+    mapPresenter.release();
     x3 uiSync = this.uiSync;
     uiSync.d.stop();
     uiSync.c.removeCallbacks(uiSync.e_4);
     uiSync.b.dispose();
-    disposables.disposeAll();
+    subscriptions.disposeAll();
     // statusSubscription and routeSubscription are not held in disposables, so they are ended
     // separately before super.p0().
     if (statusSubscription != null) {
@@ -692,20 +692,20 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     if (routeSubscription != null) {
       routeSubscription.dispose();
     }
-    super.p0();
+    super.onDestroy();
   }
 
   @Override
-  public void q0() {
-    super.q0();
+  public void onStart() {
+    super.onStart();
     refreshView();
     if (order == null) {
-      ((LogSink) a_4).log(
+      ((LogSink) logger).log(
           LogLevel.INFO,
           null,
           "DriverRunOrderController. onStart. Finish controller");
-      I();
-      ((LogSink) a_4).log(
+      finish();
+      ((LogSink) logger).log(
           LogLevel.INFO,
           null,
           "DriverRunOrderController. onStart. Controller finished.");
@@ -764,7 +764,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       boolean isLast = isLastPosition(collapsed ? job.nextPoint : i);
       String text = null;
       if (isLast && pickupDeadline != null) {
-        text = DriverRunOrderController.this.d0().d(
+        text = DriverRunOrderController.this.formats().timeOfDay(
             pickupDeadline);
       }
       return text;
@@ -794,7 +794,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       adapter.collapsed = collapse;
       e.f.e.h.b.dropoff
           .DropoffView ui =
-          C();
+          getClient();
       if (ui != null) {
         e.f.e.f.e.DriverOrder points = adapter.job;
         int next = points.nextPoint;
@@ -843,16 +843,16 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       }
       if (changed) {
         notifyRouteChanged();
-        k0(true,
+        logEvent(true,
             "onNextPointChanged");
-        if (v()) {
-          e.f.e.f.f.d4.f_2 presenter = mapPresenter;
-          presenter.I();
-          presenter.x(e.f.e.d.r0.r.FollowMode.DISABLED);
+        if (hasClient()) {
+          e.f.e.f.f.d4.OrderMapPresenter presenter = mapPresenter;
+          presenter.refresh();
+          presenter.setMode(e.f.e.d.r0.r.FollowMode.DISABLED);
           LinkedList<MapPoint> mapPoints =
               new LinkedList<>();
-          presenter.E(mapPoints);
-          presenter.j(true, false, true,
+          presenter.addNextPoints(mapPoints);
+          presenter.showPoints(true, false, true,
               mapPoints);
         }
       }
@@ -870,14 +870,14 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
   public final void notifyRouteChanged() {
     e.f.e.h.b.dropoff
         .DropoffContract ui =
-        C();
+        getClient();
     if (ui != null) {
       ui.refresh();
     }
   }
 
   public final void refreshView() {
-    if (v()) {
+    if (hasClient()) {
       view.e.value.reload();
 
       notifyRouteChanged();
@@ -905,18 +905,18 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
           driver.getPhoto()));
       view.r.setEnabled(false);
 
-      e.f.e.f.f.d4.f_2 presenter = mapPresenter;
+      e.f.e.f.f.d4.OrderMapPresenter presenter = mapPresenter;
       OrderStatus status = order.getStatus();
-      e.f.e.d.OrderWithStatus shownOrder = presenter.H;
+      e.f.e.d.OrderWithStatus shownOrder = presenter.shownOrder;
       if (shownOrder == order && shownOrder.getStatus() != status) {
         int ordinal = status.ordinal();
         if (ordinal == 20 || ordinal == 23) {
-          presenter.x(presenter.F());
+          presenter.setMode(presenter.defaultMode());
         }
       }
-      presenter.H = order;
-      presenter.I();
-      presenter.s(true, true);
+      presenter.shownOrder = order;
+      presenter.refresh();
+      presenter.update(true, true);
       if (currentState != null) {
         currentState.updateConfirmButton();
       }
@@ -967,33 +967,33 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
           order.nextPoint != order.getPointCount() - 1);
       view.w.setVisible(
           order.nextPlace() != null);
-      e.f.e.f.f.d4.f_2 mapPresenter =
+      e.f.e.f.f.d4.OrderMapPresenter mapPresenter =
           DriverRunOrderController.this.mapPresenter;
-      if (mapPresenter.e_4 == e.f.e.d.r0.r.FollowMode.MULTI) {
-        mapPresenter.x(
-            mapPresenter.F());
+      if (mapPresenter.mode == e.f.e.d.r0.r.FollowMode.MULTI) {
+        mapPresenter.setMode(
+            mapPresenter.defaultMode());
       }
-      DriverRunOrderController.this.mapPresenter.H(null);
+      DriverRunOrderController.this.mapPresenter.showPassenger(null);
     }
 
     @Override
     public void onConfirm() {
       if (hasNextStop(DriverRunOrderController.this)) {
         if (isShortTrip()) {
-          y0("shortTransferDialog",
+          showAlert("shortTransferDialog",
               e.f.a.b.w.Dialogs.Kind.ALERT,
               new u0(this),
               new w0(this),
-              Arrays.asList(q_2, r_2), r_2);
+              Arrays.asList(yesButton, noButton), noButton);
         } else {
           transferToNextStop();
         }
       } else {
         if (isShortTrip()) {
-          y0("shortTripDialog", e.f.a.b.w.Dialogs.Kind.ALERT,
+          showAlert("shortTripDialog", e.f.a.b.w.Dialogs.Kind.ALERT,
               new v0(this),
               new x0(this),
-              Arrays.asList(q_2, r_2), r_2);
+              Arrays.asList(yesButton, noButton), noButton);
         } else {
           updateOrderStatus(new e.f.e.d.StatusRequest(OrderStatus.REVIEW_SUMMARY, null));
         }
@@ -1012,7 +1012,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       // short.
       return clock.millis() -
           order.getTransferringAt() <
-          timeoutMs && C() != null;
+          timeoutMs && getClient() != null;
     }
 
     @Override
@@ -1023,8 +1023,8 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     @Override
     public String getConfirmTitle() {
       return hasNextStop(DriverRunOrderController.this)
-          ? C0().nextStop()
-          : C0().finishTrip();
+          ? getStrings().nextStop()
+          : getStrings().finishTrip();
     }
   }
 
@@ -1121,7 +1121,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       case "orderCanceledDialog":
       case "passengerChargedForCancellationFeeDialog":
         order.close();
-        I();
+        finish();
         break;
       case "CANCELLATION_WARNING_DIALOG":
         CancellationController
@@ -1161,7 +1161,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
         if (button == callButton
             || button == callAltButton) {
           w3
-              client = C();
+              client = getClient();
           if (client != null) {
             callShown = true;
             client.U(order.getPhone());
@@ -1205,7 +1205,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
         }
         break;
       case "shortTransferDialog":
-        if (button == q_2) {
+        if (button == yesButton) {
           transferToNextStop();
         } else {
           // Declining the short-trip prompt enables the confirm button again, so the driver can
@@ -1215,7 +1215,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
         break;
       case "shortTripDialog":
         if (button
-            == q_2) {
+            == yesButton) {
           updateOrderStatus(new e.f.e.d.StatusRequest(
               OrderStatus.REVIEW_SUMMARY, null));
         } else {
@@ -1226,13 +1226,13 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
   }
 
   @Override
-  public boolean A0() {
+  public boolean leavesOnBack() {
     return false;
   }
 
   @Override
-  public NavigationDirection f0() {
-    return n ?
+  public NavigationDirection navigationDirection() {
+    return rightToLeft ?
         NavigationDirection.RIGHT_TO_LEFT :
         NavigationDirection.LEFT_TO_RIGHT;
   }

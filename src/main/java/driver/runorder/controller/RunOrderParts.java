@@ -9,7 +9,7 @@ import e.f.a.b.w.Dialogs;
 import e.f.a.k.j.Place;
 import e.f.a.k.j.EntityRef;
 import e.f.e.d.r0.r.FollowMode;
-import e.f.e.f.f.b3;
+import e.f.e.f.f.DriverController;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -54,36 +54,36 @@ public final class RunOrderParts {
     // Values of the screen's views.
     /** The route's title: how many points it has. */
     public static class a1 extends Get<String> {
-        public a1(DriverRunOrderController c) { super(() -> c.C0().stopsCount(String.valueOf(c.order.getPointCount()))); }
+        public a1(DriverRunOrderController c) { super(() -> c.getStrings().stopsCount(String.valueOf(c.order.getPointCount()))); }
     }
     /** The notice that the passenger, who has no account, was told of the driver's arrival. */
     public static class k0 extends Get<String> {
-        public k0(DriverRunOrderController c, e.f.e.f.e.DriverOrder order) { super(() -> c.C0().passengerNotified()); }
+        public k0(DriverRunOrderController c, e.f.e.f.e.DriverOrder order) { super(() -> c.getStrings().passengerNotified()); }
     }
-    public static class y1 extends Get<String> { public y1(DriverRunOrderController c) { super(() -> c.C0().cancelOrder()); } }
+    public static class y1 extends Get<String> { public y1(DriverRunOrderController c) { super(() -> c.getStrings().cancelOrder()); } }
     /** The stage's step, with the time left until it can be confirmed. */
     public static class i1 extends Get<String> {
         public i1(DriverRunOrderController c) {
             // No step without a stage, after an unexpected status.
             super(() -> c.currentState == null ? "" : c.currentState.getConfirmTitle()
-                    + (c.waitValue == null ? "" : " " + c.e0().a(c.waitValue)));
+                    + (c.waitValue == null ? "" : " " + c.formats().timeLeft(c.waitValue)));
         }
     }
-    public static class n1 extends Get<String> { public n1(DriverRunOrderController c) { super(() -> c.C0().call()); } }
-    public static class w1 extends Get<String> { public w1(DriverRunOrderController c) { super(() -> c.C0().userContact()); } }
+    public static class n1 extends Get<String> { public n1(DriverRunOrderController c) { super(() -> c.getStrings().call()); } }
+    public static class w1 extends Get<String> { public w1(DriverRunOrderController c) { super(() -> c.getStrings().userContact()); } }
     // Clicks.
     /** Shows the whole route, or the next point only. */
     public static class z extends Run { public z(DriverRunOrderController c) { super(() -> c.setTripHidden(!c.tripHidden)); } }
     /** The map follows the order, or stops. */
     public static class z1 extends Run {
         public z1(DriverRunOrderController c) {
-            super(() -> c.mapPresenter.x(c.mapPresenter.k ? FollowMode.DISABLED : c.mapPresenter.F()));
+            super(() -> c.mapPresenter.setMode(c.mapPresenter.following ? FollowMode.DISABLED : c.mapPresenter.defaultMode()));
         }
     }
     public static class p0 extends Run {
         public p0(DriverRunOrderController c) {
-            super(() -> c.y0("selectNavigationProviderDialog", e.f.a.b.w.Dialogs.Kind.ALERT, null, null,
-                    Arrays.asList(c.googleMapsButton, c.appleMapsButton, c.wazeButton, c.yandexButton), c.r_2));
+            super(() -> c.showAlert("selectNavigationProviderDialog", e.f.a.b.w.Dialogs.Kind.ALERT, null, null,
+                    Arrays.asList(c.googleMapsButton, c.appleMapsButton, c.wazeButton, c.yandexButton), c.noButton));
         }
     }
     public static class r extends Run { public r(DriverRunOrderController c) { super(() -> c.cancellationController.askToCancel()); } }
@@ -91,9 +91,9 @@ public final class RunOrderParts {
     public static class b1 extends Run { public b1(DriverRunOrderController c) { super(() -> { if (c.currentState != null) c.currentState.showCallDialog(); }); } }
     public static class w extends Run { public w(DriverRunOrderController c) { super(() -> { if (c.currentState != null) c.currentState.showCallDialog(); }); } }
     /** Calls the passenger's contact phone. */
-    public static class g0 extends Run { public g0(DriverRunOrderController c, e.f.e.f.e.DriverOrder order) { super(() -> c.C().U(order.passenger.getPhone())); } }
+    public static class g0 extends Run { public g0(DriverRunOrderController c, e.f.e.f.e.DriverOrder order) { super(() -> c.getClient().U(order.passenger.getPhone())); } }
     /** Shows whether the map follows the order. */
-    public static class g1 extends Run { public g1(DriverRunOrderController c) { super(() -> c.view.x.value.set(c.mapPresenter.k)); } }
+    public static class g1 extends Run { public g1(DriverRunOrderController c) { super(() -> c.view.x.value.set(c.mapPresenter.following)); } }
     // What the controller follows: the order's versions, the driver's place, its requests.
     /** The order's expected end, on its last point. */
     public static class l_2 extends Take<Long> {
@@ -128,18 +128,18 @@ public final class RunOrderParts {
     }
     public static class e2 extends Take<EntityRef> {
         public e2(DriverRunOrderController c) {
-            super(order -> c.z0("orderCanceledDialog", UiStrings::cancelOrder,
+            super(order -> c.showMessage("orderCanceledDialog", UiStrings::cancelOrder,
                     UiStrings::clientRequestedCancellation));
         }
     }
     public static class a2 extends Take<EntityRef> {
         public a2(DriverRunOrderController c) {
-            super(order -> c.z0("orderDisposedDialog", null, UiStrings::noDriverAssigned));
+            super(order -> c.showMessage("orderDisposedDialog", null, UiStrings::noDriverAssigned));
         }
     }
     public static class c1 extends Take<e.f.e.f.e.DriverOrder> { public c1(DriverRunOrderController c) { super(order -> c.stateSubject.onNext(order)); } }
     /** The order moved on: the next stage opens its own screen. */
-    public static class t extends Take<e.f.e.f.e.DriverOrder> { public t(DriverRunOrderController c) { super(order -> c.I()); } }
+    public static class t extends Take<e.f.e.f.e.DriverOrder> { public t(DriverRunOrderController c) { super(order -> c.finish()); } }
     public static class m1 extends Take<Integer> { public m1(DriverRunOrderController c) { super(stop -> c.setNextPoint(stop + 1)); } }
     /** Counts down to the new expected arrival. */
     public static class e1 extends Take<Long> {
@@ -154,7 +154,7 @@ public final class RunOrderParts {
     }
     public static class i2 extends Take<Disposable> { public i2(DriverRunOrderController c) { super(request -> c.setBusy(true)); } }
     /** The next-stop request ends with the controller. */
-    public static class f0 extends Take<Disposable> { public f0(DriverRunOrderController c) { super(request -> c.d.add(request)); } }
+    public static class f0 extends Take<Disposable> { public f0(DriverRunOrderController c) { super(request -> c.disposables.add(request)); } }
     public static class g2 extends Run { public g2(DriverRunOrderController c) { super(() -> c.setBusy(false)); } }
     public static class j1 extends Run { public j1(DriverRunOrderController c) { super(() -> c.setBusy(false)); } }
     public static class e_2 extends Take<Throwable> { public e_2(Log logger) { super(logger::error); } }
@@ -194,14 +194,14 @@ public final class RunOrderParts {
         }
     }
     /** Shows the call dialog with the free waiting time, which a WaitTimer counts down in its label. */
-    public static class d0 implements b3.Content {
+    public static class d0 implements DriverController.Content {
         public d0(Object state) {
         }
 
         @Override
-        public void show(String tag, b3<?> host) {
+        public void show(String tag, DriverController<?> host) {
             DriverRunOrderController c = (DriverRunOrderController) host;
-            c.show(tag, UiStrings::call, null, Arrays.asList(c.callAltButton, c.r_2), c.r_2,
+            c.show(tag, UiStrings::call, null, Arrays.asList(c.callAltButton, c.noButton), c.noButton,
                     label -> c.waitTimer = c.new WaitTimer(c.appContext, label));
         }
     }

@@ -4,13 +4,13 @@ import app.taxi.platform.view.maps.fragment.MapFragment;
 
 import e.f.a.b.w.Dialogs;
 import e.f.a.k.j.Place;
-import e.f.e.f.f.b3;
+import e.f.e.f.f.DriverController;
 import e.f.e.h.b.dropoff.DropoffView;
 
 /**
  * The on-the-way screen: its route list, its map and dialogs; U calls a phone.
  */
-public interface w3 extends DropoffView, b3.Client {
+public interface w3 extends DropoffView, DriverController.Client {
     void U(String phone);
 
     MapFragment map();

@@ -33,7 +33,7 @@ public class x3 {
         d = new Countdown(handler) {
             @Override
             public void showLeft(Long left) {
-                B.value.set(controller.e0().a(left));
+                B.value.set(controller.formats().timeLeft(left));
             }
         };
         d.clock = host.clock;

@@ -84,7 +84,7 @@ public class DriverOnTheWayActivity extends BaseActivity<OrderHost, DriverChildM
         detailsFragment = new Fragment(R.layout.on_the_way_details);
         getSupportFragmentManager().beginTransaction().add(R.id.on_the_way_map, mapFragment)
                 .add(R.id.on_the_way_details, detailsFragment).commitNow();
-        followUpTask = controller::q0;
+        followUpTask = controller::onStart;
     }
 
     @Override
@@ -114,14 +114,14 @@ public class DriverOnTheWayActivity extends BaseActivity<OrderHost, DriverChildM
     @Override
     protected void onDestroy() {
         if (controller != null) {
-            controller.p0();
+            controller.onDestroy();
         }
         super.onDestroy();
     }
 
     @Override
     public void onBackPressed() {
-        if (controller.A0()) {
+        if (controller.leavesOnBack()) {
             super.onBackPressed();
         }
     }

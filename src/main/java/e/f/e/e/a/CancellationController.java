@@ -5,7 +5,7 @@ import app.core.function.Consumer;
 import app.locale.pt.UiStrings;
 
 import e.f.a.b.w.Dialogs;
-import e.f.e.f.f.b3;
+import e.f.e.f.f.DriverController;
 import e.f.e.i.CancelReason;
 import e.f.e.i.OrderStatus;
 import e.f.e.i.OrderAnswer;
@@ -22,14 +22,14 @@ import java.util.Map;
  * for a fee.
  */
 public class CancellationController {
-    public final b3<?> host;
+    public final DriverController<?> host;
     public final Mapper<UiStrings, String> title;
     public final Consumer<String> log;
     public final Mapper<UiStrings, String> message;
     public final Dialogs.Button yesButton;
     public final Reasons reasons = new Reasons();
 
-    public CancellationController(b3<?> host, Mapper<UiStrings, String> title, Consumer<String> log, Mapper<UiStrings, String> message,
+    public CancellationController(DriverController<?> host, Mapper<UiStrings, String> title, Consumer<String> log, Mapper<UiStrings, String> message,
                Mapper<UiStrings, String> yes) {
         this.host = host;
         this.title = title;
@@ -40,7 +40,7 @@ public class CancellationController {
 
     public void askToCancel() {
         log.accept("cancelClicked");
-        host.y0("CANCELLATION_WARNING_DIALOG", Dialogs.Kind.ALERT, title, message, Arrays.asList(yesButton, host.r_2), host.r_2);
+        host.showAlert("CANCELLATION_WARNING_DIALOG", Dialogs.Kind.ALERT, title, message, Arrays.asList(yesButton, host.noButton), host.noButton);
     }
 
     public boolean asksForFee(int code, OrderStatus status) {
@@ -57,8 +57,8 @@ public class CancellationController {
                 buttons.add(reason.getKey());
             }
         }
-        buttons.add(host.r_2);
-        host.y0("CONFIRM_CANCELLATION_DIALOG", Dialogs.Kind.ALERT, title, null, buttons, host.r_2);
+        buttons.add(host.noButton);
+        host.showAlert("CONFIRM_CANCELLATION_DIALOG", Dialogs.Kind.ALERT, title, null, buttons, host.noButton);
     }
 
     public static class Reasons {

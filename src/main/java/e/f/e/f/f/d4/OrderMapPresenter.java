@@ -20,55 +20,55 @@ import java.util.List;
 
 /**
  * The order on the attached client's map: a marker for each point from the next one on (all points
- * in MULTI mode) and one for the passenger's place. The map follows the order (k) unless the mode
- * (e_4) is DISABLED; G is told each change of mode. camera keeps the points that the map was asked
- * to show.
+ * in MULTI mode) and one for the passenger's place. The map follows the order (following) unless the
+ * mode is DISABLED; onModeChange is told each change of mode. camera keeps the points that the map
+ * was asked to show.
  */
-public class f_2 {
+public class OrderMapPresenter {
     public final DriverOrder order;
     public final IconOptions point;
     public final IconOptions passenger;
     public final Float maxZoom;
     public final Runnable ready;
     public final List<MarkerOverlay> markers = new ArrayList<>();
-    public Runnable G;
-    public e.f.e.d.OrderWithStatus H;
-    public boolean k = true;
-    public FollowMode e_4;
+    public Runnable onModeChange;
+    public e.f.e.d.OrderWithStatus shownOrder;
+    public boolean following = true;
+    public FollowMode mode;
     public Object place;
     public List<MapPoint> camera;
     public MarkerMapController map;
 
-    public f_2(DriverOrder order, AppHandler handler, IconOptions point, IconOptions passenger, Float maxZoom, Runnable ready) {
+    public OrderMapPresenter(DriverOrder order, AppHandler handler, IconOptions point, IconOptions passenger, Float maxZoom, Runnable ready) {
         this.order = order;
         this.point = point;
         this.passenger = passenger;
         this.maxZoom = maxZoom;
         this.ready = ready;
-        e_4 = F();
+        mode = defaultMode();
     }
 
     /**
      * The passenger's place, or null to show none.
      */
-    public void H(Object place) {
+    public void showPassenger(Object place) {
         this.place = place;
-        I();
+        refresh();
     }
 
-    public void v(w3 client) {
-        k();
+    public void setClient(w3 client) {
+        release();
         if (client != null) {
             client.map().getMapAsync(googleMap -> {
                 googleMap.setMaxZoomPreference(maxZoom);
                 map = new MarkerMapController(googleMap);
-                I();
+                refresh();
                 ready.run();
             });
         }
     }
 
-    public void k() {
+    public void release() {
         clear();
         map = null;
     }
@@ -87,10 +87,10 @@ public class f_2 {
         markers.add(marker);
     }
 
-    public void I() {
+    public void refresh() {
         clear();
         if (map != null) {
-            for (int i = e_4 == FollowMode.MULTI ? 0 : order.nextPoint; i < order.getPointCount(); i++) {
+            for (int i = mode == FollowMode.MULTI ? 0 : order.nextPoint; i < order.getPointCount(); i++) {
                 add(order.point(i).place, point);
             }
             if (place != null) {
@@ -99,31 +99,31 @@ public class f_2 {
         }
     }
 
-    public void x(FollowMode mode) {
-        e_4 = mode;
-        k = mode != FollowMode.DISABLED;
-        if (G != null) {
-            G.run();
+    public void setMode(FollowMode mode) {
+        this.mode = mode;
+        following = mode != FollowMode.DISABLED;
+        if (onModeChange != null) {
+            onModeChange.run();
         }
-        I();
+        refresh();
     }
 
-    public FollowMode F() {
+    public FollowMode defaultMode() {
         return order.getPointCount() > 2 ? FollowMode.MULTI : FollowMode.SINGLE;
     }
 
-    public void E(LinkedList<MapPoint> points) {
+    public void addNextPoints(LinkedList<MapPoint> points) {
         for (int i = order.nextPoint; i < order.getPointCount(); i++) {
             Place at = order.point(i).place;
             points.add(new MapPoint(at.latitude, at.longitude));
         }
     }
 
-    public void j(boolean animate, boolean withDriver, boolean withPadding, LinkedList<MapPoint> points) {
+    public void showPoints(boolean animate, boolean withDriver, boolean withPadding, LinkedList<MapPoint> points) {
         camera = points;
     }
 
-    public void s(boolean showMarkers, boolean moveCamera) {
-        I();
+    public void update(boolean showMarkers, boolean moveCamera) {
+        refresh();
     }
 }

@@ -2,7 +2,6 @@ package e.f.e.f.f;
 
 import app.client.common.function.Mapper;
 import app.client.common.ui.widget.TextWidget;
-import app.core.common.logging.Log;
 import app.core.function.Consumer;
 import app.locale.pt.UiStrings;
 import app.ui.flow.BasePresenter;
@@ -15,100 +14,81 @@ import e.f.a.k.j.Money;
 import e.f.e.f.e.DriverChildManager;
 import e.f.e.f.e.OrderHost;
 
-import io.reactivex.disposables.CompositeDisposable;
-
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
 /**
- * The base of the driver's screen controllers: the attached client (C) shows their dialogs, each
- * answered through v0; p0, q0, r0 and s0 are the destroy, start, attach and detach hooks. v and y_2
- * tell the client whether to show its side menu and its back arrow, A0 whether back leaves.
+ * The base of the driver's screen controllers: the attached client shows their dialogs, each
+ * answered through onDialogAnswer; onDestroy, onStart, onAttach and onDetach are the hooks. sideMenu
+ * and backArrow tell the client whether to show its side menu and its back arrow, leavesOnBack
+ * whether back leaves.
  */
-public abstract class b3<TClient extends b3.Client> extends BasePresenter<OrderHost, DriverChildManager, TClient> implements Dialogs.AnswerListener {
-    public final ControllerServices<OrderHost, DriverChildManager> j_3;
-    public final CompositeDisposable d = disposables;
-    public final Log a_4 = logger;
-    public final CustomDialogs i = new CustomDialogs();
-    public final Option v = new Option();
-    public final Option y_2 = new Option();
-    public final Dialogs.Button q_2 = new Dialogs.Button(UiStrings::yes, Dialogs.Style.PRIMARY);
-    public final Dialogs.Button r_2 = new Dialogs.Button(UiStrings::no, Dialogs.Style.SECONDARY);
+public abstract class DriverController<TClient extends DriverController.Client> extends BasePresenter<OrderHost, DriverChildManager, TClient> implements Dialogs.AnswerListener {
+    public final ControllerServices<OrderHost, DriverChildManager> services;
+    public final CustomDialogs dialogs = new CustomDialogs();
+    public final Control sideMenu = new Control();
+    public final Control backArrow = new Control();
+    public final Dialogs.Button yesButton = new Dialogs.Button(UiStrings::yes, Dialogs.Style.PRIMARY);
+    public final Dialogs.Button noButton = new Dialogs.Button(UiStrings::no, Dialogs.Style.SECONDARY);
     public final Dialogs.Button ok = new Dialogs.Button(UiStrings::ok, Dialogs.Style.PRIMARY);
     public final Formats formats = new Formats();
-    public boolean n;
-    public a3.a w;
+    public boolean rightToLeft;
+    public ScreenPositions.Position position;
     public TClient client;
 
-    public b3(ControllerParams<OrderHost, DriverChildManager> params) {
+    public DriverController(ControllerParams<OrderHost, DriverChildManager> params) {
         super(params);
-        j_3 = params;
+        services = params;
     }
 
     public void attach(TClient client) {
         this.client = client;
-        r0(client);
+        onAttach(client);
     }
 
     public void detach() {
-        s0(client);
+        onDetach(client);
         client = null;
     }
 
-    public TClient C() {
+    public TClient getClient() {
         return client;
     }
 
-    public boolean v() {
+    public boolean hasClient() {
         return client != null;
     }
 
-    public void I() {
+    public void finish() {
         if (client != null) {
             client.finish();
         }
     }
 
-    public void k0(boolean userAction, String name) {
-        logEvent(userAction, name);
+    public void logClick(String action) {
+        logEvent(true, action);
     }
 
-    public void c0(String action) {
-        k0(true, action);
+    public void onMapReady() {
+        logEvent(false, "onMapReady");
     }
 
-    public void E0() {
-        k0(false, "onMapReady");
-    }
-
-    public UiStrings C0() {
-        return getStrings();
-    }
-
-    public Formats g0() {
-        return formats;
-    }
-
-    public Formats e0() {
-        return formats;
-    }
-
-    public Formats d0() {
+    public Formats formats() {
         return formats;
     }
 
     public String text(Mapper<UiStrings, String> text) {
-        return text == null ? null : text.map(C0());
+        return text == null ? null : text.map(getStrings());
     }
 
-    public void y0(String tag, Dialogs.Kind kind, Mapper<UiStrings, String> title, Mapper<UiStrings, String> message,
+    public void showAlert(String tag, Dialogs.Kind kind, Mapper<UiStrings, String> title, Mapper<UiStrings, String> message,
                    List<Dialogs.Button> buttons, Dialogs.Button cancel) {
         show(tag, title, message, buttons, cancel, null);
     }
 
-    public void z0(String tag, Mapper<UiStrings, String> title, Mapper<UiStrings, String> message) {
+    public void showMessage(String tag, Mapper<UiStrings, String> title, Mapper<UiStrings, String> message) {
         show(tag, title, message, Collections.singletonList(ok), ok, null);
     }
 
@@ -119,26 +99,26 @@ public abstract class b3<TClient extends b3.Client> extends BasePresenter<OrderH
         }
     }
 
-    public void p0() {
-        d.dispose();
+    public void onDestroy() {
+        disposables.dispose();
     }
 
-    public void q0() {
+    public void onStart() {
     }
 
-    public void r0(TClient client) {
+    public void onAttach(TClient client) {
     }
 
-    public void s0(TClient client) {
+    public void onDetach(TClient client) {
     }
 
-    public abstract boolean A0();
+    public abstract boolean leavesOnBack();
 
-    public abstract ScreenView.NavigationDirection f0();
+    public abstract ScreenView.NavigationDirection navigationDirection();
 
     @Override
     public void onDialogAnswer(String tag, Dialogs.Button button, Dialogs.AnswerData data) {
-        k0(true, tag + ": " + (button == null ? null : text(button.label)));
+        logEvent(true, tag + ": " + (button == null ? null : text(button.label)));
     }
 
     /**
@@ -154,30 +134,30 @@ public abstract class b3<TClient extends b3.Client> extends BasePresenter<OrderH
     }
 
     public interface Content {
-        void show(String tag, b3<?> host);
+        void show(String tag, DriverController<?> host);
     }
 
     public class CustomDialogs {
-        public void c(String tag, Content content) {
-            content.show(tag, b3.this);
+        public void show(String tag, Content content) {
+            content.show(tag, DriverController.this);
         }
 
-        public void e(String tag) {
+        public void dismiss(String tag) {
             if (client != null) {
                 client.dismissDialog(tag);
             }
         }
     }
 
-    public static class Option {
+    public static class Control {
         public boolean shown = true;
         public boolean enabled = true;
 
-        public void a(boolean shown) {
+        public void setShown(boolean shown) {
             this.shown = shown;
         }
 
-        public void b(boolean enabled) {
+        public void setEnabled(boolean enabled) {
             this.enabled = enabled;
         }
     }
@@ -186,16 +166,16 @@ public abstract class b3<TClient extends b3.Client> extends BasePresenter<OrderH
      * Money, a time left (minutes and seconds), a time of day.
      */
     public static class Formats {
-        public String a(Money money) {
+        public String money(Money money) {
             return String.format(Locale.US, "%.2f %s", money.amount, money.currency);
         }
 
-        public String a(Long millis) {
+        public String timeLeft(Long millis) {
             long seconds = (millis + 999) / 1000;
             return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
         }
 
-        public String d(Long time) {
+        public String timeOfDay(Long time) {
             return new SimpleDateFormat("HH:mm", Locale.US).format(time);
         }
     }

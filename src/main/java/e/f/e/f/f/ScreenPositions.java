@@ -1,10 +1,10 @@
 package e.f.e.f.f;
 
-public final class a3 {
+public final class ScreenPositions {
     /**
      * Where a driver's screen stands.
      */
-    public enum a {
+    public enum Position {
         MAIN
     }
 }
