@@ -45,12 +45,12 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.TimeZone;
 
-public class DriverRunOrderController extends e.f.e.f.f.DriverController<w3>
+public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWayScreen>
     implements e.f.a.b.w.Dialogs.AnswerListener, DropoffContract.PresenterHost {
   public static long timeoutMs;
   public final BehaviorSubject<e.f.e.f.e.DriverOrder> stateSubject = BehaviorSubject.create();
   public DriverState currentState;
-  public x3 uiSync;
+  public FreeWaitTimer freeWaitTimer;
   public Disposable statusSubscription;
   public Disposable routeSubscription;
   public final e.f.e.d.t0.a.Subscriptions subscriptions = new e.f.e.d.t0.a.Subscriptions();
@@ -75,8 +75,8 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<w3>
   public final e.f.a.b.w.Dialogs.Button farButton;
   public final RoutePointsAdapter routeAdapter;
   public final e.f.e.d.p0.DialogAnswerTracker pointsLoader;
-  public v3 view;
-  public e.f.e.d.StatusRequest pendingFeeDialog;
+  public OnTheWayModel view;
+  public e.f.e.d.StatusRequest pendingFeeRequest;
   public boolean nearPickup;
   public boolean farDialogShown;
   public boolean callShown;
@@ -123,7 +123,7 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<w3>
         } else {
           // A failure that is not fee-related clears the stored request, so an old request cannot
           // be re-sent later.
-          pendingFeeDialog = null;
+          pendingFeeRequest = null;
           showMessage("orderStatusUpdateFailedDialog", null,
               new o_2(DriverRunOrderController.this));
         }
@@ -190,29 +190,29 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<w3>
         new d1(this), primary);
     pickupLocation = order.pickupPlace();
     routeAdapter = new RoutePointsAdapter(order);
-    view = new v3(this);
-    uiSync = new x3(view.B, orderHost,
+    view = new OnTheWayModel(this);
+    freeWaitTimer = new FreeWaitTimer(view.waitTime, orderHost,
         this, appContext, order);
-    view.h.onClick = this::finish;
+    view.close.onClick = this::finish;
     ValueProvider onOrderClick = () -> order.getLabel();
-    view.e.value.bindSource(onOrderClick);
-    view.f.value.bindSource(new a1(this));
-    view.l.value.bindSource(new k0(this, order));
-    view.f.onClick = new z(this);
-    view.i.onClick = new z(this);
-    view.x.fallbackClick = new z1(this);
-    view.w.onClick = new p0(this);
-    view.k.value.bindSource(new y1(this));
+    view.order.value.bindSource(onOrderClick);
+    view.route.value.bindSource(new a1(this));
+    view.notice.value.bindSource(new k0(this, order));
+    view.route.onClick = new z(this);
+    view.expand.onClick = new z(this);
+    view.follow.fallbackClick = new z1(this);
+    view.navigate.onClick = new p0(this);
+    view.cancel.value.bindSource(new y1(this));
     disposables.addAll(new Disposable[0]);
-    view.k.onClick = new r(this);
-    final e.f.a.b.e0.Elements.Element confirmButton = view.y;
+    view.cancel.onClick = new r(this);
+    final e.f.a.b.e0.Elements.Element confirmButton = view.confirm;
     confirmButton.onClick = new c0(this);
     confirmButton.value.bindSource(new i1(this));
-    view.g.setVisible(busy);
-    view.s.value.bindSource(new n1(this));
-    view.s.onClick = new b1(this);
-    view.t.value.bindSource(new w1(this));
-    view.t.onClick = new g0(this, order);
+    view.progress.setVisible(busy);
+    view.passengerCall.value.bindSource(new n1(this));
+    view.passengerCall.onClick = new b1(this);
+    view.contactCall.value.bindSource(new w1(this));
+    view.contactCall.onClick = new g0(this, order);
 
     OrderStatus status = order.getStatus();
     int stopIndex = order.getReachedStop();
@@ -275,7 +275,7 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<w3>
         new u3(this),
         appContext);
 
-    view.A.onClick =
+    view.call.onClick =
         new w(this);
     final Consumer<Throwable> errorHandler = Functions.ON_ERROR_MISSING;
     final Consumer<Object> emptyConsumer = Functions.emptyConsumer();
@@ -309,31 +309,31 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<w3>
   }
 
   @Override
-  public void onAttach(w3 client) {
+  public void onAttach(OnTheWayScreen client) {
     sideMenu.setShown(false);
     backArrow.setEnabled(false);
 
     mapPresenter.setClient(client);
 
-    view.x.value.set(mapPresenter.following);
+    view.follow.value.set(mapPresenter.following);
 
-    x3 sync = uiSync;
-    if (sync.f.status.isOnTheWay()) {
-      sync.a();
+    FreeWaitTimer sync = freeWaitTimer;
+    if (sync.order.status.isOnTheWay()) {
+      sync.start();
     }
 
     refreshView();
   }
 
   @Override
-  public void onDetach(w3 client) {
+  public void onDetach(OnTheWayScreen client) {
     mapPresenter.setClient(null);
 
-    x3 sync = uiSync;
-    if (sync.m) {
-      sync.b.clear();
-      sync.d.stop();
-      sync.m = false;
+    FreeWaitTimer sync = freeWaitTimer;
+    if (sync.running) {
+      sync.pending.clear();
+      sync.countdown.stop();
+      sync.running = false;
     }
     dialogs.dismiss("orderStatusUpdateFailedDialog");
   }
@@ -368,10 +368,10 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<w3>
     if (currentState != null) {
       currentState.updateConfirmButton();
     }
-    view.g.setVisible(busy);
-    view.h.setVisible(!busy);
-    view.h.setEnabled(!busy);
-    view.k.setEnabled(!busy);
+    view.progress.setVisible(busy);
+    view.close.setVisible(!busy);
+    view.close.setEnabled(!busy);
+    view.cancel.setEnabled(!busy);
   }
 
   public final void transferToNextStop() {
@@ -380,7 +380,7 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<w3>
     if (routeSubscription == null
         || routeSubscription.isDisposed()) {
       setBusy(true);
-      view.y.setEnabled(false);
+      view.confirm.setEnabled(false);
       int adapterIndex = order.nextPoint;
       final e.f.e.f.e.OrderHost host = orderHost;
       final EntityRef orderRef = order.getRef();
@@ -424,8 +424,8 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<w3>
     public DriverOnTheWayState() {
       super();
       updateViews();
-      view.z.value.set(Boolean.TRUE);
-      view.w.setVisible(false);
+      view.stopMark.value.set(Boolean.TRUE);
+      view.navigate.setVisible(false);
     }
 
     @Override
@@ -470,7 +470,7 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<w3>
 
     @Override
     public void updateViews() {
-      view.m.setVisible(hasValidPhone && !tripHidden);
+      view.callPanel.setVisible(hasValidPhone && !tripHidden);
       if (EntityRef.same(order.getPassenger().account, EntityRef.NONE)) {
         long waitTime =
             clock.millis() - order.getArrivedAt();
@@ -478,9 +478,9 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<w3>
         // when that time runs out. For example, a wait of 4000 ms posts the refresh after 11000
         // ms.
         if (waitTime > 15000L) {
-          view.l.setVisible(false);
+          view.notice.setVisible(false);
         } else {
-          view.l.setVisible(true);
+          view.notice.setVisible(true);
           // Removing the task before posting it keeps a single pending refresh, however often
           // updateViews is called.
           appContext.removeCallbacks(refreshTask);
@@ -514,12 +514,12 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<w3>
     }
   }
 
-  public class AddressUpdater
+  public class TimerTextCountdown
       extends e.f.a.b.k0.Countdown {
 
     public final Subject<e.f.a.o.MaybeValue<String>> output;
 
-    public AddressUpdater(AppHandler appContext,
+    public TimerTextCountdown(AppHandler appContext,
         e.f.a.o.MillisClock clock,
         Subject<e.f.a.o.MaybeValue<String>> callback) {
       super(appContext);
@@ -554,10 +554,10 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<w3>
     public ArrivedState() {
       super();
       updateViews();
-      view.z.value.set(Boolean.TRUE);
-      view.w.setVisible(true);
+      view.stopMark.value.set(Boolean.TRUE);
+      view.navigate.setVisible(true);
       countdownTimerHolder =
-          new AddressUpdater(appContext,
+          new TimerTextCountdown(appContext,
               clock, timerText);
       startTimer();
       timerSubscription = timerText.distinctUntilChanged().subscribe(
@@ -589,8 +589,8 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<w3>
 
     @Override
     public void updateViews() {
-      view.m.setVisible(hasValidPhone && !tripHidden);
-      view.l.setVisible(false);
+      view.callPanel.setVisible(hasValidPhone && !tripHidden);
+      view.notice.setVisible(false);
     }
 
     @Override
@@ -637,7 +637,7 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<w3>
           clock.millis();
       boolean showConfirmButton =
           currentTime >= stateTime;
-      view.y.setEnabled(
+      view.confirm.setEnabled(
           showConfirmButton && !busy);
       if (showConfirmButton) {
         countdown.stop();
@@ -654,7 +654,7 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<w3>
         timer.end = endTime;
         timer.startToEnd();
       }
-      view.y.value.reload();
+      view.confirm.value.reload();
     }
 
     public abstract void onConfirm();
@@ -679,10 +679,10 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<w3>
       currentState.release();
     }
     mapPresenter.release();
-    x3 uiSync = this.uiSync;
-    uiSync.d.stop();
-    uiSync.c.removeCallbacks(uiSync.e_4);
-    uiSync.b.dispose();
+    FreeWaitTimer uiSync = this.freeWaitTimer;
+    uiSync.countdown.stop();
+    uiSync.handler.removeCallbacks(uiSync.hide);
+    uiSync.pending.dispose();
     subscriptions.disposeAll();
     // statusSubscription and routeSubscription are not held in disposables, so they are ended
     // separately before super.p0().
@@ -878,7 +878,7 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<w3>
 
   public final void refreshView() {
     if (hasClient()) {
-      view.e.value.reload();
+      view.order.value.reload();
 
       notifyRouteChanged();
 
@@ -890,20 +890,20 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<w3>
           order.getPhone();
       hasValidPhone =
           Strings.isNotEmpty(passengerPhoneNumber);
-      view.u.setVisible(hasValidPhone);
+      view.phone.setVisible(hasValidPhone);
       if (hasValidPhone) {
-        view.n.value.set(new UrlImage(
+        view.passengerPhoto.value.set(new UrlImage(
             driver.getPhoto()));
-        view.n.setEnabled(false);
+        view.passengerPhoto.setEnabled(false);
       }
-      view.o.value.set(passengerPhoneNumber);
-      view.u.value.set(passengerPhoneNumber);
-      view.l.value.reload();
-      view.q.value.set(driverPhoneNumber);
-      view.q.setVisible(Strings.isNotEmpty(driverPhoneNumber));
-      view.r.value.set(new UrlImage(
+      view.passengerPhone.value.set(passengerPhoneNumber);
+      view.phone.value.set(passengerPhoneNumber);
+      view.notice.value.reload();
+      view.contactPhone.value.set(driverPhoneNumber);
+      view.contactPhone.setVisible(Strings.isNotEmpty(driverPhoneNumber));
+      view.contactPhoto.value.set(new UrlImage(
           driver.getPhoto()));
-      view.r.setEnabled(false);
+      view.contactPhoto.setEnabled(false);
 
       e.f.e.f.f.d4.OrderMapPresenter presenter = mapPresenter;
       OrderStatus status = order.getStatus();
@@ -932,19 +932,19 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<w3>
 
     // view.i gets false only when the trip is shown, the last known status is TRANSFERRING and the
     // order has exactly one point.
-    view.i.setVisible(tripHidden || (!(lastOrderStatus == OrderStatus.TRANSFERRING
+    view.expand.setVisible(tripHidden || (!(lastOrderStatus == OrderStatus.TRANSFERRING
         && order.getPointCount() == 1)));
-    view.k.setVisible(tripHidden);
-    view.p.setVisible(tripHidden);
-    view.v.setVisible(tripHidden);
+    view.cancel.setVisible(tripHidden);
+    view.passenger.setVisible(tripHidden);
+    view.contact.setVisible(tripHidden);
   }
 
   public static void setTimerText(DriverRunOrderController controller,
       final e.f.a.o.MaybeValue value) {
     // The label text comes from value.value and its visibility from value.isPresent(), so an empty value hides
     // the label.
-    controller.view.j.value.set(value.value);
-    controller.view.j.setVisible(value.isPresent());
+    controller.view.timer.value.set(value.value);
+    controller.view.timer.setVisible(value.isPresent());
   }
 
   public class ShortTripState extends DriverState {
@@ -960,12 +960,12 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<w3>
         // setNextPoint ignores an index past the last point.
         setNextPoint(stopIndex.intValue() + 1);
       }
-      view.m.setVisible(false);
-      view.l.setVisible(false);
+      view.callPanel.setVisible(false);
+      view.notice.setVisible(false);
       // view.z is true unless the next point is the last one.
-      view.z.value.set(
+      view.stopMark.value.set(
           order.nextPoint != order.getPointCount() - 1);
-      view.w.setVisible(
+      view.navigate.setVisible(
           order.nextPlace() != null);
       e.f.e.f.f.d4.OrderMapPresenter mapPresenter =
           DriverRunOrderController.this.mapPresenter;
@@ -1002,8 +1002,8 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<w3>
 
     @Override
     public void updateViews() {
-      view.m.setVisible(false);
-      view.l.setVisible(false);
+      view.callPanel.setVisible(false);
+      view.notice.setVisible(false);
     }
 
     public final boolean isShortTrip() {
@@ -1095,7 +1095,7 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<w3>
       // The countdown's value is stored for the confirm button's redraw. updateConfirmButton
       // clears it once the deadline is reached.
       waitValue = value;
-      view.y.value.reload();
+      view.confirm.value.reload();
     }
   }
 
@@ -1107,7 +1107,7 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<w3>
     super.onDialogAnswer(action, button, modalDialogEventData);
 
     pointsLoader.track(action, button);
-    w3.a.a_2
+    OnTheWayScreen.Navigator.NavigationApp
         provider = null;
     switch (action) {
       case "farFromPickupDialog":
@@ -1141,7 +1141,7 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<w3>
         // The same status and reason go into two separate StatusRequest objects. Setting takesFee later changes only
         // the stored copy.
         if (lastOrderStatus != null) {
-          pendingFeeDialog =
+          pendingFeeRequest =
               new e.f.e.d.StatusRequest(
                   status, cancellationReason);
           updateOrderStatus(
@@ -1160,18 +1160,18 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<w3>
         }
         if (button == callButton
             || button == callAltButton) {
-          w3
+          OnTheWayScreen
               client = getClient();
           if (client != null) {
             callShown = true;
-            client.U(order.getPhone());
+            client.call(order.getPhone());
           }
         }
         break;
       case "confirmCancellationWithDriverFeeDialog":
         if (button == primaryButton) {
           final e.f.e.d.StatusRequest data =
-              pendingFeeDialog;
+              pendingFeeRequest;
           // The stored request is re-sent with takesFee set to true.
           data.takesFee = true;
           updateOrderStatus(data);
@@ -1191,16 +1191,16 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<w3>
                 : null;
         if (address != null) {
           if (button == googleMapsButton) {
-            provider = w3.a.a_2.GOOGLE_MAPS;
+            provider = OnTheWayScreen.Navigator.NavigationApp.GOOGLE_MAPS;
           } else if (button == appleMapsButton) {
-            provider = w3.a.a_2.APPLE_MAPS;
+            provider = OnTheWayScreen.Navigator.NavigationApp.APPLE_MAPS;
           } else if (button == wazeButton) {
-            provider = w3.a.a_2.WAZE;
+            provider = OnTheWayScreen.Navigator.NavigationApp.WAZE;
           } else if (button == yandexButton) {
-            provider = w3.a.a_2.YANDEX_NAVIGATOR;
+            provider = OnTheWayScreen.Navigator.NavigationApp.YANDEX_NAVIGATOR;
           }
           if (provider != null) {
-            ((w3.a) modalDialogEventData).b(address, provider);
+            ((OnTheWayScreen.Navigator) modalDialogEventData).navigate(address, provider);
           }
         }
         break;
@@ -1210,7 +1210,7 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<w3>
         } else {
           // Declining the short-trip prompt enables the confirm button again, so the driver can
           // retry.
-          view.y.setEnabled(true);
+          view.confirm.setEnabled(true);
         }
         break;
       case "shortTripDialog":
@@ -1219,7 +1219,7 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<w3>
           updateOrderStatus(new e.f.e.d.StatusRequest(
               OrderStatus.REVIEW_SUMMARY, null));
         } else {
-          view.y.setEnabled(true);
+          view.confirm.setEnabled(true);
         }
         break;
     }

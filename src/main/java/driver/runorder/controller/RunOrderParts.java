@@ -91,9 +91,9 @@ public final class RunOrderParts {
     public static class b1 extends Run { public b1(DriverRunOrderController c) { super(() -> { if (c.currentState != null) c.currentState.showCallDialog(); }); } }
     public static class w extends Run { public w(DriverRunOrderController c) { super(() -> { if (c.currentState != null) c.currentState.showCallDialog(); }); } }
     /** Calls the passenger's contact phone. */
-    public static class g0 extends Run { public g0(DriverRunOrderController c, e.f.e.f.e.DriverOrder order) { super(() -> c.getClient().U(order.passenger.getPhone())); } }
+    public static class g0 extends Run { public g0(DriverRunOrderController c, e.f.e.f.e.DriverOrder order) { super(() -> c.getClient().call(order.passenger.getPhone())); } }
     /** Shows whether the map follows the order. */
-    public static class g1 extends Run { public g1(DriverRunOrderController c) { super(() -> c.view.x.value.set(c.mapPresenter.following)); } }
+    public static class g1 extends Run { public g1(DriverRunOrderController c) { super(() -> c.view.follow.value.set(c.mapPresenter.following)); } }
     // What the controller follows: the order's versions, the driver's place, its requests.
     /** The order's expected end, on its last point. */
     public static class l_2 extends Take<Long> {

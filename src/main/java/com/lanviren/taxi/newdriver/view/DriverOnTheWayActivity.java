@@ -25,7 +25,7 @@ import app.taxi.platform.view.component.LabelComponent;
 import app.taxi.platform.view.maps.fragment.MapFragment;
 
 import driver.runorder.controller.DriverRunOrderController;
-import driver.runorder.controller.w3;
+import driver.runorder.controller.OnTheWayScreen;
 
 import e.f.a.b.ControllerParams;
 import e.f.a.b.w.Dialogs;
@@ -57,7 +57,7 @@ import java.util.Map;
  * navigator. Each start binds the details and, once laid out, starts the controller; the hint
  * shrinks away after three seconds. Its route button opens the route screen.
  */
-public class DriverOnTheWayActivity extends BaseActivity<OrderHost, DriverChildManager, DriverRunOrderController> implements w3, w3.a {
+public class DriverOnTheWayActivity extends BaseActivity<OrderHost, DriverChildManager, DriverRunOrderController> implements OnTheWayScreen, OnTheWayScreen.Navigator {
     public static int flags;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Map<String, Dialog> dialogs = new HashMap<>();
@@ -132,12 +132,12 @@ public class DriverOnTheWayActivity extends BaseActivity<OrderHost, DriverChildM
     }
 
     @Override
-    public void U(String phone) {
+    public void call(String phone) {
         startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
     }
 
     @Override
-    public void b(Place place, a_2 provider) {
+    public void navigate(Place place, NavigationApp provider) {
         startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse(String.format(Locale.US, provider.uri, place.latitude, place.longitude))));
     }

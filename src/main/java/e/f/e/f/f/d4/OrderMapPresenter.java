@@ -7,7 +7,7 @@ import app.maps.overlay.MarkerOverlay;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import driver.runorder.controller.w3;
+import driver.runorder.controller.OnTheWayScreen;
 
 import e.f.a.k.j.Place;
 import e.f.a.k.j.MapPoint;
@@ -56,7 +56,7 @@ public class OrderMapPresenter {
         refresh();
     }
 
-    public void setClient(w3 client) {
+    public void setClient(OnTheWayScreen client) {
         release();
         if (client != null) {
             client.map().getMapAsync(googleMap -> {

@@ -8,23 +8,23 @@ import e.f.e.f.f.DriverController;
 import e.f.e.h.b.dropoff.DropoffView;
 
 /**
- * The on-the-way screen: its route list, its map and dialogs; U calls a phone.
+ * The on-the-way screen: its route list, its map and dialogs; call calls a phone.
  */
-public interface w3 extends DropoffView, DriverController.Client {
-    void U(String phone);
+public interface OnTheWayScreen extends DropoffView, DriverController.Client {
+    void call(String phone);
 
     MapFragment map();
 
     /**
-     * What opens a navigation app: b to the place, in the provider's app.
+     * What opens a navigation app: navigate to the place, in the provider's app.
      */
-    interface a extends Dialogs.AnswerData {
-        void b(Place place, a_2 provider);
+    interface Navigator extends Dialogs.AnswerData {
+        void navigate(Place place, NavigationApp provider);
 
         /**
          * The navigation apps, each with the address of a route to a latitude and longitude.
          */
-        enum a_2 {
+        enum NavigationApp {
             GOOGLE_MAPS("google.navigation:q=%s,%s"),
             APPLE_MAPS("https://maps.apple.com/?daddr=%s,%s"),
             WAZE("waze://?ll=%s,%s&navigate=yes"),
@@ -32,7 +32,7 @@ public interface w3 extends DropoffView, DriverController.Client {
 
             public final String uri;
 
-            a_2(String uri) {
+            NavigationApp(String uri) {
                 this.uri = uri;
             }
         }
