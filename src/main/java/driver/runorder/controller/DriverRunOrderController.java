@@ -102,8 +102,8 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
         if (ordinal == 1 || ordinal == 2) {
           if (order.getFee() != null) {
             showMessage("passengerChargedForCancellationFeeDialog",
-                new y0(DriverRunOrderController.this),
-                new t0(DriverRunOrderController.this));
+                new CancellationFeeTitle(DriverRunOrderController.this),
+                new PassengerChargedMessage(DriverRunOrderController.this));
           } else {
             order.close();
             finish();
@@ -118,14 +118,14 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
               formats().money(fee);
           showAlert("confirmCancellationWithDriverFeeDialog",
               e.f.a.b.w.Dialogs.Kind.ALERT, null,
-              new r1(DriverRunOrderController.this, message),
+              new CancellationFeeWarning(DriverRunOrderController.this, message),
               Arrays.asList(primaryButton, dismissButton), dismissButton);
         } else {
           // A failure that is not fee-related clears the stored request, so an old request cannot
           // be re-sent later.
           pendingFeeRequest = null;
           showMessage("orderStatusUpdateFailedDialog", null,
-              new o_2(DriverRunOrderController.this));
+              new TryAgainMessage(DriverRunOrderController.this));
         }
       }
     }
@@ -146,10 +146,10 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
             : 120000L;
     cancellationController =
         new CancellationController(this,
-            new l1(this),
+            new CancelOrderTitle(this),
             this::logClick,
-            new f2(this),
-            new v(this));
+            new CancelOrderQuestion(this),
+            new CancelOrderYesLabel(this));
     position = e.f.e.f.f.ScreenPositions.Position.MAIN;
     final e.f.a.b.ControllerServices<e.f.e.f.e.OrderHost, e.f.e.f.e.DriverChildManager> services = this.services;
     orderHost = services.actor;
@@ -162,57 +162,57 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
             orderHost.passengerIcon,
             services.maxZoom, this::onMapReady);
     mapPresenter.onModeChange =
-        new g1(this);
+        new ShowFollowing(this);
     mapPresenter.showPassenger(((PassengerPlace) order.passenger.place).place);
 
     countdown = new WaitTimeCountdown(appContext, clock);
     final e.f.a.b.w.Dialogs.Style primary = e.f.a.b.w.Dialogs.Style.PRIMARY;
     primaryButton = new e.f.a.b.w.Dialogs.Button(
-        new e0(this), primary);
+        new FeeYesLabel(this), primary);
     final e.f.a.b.w.Dialogs.Style secondary = e.f.a.b.w.Dialogs.Style.SECONDARY;
     dismissButton = new e.f.a.b.w.Dialogs.Button(
-        new b2(this), secondary);
+        new FeeNoLabel(this), secondary);
     googleMapsButton = new e.f.a.b.w.Dialogs.Button(
-        new d2(this), primary);
+        new GoogleMapsLabel(this), primary);
     appleMapsButton = new e.f.a.b.w.Dialogs.Button(
-        new n0(this), primary);
+        new AppleMapsLabel(this), primary);
     wazeButton = new e.f.a.b.w.Dialogs.Button(
-        new q1(this), primary);
+        new WazeLabel(this), primary);
     yandexButton = new e.f.a.b.w.Dialogs.Button(
-        new o1(this), primary);
+        new YandexNavigatorLabel(this), primary);
     callButton = new e.f.a.b.w.Dialogs.Button(
-        new k1(this), primary);
+        new CallLabel(this), primary);
     callAltButton = new e.f.a.b.w.Dialogs.Button(
-        new x(this), primary);
+        new CallAltLabel(this), primary);
     cancelButton = new e.f.a.b.w.Dialogs.Button(
-        new q(this), secondary);
+        new CancelLabel(this), secondary);
     farButton = new e.f.a.b.w.Dialogs.Button(
-        new d1(this), primary);
+        new StartTripLabel(this), primary);
     pickupLocation = order.pickupPlace();
     routeAdapter = new RoutePointsAdapter(order);
     view = new OnTheWayModel(this);
     freeWaitTimer = new FreeWaitTimer(view.waitTime, orderHost,
         this, appContext, order);
     view.close.onClick = this::finish;
-    ValueProvider onOrderClick = () -> order.getLabel();
-    view.order.value.bindSource(onOrderClick);
-    view.route.value.bindSource(new a1(this));
-    view.notice.value.bindSource(new k0(this, order));
-    view.route.onClick = new z(this);
-    view.expand.onClick = new z(this);
-    view.follow.fallbackClick = new z1(this);
-    view.navigate.onClick = new p0(this);
-    view.cancel.value.bindSource(new y1(this));
+    ValueProvider orderLabel = () -> order.getLabel();
+    view.order.value.bindSource(orderLabel);
+    view.route.value.bindSource(new RouteTitleText(this));
+    view.notice.value.bindSource(new NoticeText(this, order));
+    view.route.onClick = new ToggleRoute(this);
+    view.expand.onClick = new ToggleRoute(this);
+    view.follow.fallbackClick = new ToggleFollow(this);
+    view.navigate.onClick = new ChooseNavigationApp(this);
+    view.cancel.value.bindSource(new CancelButtonText(this));
     disposables.addAll(new Disposable[0]);
-    view.cancel.onClick = new r(this);
+    view.cancel.onClick = new AskToCancel(this);
     final e.f.a.b.e0.Elements.Element confirmButton = view.confirm;
-    confirmButton.onClick = new c0(this);
-    confirmButton.value.bindSource(new i1(this));
+    confirmButton.onClick = new Confirm(this);
+    confirmButton.value.bindSource(new ConfirmButtonText(this));
     view.progress.setVisible(busy);
-    view.passengerCall.value.bindSource(new n1(this));
-    view.passengerCall.onClick = new b1(this);
-    view.contactCall.value.bindSource(new w1(this));
-    view.contactCall.onClick = new g0(this, order);
+    view.passengerCall.value.bindSource(new PassengerCallText(this));
+    view.passengerCall.onClick = new PassengerCallClick(this);
+    view.contactCall.value.bindSource(new ContactCallText(this));
+    view.contactCall.onClick = new CallContact(this, order);
 
     OrderStatus status = order.getStatus();
     int stopIndex = order.getReachedStop();
@@ -241,11 +241,11 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
     final Consumer<Throwable> missingErrorHandler = Functions.ERROR_CONSUMER;
     final Action emptyAction = Functions.EMPTY_ACTION;
 
-    final l_2 stateHandler = new l_2(this);
+    final ExpectedEndHandler stateHandler = new ExpectedEndHandler(this);
     Observable stateObservable =
-        stateSubject.filter(new m0(this))
+        stateSubject.filter(new SameOrderWithDeadline(this))
             .take(1L)
-            .flatMap(new x1(this), false, Integer.MAX_VALUE);
+            .flatMap(new ToDeadline(this), false, Integer.MAX_VALUE);
     stateObservable.subscribe(stateHandler,
         missingErrorHandler, emptyAction,
         new e.f.e.d.t0.a.SubscriptionCollector(subscriptions, stateHandler));
@@ -253,18 +253,18 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
     final Function toStatusChanges =
         (Function<e.f.e.f.e.DriverOrder, Observable>) e.f.e.d.FollowedOrder::versions;
 
-    final o0 statusHandler = new o0(this);
+    final FeeHandler statusHandler = new FeeHandler(this);
     Observable statusObservable =
-        stateSubject.filter(n_2.b)
+        stateSubject.filter(HasFee.INSTANCE)
             .take(1L)
             .flatMap(toStatusChanges, false, Integer.MAX_VALUE);
     statusObservable.subscribe(statusHandler,
         missingErrorHandler, emptyAction,
         new e.f.e.d.t0.a.SubscriptionCollector(subscriptions, statusHandler));
 
-    final c2 routeHandler = new c2(this);
+    final PassengerHandler routeHandler = new PassengerHandler(this);
     Observable routeObservable =
-        stateSubject.filter(b0.b)
+        stateSubject.filter(HasPassengerPhoto.INSTANCE)
             .take(1L)
             .flatMap(toStatusChanges, false, Integer.MAX_VALUE);
     routeObservable.subscribe(routeHandler,
@@ -272,39 +272,39 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
         new e.f.e.d.t0.a.SubscriptionCollector(subscriptions, routeHandler));
 
     pointsLoader = new e.f.e.d.p0.DialogAnswerTracker(
-        new u3(this),
+        new AnswerLabel(this),
         appContext);
 
     view.call.onClick =
-        new w(this);
+        new CallClick(this);
     final Consumer<Throwable> errorHandler = Functions.ON_ERROR_MISSING;
     final Consumer<Object> emptyConsumer = Functions.emptyConsumer();
     Observable hostEvents = orderHost.places;
     disposables.addAll(new Disposable[] {
         hostEvents
-            .subscribe(new y(this),
+            .subscribe(new PlaceHandler(this),
                 errorHandler, emptyAction, emptyConsumer),
         orderHost.cancelledByPassenger
-            .filter(new m_2(this))
-            .subscribe(new e2(this),
+            .filter(new ThisOrderCancelled(this))
+            .subscribe(new CancelledByPassengerHandler(this),
                 errorHandler, emptyAction, emptyConsumer),
         orderHost.disposedOrders
-            .filter(new z0(this))
-            .subscribe(new a2(this),
+            .filter(new ThisOrderDisposed(this))
+            .subscribe(new DisposedHandler(this),
                 errorHandler, emptyAction, emptyConsumer),
         orderHost.versions
-            .subscribe(new c1(this),
+            .subscribe(new VersionHandler(this),
                 errorHandler, emptyAction, emptyConsumer),
         orderHost.liveVersions
-            .filter(new p1(order))
-            .filter(new h0(order))
-            .subscribe(new t(this),
+            .filter(new SameOrder(order))
+            .filter(new StatusChanged(order))
+            .subscribe(new StatusChangeHandler(this),
                 errorHandler, emptyAction, emptyConsumer),
         orderHost.reachedStops
-            .subscribe(new m1(this),
+            .subscribe(new ReachedStopHandler(this),
                 errorHandler, emptyAction, emptyConsumer),
         orderHost.etas
-            .subscribe(new e1(this),
+            .subscribe(new EtaHandler(this),
                 errorHandler, emptyAction, emptyConsumer)});
   }
 
@@ -317,9 +317,8 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
 
     view.follow.value.set(mapPresenter.following);
 
-    FreeWaitTimer sync = freeWaitTimer;
-    if (sync.order.status.isOnTheWay()) {
-      sync.start();
+    if (freeWaitTimer.order.status.isOnTheWay()) {
+      freeWaitTimer.start();
     }
 
     refreshView();
@@ -329,11 +328,10 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
   public void onDetach(OnTheWayScreen client) {
     mapPresenter.setClient(null);
 
-    FreeWaitTimer sync = freeWaitTimer;
-    if (sync.running) {
-      sync.pending.clear();
-      sync.countdown.stop();
-      sync.running = false;
+    if (freeWaitTimer.running) {
+      freeWaitTimer.pending.clear();
+      freeWaitTimer.countdown.stop();
+      freeWaitTimer.running = false;
     }
     dialogs.dismiss("orderStatusUpdateFailedDialog");
   }
@@ -356,8 +354,8 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
               driverLocation,
               services.tracker,
               services.mainScheduler)
-              .doOnSubscribe(new i2(this))
-              .doFinally(new g2(this))
+              .doOnSubscribe(new BusyOnRequest(this))
+              .doFinally(new NotBusyAfterStatus(this))
               .subscribe(statusObserver);
     }
   }
@@ -403,8 +401,8 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
       }
       routeSubscription =
           transfer.observeOn(scheduler)
-              .doOnSubscribe(new f0(this))
-              .subscribe(new j1(this), new e_2(logger));
+              .doOnSubscribe(new EndWithController(this))
+              .subscribe(new NotBusyAfterTransfer(this), new ErrorLogger(logger));
     }
   }
 
@@ -450,8 +448,8 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
             if (distance > 300.0f) {
               farDialogShown = true;
               showAlert("farFromPickupDialog", e.f.a.b.w.Dialogs.Kind.ALERT,
-                  new i0(DriverRunOrderController.this),
-                  new p_2(DriverRunOrderController.this),
+                  new DriverVeryFarTitle(DriverRunOrderController.this),
+                  new FarFromPickupMessage(DriverRunOrderController.this),
                   Arrays.asList(farButton, noButton),
                   noButton);
             }
@@ -495,8 +493,8 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
       // i.c. After that the base ALERT dialog is used.
       if (clock.millis() - order.getArrivedAt()
           < 300000L && !callShown) {
-        d0 callObserver =
-            new d0(this);
+        CallDialogWithWaitTime callObserver =
+            new CallDialogWithWaitTime(this);
         DriverRunOrderController.this.dialogs.show("callDialog", callObserver);
       } else {
         super.showCallDialog();
@@ -622,8 +620,8 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
 
     public void showCallDialog() {
       showAlert("callDialog", e.f.a.b.w.Dialogs.Kind.ALERT,
-          new r0(this),
-          new s0(this),
+          new CallTitle(this),
+          new UserContactMessage(this),
           Arrays.asList(callButton, noButton),
           noButton);
     }
@@ -679,10 +677,9 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
       currentState.release();
     }
     mapPresenter.release();
-    FreeWaitTimer uiSync = this.freeWaitTimer;
-    uiSync.countdown.stop();
-    uiSync.handler.removeCallbacks(uiSync.hide);
-    uiSync.pending.dispose();
+    freeWaitTimer.countdown.stop();
+    freeWaitTimer.handler.removeCallbacks(freeWaitTimer.hide);
+    freeWaitTimer.pending.dispose();
     subscriptions.disposeAll();
     // statusSubscription and routeSubscription are not held in disposables, so they are ended
     // separately before super.p0().
@@ -882,10 +879,10 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
 
       notifyRouteChanged();
 
-      final e.f.e.d.Passenger driver =
+      final e.f.e.d.Passenger passenger =
           order.passenger;
-      String driverPhoneNumber =
-          driver.getPhone();
+      String contactPhoneNumber =
+          passenger.getPhone();
       String passengerPhoneNumber =
           order.getPhone();
       hasValidPhone =
@@ -893,16 +890,16 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
       view.phone.setVisible(hasValidPhone);
       if (hasValidPhone) {
         view.passengerPhoto.value.set(new UrlImage(
-            driver.getPhoto()));
+            passenger.getPhoto()));
         view.passengerPhoto.setEnabled(false);
       }
       view.passengerPhone.value.set(passengerPhoneNumber);
       view.phone.value.set(passengerPhoneNumber);
       view.notice.value.reload();
-      view.contactPhone.value.set(driverPhoneNumber);
-      view.contactPhone.setVisible(Strings.isNotEmpty(driverPhoneNumber));
+      view.contactPhone.value.set(contactPhoneNumber);
+      view.contactPhone.setVisible(Strings.isNotEmpty(contactPhoneNumber));
       view.contactPhoto.value.set(new UrlImage(
-          driver.getPhoto()));
+          passenger.getPhoto()));
       view.contactPhoto.setEnabled(false);
 
       e.f.e.f.f.d4.OrderMapPresenter presenter = mapPresenter;
@@ -982,8 +979,8 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
         if (isShortTrip()) {
           showAlert("shortTransferDialog",
               e.f.a.b.w.Dialogs.Kind.ALERT,
-              new u0(this),
-              new w0(this),
+              new NextStopTitle(this),
+              new ShortTransferMessage(this),
               Arrays.asList(yesButton, noButton), noButton);
         } else {
           transferToNextStop();
@@ -991,8 +988,8 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
       } else {
         if (isShortTrip()) {
           showAlert("shortTripDialog", e.f.a.b.w.Dialogs.Kind.ALERT,
-              new v0(this),
-              new x0(this),
+              new FinishTripTitle(this),
+              new ShortTripMessage(this),
               Arrays.asList(yesButton, noButton), noButton);
         } else {
           updateOrderStatus(new e.f.e.d.StatusRequest(OrderStatus.REVIEW_SUMMARY, null));

@@ -26,166 +26,166 @@ import java.util.Arrays;
  */
 public final class RunOrderParts {
     // Texts of the dialogs and their buttons.
-    public static class y0 extends Text { public y0(Object owner) { super(UiStrings::cancellationFee); } }
-    public static class t0 extends Text { public t0(Object owner) { super(UiStrings::passengerCharged); } }
-    public static class o_2 extends Text { public o_2(Object owner) { super(UiStrings::errorTryAgain); } }
-    public static class i0 extends Text { public i0(Object owner) { super(UiStrings::driverVeryFar); } }
-    public static class p_2 extends Text { public p_2(Object owner) { super(UiStrings::farFromPickup); } }
-    public static class r0 extends Text { public r0(Object owner) { super(UiStrings::call); } }
-    public static class s0 extends Text { public s0(Object owner) { super(UiStrings::userContact); } }
-    public static class u0 extends Text { public u0(Object owner) { super(UiStrings::nextStop); } }
-    public static class w0 extends Text { public w0(Object owner) { super(UiStrings::shortTrip); } }
-    public static class v0 extends Text { public v0(Object owner) { super(UiStrings::finishTrip); } }
-    public static class x0 extends Text { public x0(Object owner) { super(UiStrings::shortTrip); } }
-    public static class e0 extends Text { public e0(Object owner) { super(UiStrings::yesCancelOrder); } }
-    public static class b2 extends Text { public b2(Object owner) { super(UiStrings::doNotCancelOrder); } }
-    public static class k1 extends Text { public k1(Object owner) { super(UiStrings::call); } }
-    public static class x extends Text { public x(Object owner) { super(UiStrings::call); } }
-    public static class q extends Text { public q(Object owner) { super(UiStrings::cancel); } }
-    public static class d1 extends Text { public d1(Object owner) { super(UiStrings::startTrip); } }
-    public static class l1 extends Text { public l1(Object owner) { super(UiStrings::cancelOrder); } }
-    public static class f2 extends Text { public f2(Object owner) { super(UiStrings::cancelOrderQuestion); } }
-    public static class v extends Text { public v(Object owner) { super(UiStrings::yesCancelOrder); } }
-    public static class d2 extends Text { public d2(Object owner) { super(strings -> "Google Maps"); } }
-    public static class n0 extends Text { public n0(Object owner) { super(strings -> "Apple Maps"); } }
-    public static class q1 extends Text { public q1(Object owner) { super(strings -> "Waze"); } }
-    public static class o1 extends Text { public o1(Object owner) { super(strings -> "Yandex Navigator"); } }
-    public static class r1 extends Text { public r1(Object owner, String fee) { super(strings -> strings.cancellationFeeWarning(fee)); } }
+    public static class CancellationFeeTitle extends Text { public CancellationFeeTitle(Object owner) { super(UiStrings::cancellationFee); } }
+    public static class PassengerChargedMessage extends Text { public PassengerChargedMessage(Object owner) { super(UiStrings::passengerCharged); } }
+    public static class TryAgainMessage extends Text { public TryAgainMessage(Object owner) { super(UiStrings::errorTryAgain); } }
+    public static class DriverVeryFarTitle extends Text { public DriverVeryFarTitle(Object owner) { super(UiStrings::driverVeryFar); } }
+    public static class FarFromPickupMessage extends Text { public FarFromPickupMessage(Object owner) { super(UiStrings::farFromPickup); } }
+    public static class CallTitle extends Text { public CallTitle(Object owner) { super(UiStrings::call); } }
+    public static class UserContactMessage extends Text { public UserContactMessage(Object owner) { super(UiStrings::userContact); } }
+    public static class NextStopTitle extends Text { public NextStopTitle(Object owner) { super(UiStrings::nextStop); } }
+    public static class ShortTransferMessage extends Text { public ShortTransferMessage(Object owner) { super(UiStrings::shortTrip); } }
+    public static class FinishTripTitle extends Text { public FinishTripTitle(Object owner) { super(UiStrings::finishTrip); } }
+    public static class ShortTripMessage extends Text { public ShortTripMessage(Object owner) { super(UiStrings::shortTrip); } }
+    public static class FeeYesLabel extends Text { public FeeYesLabel(Object owner) { super(UiStrings::yesCancelOrder); } }
+    public static class FeeNoLabel extends Text { public FeeNoLabel(Object owner) { super(UiStrings::doNotCancelOrder); } }
+    public static class CallLabel extends Text { public CallLabel(Object owner) { super(UiStrings::call); } }
+    public static class CallAltLabel extends Text { public CallAltLabel(Object owner) { super(UiStrings::call); } }
+    public static class CancelLabel extends Text { public CancelLabel(Object owner) { super(UiStrings::cancel); } }
+    public static class StartTripLabel extends Text { public StartTripLabel(Object owner) { super(UiStrings::startTrip); } }
+    public static class CancelOrderTitle extends Text { public CancelOrderTitle(Object owner) { super(UiStrings::cancelOrder); } }
+    public static class CancelOrderQuestion extends Text { public CancelOrderQuestion(Object owner) { super(UiStrings::cancelOrderQuestion); } }
+    public static class CancelOrderYesLabel extends Text { public CancelOrderYesLabel(Object owner) { super(UiStrings::yesCancelOrder); } }
+    public static class GoogleMapsLabel extends Text { public GoogleMapsLabel(Object owner) { super(strings -> "Google Maps"); } }
+    public static class AppleMapsLabel extends Text { public AppleMapsLabel(Object owner) { super(strings -> "Apple Maps"); } }
+    public static class WazeLabel extends Text { public WazeLabel(Object owner) { super(strings -> "Waze"); } }
+    public static class YandexNavigatorLabel extends Text { public YandexNavigatorLabel(Object owner) { super(strings -> "Yandex Navigator"); } }
+    public static class CancellationFeeWarning extends Text { public CancellationFeeWarning(Object owner, String fee) { super(strings -> strings.cancellationFeeWarning(fee)); } }
     // Values of the screen's views.
     /** The route's title: how many points it has. */
-    public static class a1 extends Get<String> {
-        public a1(DriverRunOrderController c) { super(() -> c.getStrings().stopsCount(String.valueOf(c.order.getPointCount()))); }
+    public static class RouteTitleText extends Get<String> {
+        public RouteTitleText(DriverRunOrderController controller) { super(() -> controller.getStrings().stopsCount(String.valueOf(controller.order.getPointCount()))); }
     }
     /** The notice that the passenger, who has no account, was told of the driver's arrival. */
-    public static class k0 extends Get<String> {
-        public k0(DriverRunOrderController c, e.f.e.f.e.DriverOrder order) { super(() -> c.getStrings().passengerNotified()); }
+    public static class NoticeText extends Get<String> {
+        public NoticeText(DriverRunOrderController controller, e.f.e.f.e.DriverOrder order) { super(() -> controller.getStrings().passengerNotified()); }
     }
-    public static class y1 extends Get<String> { public y1(DriverRunOrderController c) { super(() -> c.getStrings().cancelOrder()); } }
+    public static class CancelButtonText extends Get<String> { public CancelButtonText(DriverRunOrderController controller) { super(() -> controller.getStrings().cancelOrder()); } }
     /** The stage's step, with the time left until it can be confirmed. */
-    public static class i1 extends Get<String> {
-        public i1(DriverRunOrderController c) {
+    public static class ConfirmButtonText extends Get<String> {
+        public ConfirmButtonText(DriverRunOrderController controller) {
             // No step without a stage, after an unexpected status.
-            super(() -> c.currentState == null ? "" : c.currentState.getConfirmTitle()
-                    + (c.waitValue == null ? "" : " " + c.formats().timeLeft(c.waitValue)));
+            super(() -> controller.currentState == null ? "" : controller.currentState.getConfirmTitle()
+                    + (controller.waitValue == null ? "" : " " + controller.formats().timeLeft(controller.waitValue)));
         }
     }
-    public static class n1 extends Get<String> { public n1(DriverRunOrderController c) { super(() -> c.getStrings().call()); } }
-    public static class w1 extends Get<String> { public w1(DriverRunOrderController c) { super(() -> c.getStrings().userContact()); } }
+    public static class PassengerCallText extends Get<String> { public PassengerCallText(DriverRunOrderController controller) { super(() -> controller.getStrings().call()); } }
+    public static class ContactCallText extends Get<String> { public ContactCallText(DriverRunOrderController controller) { super(() -> controller.getStrings().userContact()); } }
     // Clicks.
     /** Shows the whole route, or the next point only. */
-    public static class z extends Run { public z(DriverRunOrderController c) { super(() -> c.setTripHidden(!c.tripHidden)); } }
+    public static class ToggleRoute extends Run { public ToggleRoute(DriverRunOrderController controller) { super(() -> controller.setTripHidden(!controller.tripHidden)); } }
     /** The map follows the order, or stops. */
-    public static class z1 extends Run {
-        public z1(DriverRunOrderController c) {
-            super(() -> c.mapPresenter.setMode(c.mapPresenter.following ? FollowMode.DISABLED : c.mapPresenter.defaultMode()));
+    public static class ToggleFollow extends Run {
+        public ToggleFollow(DriverRunOrderController controller) {
+            super(() -> controller.mapPresenter.setMode(controller.mapPresenter.following ? FollowMode.DISABLED : controller.mapPresenter.defaultMode()));
         }
     }
-    public static class p0 extends Run {
-        public p0(DriverRunOrderController c) {
-            super(() -> c.showAlert("selectNavigationProviderDialog", e.f.a.b.w.Dialogs.Kind.ALERT, null, null,
-                    Arrays.asList(c.googleMapsButton, c.appleMapsButton, c.wazeButton, c.yandexButton), c.noButton));
+    public static class ChooseNavigationApp extends Run {
+        public ChooseNavigationApp(DriverRunOrderController controller) {
+            super(() -> controller.showAlert("selectNavigationProviderDialog", e.f.a.b.w.Dialogs.Kind.ALERT, null, null,
+                    Arrays.asList(controller.googleMapsButton, controller.appleMapsButton, controller.wazeButton, controller.yandexButton), controller.noButton));
         }
     }
-    public static class r extends Run { public r(DriverRunOrderController c) { super(() -> c.cancellationController.askToCancel()); } }
-    public static class c0 extends Run { public c0(DriverRunOrderController c) { super(() -> { if (c.currentState != null) c.currentState.onConfirm(); }); } }
-    public static class b1 extends Run { public b1(DriverRunOrderController c) { super(() -> { if (c.currentState != null) c.currentState.showCallDialog(); }); } }
-    public static class w extends Run { public w(DriverRunOrderController c) { super(() -> { if (c.currentState != null) c.currentState.showCallDialog(); }); } }
+    public static class AskToCancel extends Run { public AskToCancel(DriverRunOrderController controller) { super(() -> controller.cancellationController.askToCancel()); } }
+    public static class Confirm extends Run { public Confirm(DriverRunOrderController controller) { super(() -> { if (controller.currentState != null) controller.currentState.onConfirm(); }); } }
+    public static class PassengerCallClick extends Run { public PassengerCallClick(DriverRunOrderController controller) { super(() -> { if (controller.currentState != null) controller.currentState.showCallDialog(); }); } }
+    public static class CallClick extends Run { public CallClick(DriverRunOrderController controller) { super(() -> { if (controller.currentState != null) controller.currentState.showCallDialog(); }); } }
     /** Calls the passenger's contact phone. */
-    public static class g0 extends Run { public g0(DriverRunOrderController c, e.f.e.f.e.DriverOrder order) { super(() -> c.getClient().call(order.passenger.getPhone())); } }
+    public static class CallContact extends Run { public CallContact(DriverRunOrderController controller, e.f.e.f.e.DriverOrder order) { super(() -> controller.getClient().call(order.passenger.getPhone())); } }
     /** Shows whether the map follows the order. */
-    public static class g1 extends Run { public g1(DriverRunOrderController c) { super(() -> c.view.follow.value.set(c.mapPresenter.following)); } }
+    public static class ShowFollowing extends Run { public ShowFollowing(DriverRunOrderController controller) { super(() -> controller.view.follow.value.set(controller.mapPresenter.following)); } }
     // What the controller follows: the order's versions, the driver's place, its requests.
     /** The order's expected end, on its last point. */
-    public static class l_2 extends Take<Long> {
-        public l_2(DriverRunOrderController c) {
+    public static class ExpectedEndHandler extends Take<Long> {
+        public ExpectedEndHandler(DriverRunOrderController controller) {
             super(deadline -> {
-                c.pickupDeadline = deadline;
-                c.notifyRouteChanged();
+                controller.pickupDeadline = deadline;
+                controller.notifyRouteChanged();
             });
         }
     }
     /** The passenger's cancellation fee, which a cancellation tells. */
-    public static class o0 extends Take<e.f.e.f.e.DriverOrder> { public o0(DriverRunOrderController c) { super(order -> c.order.fee = order.fee); } }
+    public static class FeeHandler extends Take<e.f.e.f.e.DriverOrder> { public FeeHandler(DriverRunOrderController controller) { super(order -> controller.order.fee = order.fee); } }
     /** The passenger as the server tells them. */
-    public static class c2 extends Take<e.f.e.f.e.DriverOrder> {
-        public c2(DriverRunOrderController c) {
+    public static class PassengerHandler extends Take<e.f.e.f.e.DriverOrder> {
+        public PassengerHandler(DriverRunOrderController controller) {
             super(order -> {
-                c.order.passenger = order.passenger;
-                c.refreshView();
+                controller.order.passenger = order.passenger;
+                controller.refreshView();
             });
         }
     }
-    public static class y extends Take<Place> {
-        public y(DriverRunOrderController c) {
+    public static class PlaceHandler extends Take<Place> {
+        public PlaceHandler(DriverRunOrderController controller) {
             super(place -> {
-                c.driverLocation = place;
-                c.orderHost.record(c.order, place);
-                if (c.currentState != null) {
-                    c.currentState.onDriverLocationChanged();
+                controller.driverLocation = place;
+                controller.orderHost.record(controller.order, place);
+                if (controller.currentState != null) {
+                    controller.currentState.onDriverLocationChanged();
                 }
             });
         }
     }
-    public static class e2 extends Take<EntityRef> {
-        public e2(DriverRunOrderController c) {
-            super(order -> c.showMessage("orderCanceledDialog", UiStrings::cancelOrder,
+    public static class CancelledByPassengerHandler extends Take<EntityRef> {
+        public CancelledByPassengerHandler(DriverRunOrderController controller) {
+            super(order -> controller.showMessage("orderCanceledDialog", UiStrings::cancelOrder,
                     UiStrings::clientRequestedCancellation));
         }
     }
-    public static class a2 extends Take<EntityRef> {
-        public a2(DriverRunOrderController c) {
-            super(order -> c.showMessage("orderDisposedDialog", null, UiStrings::noDriverAssigned));
+    public static class DisposedHandler extends Take<EntityRef> {
+        public DisposedHandler(DriverRunOrderController controller) {
+            super(order -> controller.showMessage("orderDisposedDialog", null, UiStrings::noDriverAssigned));
         }
     }
-    public static class c1 extends Take<e.f.e.f.e.DriverOrder> { public c1(DriverRunOrderController c) { super(order -> c.stateSubject.onNext(order)); } }
+    public static class VersionHandler extends Take<e.f.e.f.e.DriverOrder> { public VersionHandler(DriverRunOrderController controller) { super(order -> controller.stateSubject.onNext(order)); } }
     /** The order moved on: the next stage opens its own screen. */
-    public static class t extends Take<e.f.e.f.e.DriverOrder> { public t(DriverRunOrderController c) { super(order -> c.finish()); } }
-    public static class m1 extends Take<Integer> { public m1(DriverRunOrderController c) { super(stop -> c.setNextPoint(stop + 1)); } }
+    public static class StatusChangeHandler extends Take<e.f.e.f.e.DriverOrder> { public StatusChangeHandler(DriverRunOrderController controller) { super(order -> controller.finish()); } }
+    public static class ReachedStopHandler extends Take<Integer> { public ReachedStopHandler(DriverRunOrderController controller) { super(stop -> controller.setNextPoint(stop + 1)); } }
     /** Counts down to the new expected arrival. */
-    public static class e1 extends Take<Long> {
-        public e1(DriverRunOrderController c) {
+    public static class EtaHandler extends Take<Long> {
+        public EtaHandler(DriverRunOrderController controller) {
             super(eta -> {
-                c.order.eta = eta;
-                if (c.currentState != null) {
-                    c.currentState.startTimer();
+                controller.order.eta = eta;
+                if (controller.currentState != null) {
+                    controller.currentState.startTimer();
                 }
             });
         }
     }
-    public static class i2 extends Take<Disposable> { public i2(DriverRunOrderController c) { super(request -> c.setBusy(true)); } }
+    public static class BusyOnRequest extends Take<Disposable> { public BusyOnRequest(DriverRunOrderController controller) { super(request -> controller.setBusy(true)); } }
     /** The next-stop request ends with the controller. */
-    public static class f0 extends Take<Disposable> { public f0(DriverRunOrderController c) { super(request -> c.disposables.add(request)); } }
-    public static class g2 extends Run { public g2(DriverRunOrderController c) { super(() -> c.setBusy(false)); } }
-    public static class j1 extends Run { public j1(DriverRunOrderController c) { super(() -> c.setBusy(false)); } }
-    public static class e_2 extends Take<Throwable> { public e_2(Log logger) { super(logger::error); } }
-    public static class m0 extends Test<e.f.e.f.e.DriverOrder> {
-        public m0(DriverRunOrderController c) {
-            super(order -> EntityRef.same(order.getRef(), c.order.getRef()) && order.deadline != null);
+    public static class EndWithController extends Take<Disposable> { public EndWithController(DriverRunOrderController controller) { super(request -> controller.disposables.add(request)); } }
+    public static class NotBusyAfterStatus extends Run { public NotBusyAfterStatus(DriverRunOrderController controller) { super(() -> controller.setBusy(false)); } }
+    public static class NotBusyAfterTransfer extends Run { public NotBusyAfterTransfer(DriverRunOrderController controller) { super(() -> controller.setBusy(false)); } }
+    public static class ErrorLogger extends Take<Throwable> { public ErrorLogger(Log logger) { super(logger::error); } }
+    public static class SameOrderWithDeadline extends Test<e.f.e.f.e.DriverOrder> {
+        public SameOrderWithDeadline(DriverRunOrderController controller) {
+            super(order -> EntityRef.same(order.getRef(), controller.order.getRef()) && order.deadline != null);
         }
     }
-    public static class m_2 extends Test<EntityRef> { public m_2(DriverRunOrderController c) { super(order -> EntityRef.same(order, c.order.getRef())); } }
-    public static class z0 extends Test<EntityRef> { public z0(DriverRunOrderController c) { super(order -> EntityRef.same(order, c.order.getRef())); } }
-    public static class p1 extends Test<e.f.e.f.e.DriverOrder> { public p1(e.f.e.f.e.DriverOrder order) { super(version -> EntityRef.same(version.getRef(), order.getRef())); } }
+    public static class ThisOrderCancelled extends Test<EntityRef> { public ThisOrderCancelled(DriverRunOrderController controller) { super(order -> EntityRef.same(order, controller.order.getRef())); } }
+    public static class ThisOrderDisposed extends Test<EntityRef> { public ThisOrderDisposed(DriverRunOrderController controller) { super(order -> EntityRef.same(order, controller.order.getRef())); } }
+    public static class SameOrder extends Test<e.f.e.f.e.DriverOrder> { public SameOrder(e.f.e.f.e.DriverOrder order) { super(version -> EntityRef.same(version.getRef(), order.getRef())); } }
     /** A version with another status. */
-    public static class h0 extends Test<e.f.e.f.e.DriverOrder> { public h0(e.f.e.f.e.DriverOrder order) { super(version -> version.status != order.status); } }
+    public static class StatusChanged extends Test<e.f.e.f.e.DriverOrder> { public StatusChanged(e.f.e.f.e.DriverOrder order) { super(version -> version.status != order.status); } }
     /** An order whose passenger pays a cancellation fee. */
-    public static class n_2 extends Test<e.f.e.f.e.DriverOrder> {
-        public static final n_2 b = new n_2();
+    public static class HasFee extends Test<e.f.e.f.e.DriverOrder> {
+        public static final HasFee INSTANCE = new HasFee();
 
-        public n_2() {
+        public HasFee() {
             super(order -> order.fee != null);
         }
     }
     /** An order whose passenger's photo is known. */
-    public static class b0 extends Test<e.f.e.f.e.DriverOrder> {
-        public static final b0 b = new b0();
+    public static class HasPassengerPhoto extends Test<e.f.e.f.e.DriverOrder> {
+        public static final HasPassengerPhoto INSTANCE = new HasPassengerPhoto();
 
-        public b0() {
+        public HasPassengerPhoto() {
             super(order -> order.passenger.photo != null);
         }
     }
-    public static class x1 implements Function<e.f.e.f.e.DriverOrder, Observable<Long>> {
-        public x1(DriverRunOrderController c) {
+    public static class ToDeadline implements Function<e.f.e.f.e.DriverOrder, Observable<Long>> {
+        public ToDeadline(DriverRunOrderController controller) {
         }
 
         @Override
@@ -194,22 +194,22 @@ public final class RunOrderParts {
         }
     }
     /** Shows the call dialog with the free waiting time, which a WaitTimer counts down in its label. */
-    public static class d0 implements DriverController.Content {
-        public d0(Object state) {
+    public static class CallDialogWithWaitTime implements DriverController.Content {
+        public CallDialogWithWaitTime(Object state) {
         }
 
         @Override
         public void show(String tag, DriverController<?> host) {
-            DriverRunOrderController c = (DriverRunOrderController) host;
-            c.show(tag, UiStrings::call, null, Arrays.asList(c.callAltButton, c.noButton), c.noButton,
-                    label -> c.waitTimer = c.new WaitTimer(c.appContext, label));
+            DriverRunOrderController controller = (DriverRunOrderController) host;
+            controller.show(tag, UiStrings::call, null, Arrays.asList(controller.callAltButton, controller.noButton), controller.noButton,
+                    label -> controller.waitTimer = controller.new WaitTimer(controller.appContext, label));
         }
     }
-    public static class u3 implements Mapper<e.f.a.b.w.Dialogs.Button, String> {
+    public static class AnswerLabel implements Mapper<e.f.a.b.w.Dialogs.Button, String> {
         private final DriverRunOrderController c;
 
-        public u3(DriverRunOrderController c) {
-            this.c = c;
+        public AnswerLabel(DriverRunOrderController controller) {
+            this.c = controller;
         }
 
         @Override
