@@ -1,26 +1,54 @@
 package driver.runorder.controller;
 
 import app.ui.flow.UrlImage;
-import e.f.a.k.j.Place;
-import e.f.a.k.j.Money;
-import e.f.a.k.j.MapPoint;
-import e.f.a.k.j.OrderPoint;
+import e.f.a.b.ControllerParams;
+import e.f.a.b.ControllerServices;
+import e.f.a.b.e0.Elements;
+import e.f.a.b.j0.a.ConfirmWaits;
+import e.f.a.b.k0.Countdown;
+import e.f.a.b.k0.TickTimer;
+import e.f.a.b.w.Dialogs;
 import e.f.a.k.j.EntityRef;
-import android.util.Pair;
+import e.f.a.k.j.MapPoint;
+import e.f.a.k.j.Money;
+import e.f.a.k.j.OrderPoint;
+import e.f.a.k.j.Place;
+import e.f.a.o.CollectionSizes;
+import e.f.a.o.Distance;
+import e.f.a.o.MaybeValue;
+import e.f.a.o.MillisClock;
+import e.f.e.d.FollowedOrder;
+import e.f.e.d.OrderWithStatus;
+import e.f.e.d.Passenger;
+import e.f.e.d.StatusRequest;
+import e.f.e.d.StatusRequests;
+import e.f.e.d.p0.DialogAnswerTracker;
+import e.f.e.d.r0.r.FollowMode;
+import e.f.e.d.t0.a.SubscriptionCollector;
+import e.f.e.d.t0.a.Subscriptions;
 import e.f.e.e.a.CancellationController;
-import e.f.e.i.PassengerPlace;
-import e.f.e.i.CancelReason;
-import e.f.e.i.PointReachedRequest;
-import e.f.e.i.OrderStatus;
-import e.f.e.i.OrderAnswer;
-import driver.runorder.controller.RunOrderParts.*;
+import e.f.e.f.e.DriverChildManager;
+import e.f.e.f.e.DriverOrder;
+import e.f.e.f.e.OrderHost;
+import e.f.e.f.e.Places;
+import e.f.e.f.e.PointReachedSender;
+import e.f.e.f.f.DriverController;
+import e.f.e.f.f.ScreenPositions;
+import e.f.e.f.f.d4.OrderMapPresenter;
 import e.f.e.h.b.dropoff.DropoffContract;
+import e.f.e.i.CancelReason;
+import e.f.e.i.OrderAnswer;
+import e.f.e.i.OrderStatus;
+import e.f.e.i.PassengerPlace;
+import e.f.e.i.PointReachedRequest;
+import e.f.e.k.CancelStatuses;
+import android.util.Pair;
+import driver.runorder.controller.RunOrderParts.*;
 
 import app.AppHandler;
 import app.client.common.ui.widget.TextWidget;
 import app.common.text.Strings;
 import app.core.common.log.LogLevel;
-import app.core.common.logging.LogSink;
 import app.function.ValueProvider;
 import app.session.TimeoutUtils;
 import app.taxi.core.list.ItemAdapter;
@@ -45,46 +73,46 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.TimeZone;
 
-public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWayScreen>
-    implements e.f.a.b.w.Dialogs.AnswerListener, DropoffContract.PresenterHost {
+public class DriverRunOrderController extends DriverController<OnTheWayScreen>
+    implements Dialogs.AnswerListener, DropoffContract.PresenterHost {
   public static long timeoutMs;
-  public final BehaviorSubject<e.f.e.f.e.DriverOrder> stateSubject = BehaviorSubject.create();
+  public final BehaviorSubject<DriverOrder> stateSubject = BehaviorSubject.create();
   public DriverState currentState;
   public FreeWaitTimer freeWaitTimer;
   public Disposable statusSubscription;
   public Disposable routeSubscription;
-  public final e.f.e.d.t0.a.Subscriptions subscriptions = new e.f.e.d.t0.a.Subscriptions();
+  public final Subscriptions subscriptions = new Subscriptions();
   public final List<String> tags = new ArrayList<>();
   public Long waitValue;
   public Long pickupDeadline;
-  public final e.f.e.f.e.DriverOrder order;
-  public final e.f.e.f.e.OrderHost orderHost;
-  public final AppHandler appContext;
-  public final e.f.a.o.MillisClock clock;
+  public final DriverOrder order;
+  public final OrderHost orderHost;
+  public final AppHandler handler;
+  public final MillisClock clock;
   public final CancellationController cancellationController;
   public final WaitTimeCountdown countdown;
-  public final e.f.a.b.w.Dialogs.Button primaryButton;
-  public final e.f.a.b.w.Dialogs.Button dismissButton;
-  public final e.f.a.b.w.Dialogs.Button googleMapsButton;
-  public final e.f.a.b.w.Dialogs.Button appleMapsButton;
-  public final e.f.a.b.w.Dialogs.Button wazeButton;
-  public final e.f.a.b.w.Dialogs.Button yandexButton;
-  public final e.f.a.b.w.Dialogs.Button callButton;
-  public final e.f.a.b.w.Dialogs.Button callAltButton;
-  public final e.f.a.b.w.Dialogs.Button cancelButton;
-  public final e.f.a.b.w.Dialogs.Button farButton;
+  public final Dialogs.Button primaryButton;
+  public final Dialogs.Button dismissButton;
+  public final Dialogs.Button googleMapsButton;
+  public final Dialogs.Button appleMapsButton;
+  public final Dialogs.Button wazeButton;
+  public final Dialogs.Button yandexButton;
+  public final Dialogs.Button callButton;
+  public final Dialogs.Button callAltButton;
+  public final Dialogs.Button cancelButton;
+  public final Dialogs.Button farButton;
   public final RoutePointsAdapter routeAdapter;
-  public final e.f.e.d.p0.DialogAnswerTracker pointsLoader;
+  public final DialogAnswerTracker answerTracker;
   public OnTheWayModel view;
-  public e.f.e.d.StatusRequest pendingFeeRequest;
+  public StatusRequest pendingFeeRequest;
   public boolean nearPickup;
   public boolean farDialogShown;
   public boolean callShown;
   public OrderStatus orderStatus;
-  public e.f.a.b.k0.Countdown countdownTimerHolder;
+  public Countdown countdownTimerHolder;
   public WaitTimer waitTimer;
   public boolean hasValidPhone;
-  public e.f.e.f.f.d4.OrderMapPresenter mapPresenter;
+  public OrderMapPresenter mapPresenter;
   public boolean busy;
   public Place driverLocation;
   public OrderStatus lastOrderStatus;
@@ -94,7 +122,7 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
   public Consumer<OrderAnswer> statusObserver = new Consumer<OrderAnswer>() {
     @Override
     public void accept(OrderAnswer result) {
-      // On success, only ordinals 1 and 2 of the requested status lead on. When order.s0() is set,
+      // On success, only ordinals 1 and 2 of the requested status lead on. When order.getFee() is set,
       // the charged-fee dialog is shown and closes the order from its handler. Otherwise the order
       // is closed at once.
       if (result.done) {
@@ -111,13 +139,13 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
         }
       } else {
         // If cancellationController accepts the failure, the driver is asked to confirm a fee. The
-        // request stored in pendingFeeDialog is then re-sent from v0.
+        // request stored in pendingFeeRequest is then re-sent from onDialogAnswer.
         if (cancellationController.asksForFee(result.code, order.getStatus())) {
           final Money fee = result.fee;
           final String message =
               formats().money(fee);
           showAlert("confirmCancellationWithDriverFeeDialog",
-              e.f.a.b.w.Dialogs.Kind.ALERT, null,
+              Dialogs.Kind.ALERT, null,
               new CancellationFeeWarning(DriverRunOrderController.this, message),
               Arrays.asList(primaryButton, dismissButton), dismissButton);
         } else {
@@ -132,16 +160,16 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
   };
 
   public DriverRunOrderController(
-      e.f.a.b.ControllerParams<e.f.e.f.e.OrderHost, e.f.e.f.e.DriverChildManager> params,
-      e.f.e.f.e.DriverOrder order) {
+      ControllerParams<OrderHost, DriverChildManager> params,
+      DriverOrder order) {
     super(params);
     this.order = order;
     // The value is static, so the last controller constructed sets it for every instance. If
-    // CollectionSizes.sizeOf(order.S()) returns more than 2 it is 60000 ms; for example, 3 gives one minute
-    // and 2 gives two minutes (120000 ms). isShortTrip compares the trip's elapsed time against
+    // CollectionSizes.sizeOf(order.getPoints()) returns more than 2 it is 60000 ms; for example, 3 gives
+    // one minute and 2 gives two minutes (120000 ms). isShortTrip compares the trip's elapsed time against
     // it.
     timeoutMs =
-        e.f.a.o.CollectionSizes.sizeOf(order.getPoints()) > 2
+        CollectionSizes.sizeOf(order.getPoints()) > 2
             ? 60000L
             : 120000L;
     cancellationController =
@@ -150,14 +178,13 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
             this::logClick,
             new CancelOrderQuestion(this),
             new CancelOrderYesLabel(this));
-    position = e.f.e.f.f.ScreenPositions.Position.MAIN;
-    final e.f.a.b.ControllerServices<e.f.e.f.e.OrderHost, e.f.e.f.e.DriverChildManager> services = this.services;
+    position = ScreenPositions.Position.MAIN;
     orderHost = services.actor;
-    appContext = services.handler;
+    handler = services.handler;
     clock = orderHost.clock;
 
     mapPresenter =
-        new e.f.e.f.f.d4.OrderMapPresenter(order, appContext,
+        new OrderMapPresenter(order, handler,
             orderHost.pointIcon,
             orderHost.passengerIcon,
             services.maxZoom, this::onMapReady);
@@ -165,34 +192,34 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
         new ShowFollowing(this);
     mapPresenter.showPassenger(((PassengerPlace) order.passenger.place).place);
 
-    countdown = new WaitTimeCountdown(appContext, clock);
-    final e.f.a.b.w.Dialogs.Style primary = e.f.a.b.w.Dialogs.Style.PRIMARY;
-    primaryButton = new e.f.a.b.w.Dialogs.Button(
+    countdown = new WaitTimeCountdown(handler, clock);
+    final Dialogs.Style primary = Dialogs.Style.PRIMARY;
+    primaryButton = new Dialogs.Button(
         new FeeYesLabel(this), primary);
-    final e.f.a.b.w.Dialogs.Style secondary = e.f.a.b.w.Dialogs.Style.SECONDARY;
-    dismissButton = new e.f.a.b.w.Dialogs.Button(
+    final Dialogs.Style secondary = Dialogs.Style.SECONDARY;
+    dismissButton = new Dialogs.Button(
         new FeeNoLabel(this), secondary);
-    googleMapsButton = new e.f.a.b.w.Dialogs.Button(
+    googleMapsButton = new Dialogs.Button(
         new GoogleMapsLabel(this), primary);
-    appleMapsButton = new e.f.a.b.w.Dialogs.Button(
+    appleMapsButton = new Dialogs.Button(
         new AppleMapsLabel(this), primary);
-    wazeButton = new e.f.a.b.w.Dialogs.Button(
+    wazeButton = new Dialogs.Button(
         new WazeLabel(this), primary);
-    yandexButton = new e.f.a.b.w.Dialogs.Button(
+    yandexButton = new Dialogs.Button(
         new YandexNavigatorLabel(this), primary);
-    callButton = new e.f.a.b.w.Dialogs.Button(
+    callButton = new Dialogs.Button(
         new CallLabel(this), primary);
-    callAltButton = new e.f.a.b.w.Dialogs.Button(
+    callAltButton = new Dialogs.Button(
         new CallAltLabel(this), primary);
-    cancelButton = new e.f.a.b.w.Dialogs.Button(
+    cancelButton = new Dialogs.Button(
         new CancelLabel(this), secondary);
-    farButton = new e.f.a.b.w.Dialogs.Button(
+    farButton = new Dialogs.Button(
         new StartTripLabel(this), primary);
     pickupLocation = order.pickupPlace();
     routeAdapter = new RoutePointsAdapter(order);
     view = new OnTheWayModel(this);
     freeWaitTimer = new FreeWaitTimer(view.waitTime, orderHost,
-        this, appContext, order);
+        this, handler, order);
     view.close.onClick = this::finish;
     ValueProvider orderLabel = () -> order.getLabel();
     view.order.value.bindSource(orderLabel);
@@ -205,7 +232,7 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
     view.cancel.value.bindSource(new CancelButtonText(this));
     disposables.addAll(new Disposable[0]);
     view.cancel.onClick = new AskToCancel(this);
-    final e.f.a.b.e0.Elements.Element confirmButton = view.confirm;
+    final Elements.Element confirmButton = view.confirm;
     confirmButton.onClick = new Confirm(this);
     confirmButton.value.bindSource(new ConfirmButtonText(this));
     view.progress.setVisible(busy);
@@ -233,7 +260,7 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
       // For any status other than ordinals 19, 20 and 23, the error is logged and currentState
       // stays null.
       default:
-        ((LogSink) logger).error(
+        logger.error(
             "DriverOnTheWayController: unexpected order status = " +
                 status);
     }
@@ -241,39 +268,39 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
     final Consumer<Throwable> missingErrorHandler = Functions.ERROR_CONSUMER;
     final Action emptyAction = Functions.EMPTY_ACTION;
 
-    final ExpectedEndHandler stateHandler = new ExpectedEndHandler(this);
-    Observable stateObservable =
+    final ExpectedEndHandler deadlineHandler = new ExpectedEndHandler(this);
+    Observable deadlines =
         stateSubject.filter(new SameOrderWithDeadline(this))
             .take(1L)
             .flatMap(new ToDeadline(this), false, Integer.MAX_VALUE);
-    stateObservable.subscribe(stateHandler,
+    deadlines.subscribe(deadlineHandler,
         missingErrorHandler, emptyAction,
-        new e.f.e.d.t0.a.SubscriptionCollector(subscriptions, stateHandler));
+        new SubscriptionCollector(subscriptions, deadlineHandler));
 
-    final Function toStatusChanges =
-        (Function<e.f.e.f.e.DriverOrder, Observable>) e.f.e.d.FollowedOrder::versions;
+    final Function toVersions =
+        (Function<DriverOrder, Observable>) FollowedOrder::versions;
 
-    final FeeHandler statusHandler = new FeeHandler(this);
-    Observable statusObservable =
+    final FeeHandler feeHandler = new FeeHandler(this);
+    Observable feeVersions =
         stateSubject.filter(HasFee.INSTANCE)
             .take(1L)
-            .flatMap(toStatusChanges, false, Integer.MAX_VALUE);
-    statusObservable.subscribe(statusHandler,
+            .flatMap(toVersions, false, Integer.MAX_VALUE);
+    feeVersions.subscribe(feeHandler,
         missingErrorHandler, emptyAction,
-        new e.f.e.d.t0.a.SubscriptionCollector(subscriptions, statusHandler));
+        new SubscriptionCollector(subscriptions, feeHandler));
 
-    final PassengerHandler routeHandler = new PassengerHandler(this);
-    Observable routeObservable =
+    final PassengerHandler passengerHandler = new PassengerHandler(this);
+    Observable passengerVersions =
         stateSubject.filter(HasPassengerPhoto.INSTANCE)
             .take(1L)
-            .flatMap(toStatusChanges, false, Integer.MAX_VALUE);
-    routeObservable.subscribe(routeHandler,
+            .flatMap(toVersions, false, Integer.MAX_VALUE);
+    passengerVersions.subscribe(passengerHandler,
         missingErrorHandler, emptyAction,
-        new e.f.e.d.t0.a.SubscriptionCollector(subscriptions, routeHandler));
+        new SubscriptionCollector(subscriptions, passengerHandler));
 
-    pointsLoader = new e.f.e.d.p0.DialogAnswerTracker(
+    answerTracker = new DialogAnswerTracker(
         new AnswerLabel(this),
-        appContext);
+        handler);
 
     view.call.onClick =
         new CallClick(this);
@@ -336,21 +363,19 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
     dialogs.dismiss("orderStatusUpdateFailedDialog");
   }
 
-  public final void updateOrderStatus(e.f.e.d.StatusRequest newOrderStatus) {
+  public final void updateOrderStatus(StatusRequest request) {
     // Only one status request is in flight at a time. A call made while statusSubscription is
     // still active is dropped, not queued.
     if (statusSubscription == null
         || statusSubscription.isDisposed()) {
       // orderStatus is set to the requested status before the request is sent, because
       // statusObserver reads it to choose the follow-up dialog.
-      orderStatus = newOrderStatus.to;
-      final e.f.e.d.StatusRequests host = orderHost;
-      final e.f.a.b.ControllerServices<e.f.e.f.e.OrderHost, e.f.e.f.e.DriverChildManager> services = this.services;
+      orderStatus = request.to;
       statusSubscription =
-          host.requestStatus(
+          orderHost.requestStatus(
               order.getRef(),
               order.getStatus(),
-              newOrderStatus,
+              request,
               driverLocation,
               services.tracker,
               services.mainScheduler)
@@ -380,19 +405,17 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
       setBusy(true);
       view.confirm.setEnabled(false);
       int adapterIndex = order.nextPoint;
-      final e.f.e.f.e.OrderHost host = orderHost;
       final EntityRef orderRef = order.getRef();
       final Place location = orderHost.lastPlace;
-      final e.f.a.b.ControllerServices<e.f.e.f.e.OrderHost, e.f.e.f.e.DriverChildManager> services = this.services;
-      // The request carries the current next-point index (order.p) as it stands before the
+      // The request carries the current next-point index (order.nextPoint) as it stands before the
       // transfer.
       final PointReachedRequest request = new PointReachedRequest(orderRef, Integer.valueOf(adapterIndex));
       final Maybe currentLocation =
           TimeoutUtils.withTimeout(location, services.tracker, services.mainScheduler)
-              .map(e.f.a.o.MaybeValue::new);
+              .map(MaybeValue::new);
       final Completable transfer =
-          currentLocation.switchIfEmpty(e.f.e.f.e.Places.NONE)
-              .flatMapCompletable(new e.f.e.f.e.PointReachedSender(host, request));
+          currentLocation.switchIfEmpty(Places.NONE)
+              .flatMapCompletable(new PointReachedSender(orderHost, request));
       final Scheduler scheduler = this.services.mainScheduler;
       // The scheduler is checked before subscribing, so a missing scheduler fails here with a
       // message.
@@ -410,7 +433,7 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
       extends DriverState {
 
     public final long delayMs =
-        Math.min(10000L, e.f.a.b.j0.a.ConfirmWaits.maxWait);
+        Math.min(10000L, ConfirmWaits.maxWait);
     public final Runnable refreshTask = this::updateViews;
     public final long deadline = order.getArrivedAt() + delayMs;
 
@@ -428,7 +451,7 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
 
     @Override
     public void onConfirm() {
-      updateOrderStatus(new e.f.e.d.StatusRequest(OrderStatus.TRANSFERRING, null));
+      updateOrderStatus(new StatusRequest(OrderStatus.TRANSFERRING, null));
     }
 
     // warn once when the driver moves away after having been near the pickup
@@ -438,7 +461,7 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
         Place driverDriving = driverLocation;
         if (driverDriving != null && pickupLocation != null) {
           float distance =
-              e.f.a.o.Distance.metres(
+              Distance.metres(
                   driverDriving, pickupLocation);
           // This is a two-step check. nearPickup is set once the distance drops below 100, and it
           // never resets. The warning fires only after that, when the distance exceeds 300.
@@ -447,7 +470,7 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
           if (nearPickup) {
             if (distance > 300.0f) {
               farDialogShown = true;
-              showAlert("farFromPickupDialog", e.f.a.b.w.Dialogs.Kind.ALERT,
+              showAlert("farFromPickupDialog", Dialogs.Kind.ALERT,
                   new DriverVeryFarTitle(DriverRunOrderController.this),
                   new FarFromPickupMessage(DriverRunOrderController.this),
                   Arrays.asList(farButton, noButton),
@@ -463,7 +486,7 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
     @Override
     public void release() {
       super.release();
-      appContext.removeCallbacks(refreshTask);
+      handler.removeCallbacks(refreshTask);
     }
 
     @Override
@@ -472,7 +495,7 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
       if (EntityRef.same(order.getPassenger().account, EntityRef.NONE)) {
         long waitTime =
             clock.millis() - order.getArrivedAt();
-        // view.l stays visible for 15000 ms after order.Y(), and a refresh is posted to hide it
+        // view.notice stays visible for 15000 ms after order.getArrivedAt(), and a refresh is posted to hide it
         // when that time runs out. For example, a wait of 4000 ms posts the refresh after 11000
         // ms.
         if (waitTime > 15000L) {
@@ -481,16 +504,16 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
           view.notice.setVisible(true);
           // Removing the task before posting it keeps a single pending refresh, however often
           // updateViews is called.
-          appContext.removeCallbacks(refreshTask);
-          appContext.postDelayed(refreshTask, 15000L - waitTime);
+          handler.removeCallbacks(refreshTask);
+          handler.postDelayed(refreshTask, 15000L - waitTime);
         }
       }
     }
 
     @Override
     public void showCallDialog() {
-      // Within five minutes of order.Y(), and before any call, the call dialog is opened through
-      // i.c. After that the base ALERT dialog is used.
+      // Within five minutes of order.getArrivedAt(), and before any call, the call dialog is opened
+      // through dialogs.show. After that the base ALERT dialog is used.
       if (clock.millis() - order.getArrivedAt()
           < 300000L && !callShown) {
         CallDialogWithWaitTime callObserver =
@@ -513,14 +536,14 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
   }
 
   public class TimerTextCountdown
-      extends e.f.a.b.k0.Countdown {
+      extends Countdown {
 
-    public final Subject<e.f.a.o.MaybeValue<String>> output;
+    public final Subject<MaybeValue<String>> output;
 
-    public TimerTextCountdown(AppHandler appContext,
-        e.f.a.o.MillisClock clock,
-        Subject<e.f.a.o.MaybeValue<String>> callback) {
-      super(appContext);
+    public TimerTextCountdown(AppHandler handler,
+        MillisClock clock,
+        Subject<MaybeValue<String>> callback) {
+      super(handler);
       this.clock = clock;
       output = callback;
     }
@@ -529,9 +552,9 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
     public void showLeft(Long value) {
       // A null value produces the empty MaybeValue.EMPTY rather than a formatted string.
       output.onNext(value != null
-          ? new e.f.a.o.MaybeValue<>(
+          ? new MaybeValue<>(
               DriverRunOrderController.this.formats().timeLeft(value))
-          : e.f.a.o.MaybeValue.EMPTY);
+          : MaybeValue.EMPTY);
     }
   }
 
@@ -539,11 +562,11 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
       extends DriverState {
 
     public final long delayMs =
-        Math.min(15000L, e.f.a.b.j0.a.ConfirmWaits.maxWait);
-    public final Subject<e.f.a.o.MaybeValue<String>> timerText =
-        BehaviorSubject.createDefault(e.f.a.o.MaybeValue.EMPTY);
+        Math.min(15000L, ConfirmWaits.maxWait);
+    public final Subject<MaybeValue<String>> timerText =
+        BehaviorSubject.createDefault(MaybeValue.EMPTY);
     /**
-     * The deadline is the order.f0(STARTED) time plus at most 15000 ms.
+     * The deadline is the order.timeOf(STARTED) time plus at most 15000 ms.
      */
     public final long deadline = order.timeOf(
         OrderStatus.STARTED) + delayMs;
@@ -555,7 +578,7 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
       view.stopMark.value.set(Boolean.TRUE);
       view.navigate.setVisible(true);
       countdownTimerHolder =
-          new TimerTextCountdown(appContext,
+          new TimerTextCountdown(handler,
               clock, timerText);
       startTimer();
       timerSubscription = timerText.distinctUntilChanged().subscribe(
@@ -565,7 +588,7 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
 
     @Override
     public void onConfirm() {
-      updateOrderStatus(new e.f.e.d.StatusRequest(OrderStatus.ARRIVED, null));
+      updateOrderStatus(new StatusRequest(OrderStatus.ARRIVED, null));
     }
 
     @Override
@@ -573,7 +596,7 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
       super.release();
       // The timer text is reset to empty before the subscription ends, so the label is cleared
       // rather than left on the last value.
-      timerText.onNext(e.f.a.o.MaybeValue.EMPTY);
+      timerText.onNext(MaybeValue.EMPTY);
       if (timerSubscription != null) {
         timerSubscription.dispose();
       }
@@ -605,7 +628,7 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
   public abstract class DriverState {
 
     public DriverState() {
-      DriverRunOrderController.setTimerText(DriverRunOrderController.this, e.f.a.o.MaybeValue.EMPTY);
+      DriverRunOrderController.setTimerText(DriverRunOrderController.this, MaybeValue.EMPTY);
       // Each new state stops and drops the previous state's countdownTimerHolder. ArrivedState
       // sets a new one only after this runs.
       if (countdownTimerHolder != null) {
@@ -619,7 +642,7 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
     }
 
     public void showCallDialog() {
-      showAlert("callDialog", e.f.a.b.w.Dialogs.Kind.ALERT,
+      showAlert("callDialog", Dialogs.Kind.ALERT,
           new CallTitle(this),
           new UserContactMessage(this),
           Arrays.asList(callButton, noButton),
@@ -641,14 +664,14 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
         countdown.stop();
         waitValue = null;
       } else {
-        e.f.a.b.k0.Countdown timer = countdown;
+        Countdown timer = countdown;
         Long endTime = stateTime;
         Runnable runnable = this::updateConfirmButton;
         // The countdown is reset before it gets the new runnable, mode and end time. Repeated
         // calls from setBusy and refreshView therefore re-arm a single countdown.
         timer.reset();
         timer.onEnd = runnable;
-        timer.mode = e.f.a.b.k0.Countdown.Mode.COUNTDOWN;
+        timer.mode = Countdown.Mode.COUNTDOWN;
         timer.end = endTime;
         timer.startToEnd();
       }
@@ -681,8 +704,8 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
     freeWaitTimer.handler.removeCallbacks(freeWaitTimer.hide);
     freeWaitTimer.pending.dispose();
     subscriptions.disposeAll();
-    // statusSubscription and routeSubscription are not held in disposables, so they are ended
-    // separately before super.p0().
+    // statusSubscription and routeSubscription are not held in subscriptions, so they are ended
+    // separately before super.onDestroy().
     if (statusSubscription != null) {
       statusSubscription.dispose();
     }
@@ -697,12 +720,12 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
     super.onStart();
     refreshView();
     if (order == null) {
-      ((LogSink) logger).log(
+      logger.log(
           LogLevel.INFO,
           null,
           "DriverRunOrderController. onStart. Finish controller");
       finish();
-      ((LogSink) logger).log(
+      logger.log(
           LogLevel.INFO,
           null,
           "DriverRunOrderController. onStart. Controller finished.");
@@ -711,12 +734,12 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
 
   public class RoutePointsAdapter
       extends e.f.e.h.b.dropoff
-      .DropoffListAdapter<e.f.e.f.e.DriverOrder> {
+      .DropoffListAdapter<DriverOrder> {
 
     public boolean collapsed = true;
 
     public RoutePointsAdapter(
-        e.f.e.f.e.DriverOrder order) {
+        DriverOrder order) {
       super(order);
     }
 
@@ -724,7 +747,7 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
     public int getItemCount() {
       if (collapsed) {
         // While collapsed, the list shows only the next point, or nothing if the order has no
-        // points. Every position maps to a_4.p.
+        // points. Every position maps to job.nextPoint.
         return order.getPointCount() > 0 ? 1 : 0;
       } else {
         return super.getItemCount();
@@ -793,13 +816,13 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
           .DropoffView ui =
           getClient();
       if (ui != null) {
-        e.f.e.f.e.DriverOrder points = adapter.job;
+        DriverOrder points = adapter.job;
         int next = points.nextPoint;
         int start = next + 1;
         int nextCount =
             points.getPointCount() - start;
         // Each range is a start and a count: the rows before the next point and the rows after it.
-        // For example, with 5 points and p = 2 the ranges are (0, 2) and (3, 2). The next point's
+        // For example, with 5 points and nextPoint = 2 the ranges are (0, 2) and (3, 2). The next point's
         // own row is never included.
         List ranges = new ArrayList<>(2);
         if (next > 0) {
@@ -826,8 +849,8 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
   public final void setNextPoint(int index) {
     if (order != null) {
       boolean changed = false;
-      // An in-range index that differs from order.p is applied and announced. A negative index
-      // resets p to 0 without notifying anyone, and an index of order.v() or more is ignored.
+      // An in-range index that differs from order.nextPoint is applied and announced. A negative index
+      // resets nextPoint to 0 without notifying anyone, and an index of order.getPointCount() or more is ignored.
       if (index >= 0) {
         if (index < order.getPointCount()) {
           if (index != order.nextPoint) {
@@ -843,9 +866,9 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
         logEvent(true,
             "onNextPointChanged");
         if (hasClient()) {
-          e.f.e.f.f.d4.OrderMapPresenter presenter = mapPresenter;
+          OrderMapPresenter presenter = mapPresenter;
           presenter.refresh();
-          presenter.setMode(e.f.e.d.r0.r.FollowMode.DISABLED);
+          presenter.setMode(FollowMode.DISABLED);
           LinkedList<MapPoint> mapPoints =
               new LinkedList<>();
           presenter.addNextPoints(mapPoints);
@@ -857,10 +880,10 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
   }
 
   public static boolean hasNextStop(DriverRunOrderController controller) {
-    e.f.e.f.e.DriverOrder order = controller.order;
+    DriverOrder order = controller.order;
     int next = order.nextPoint;
-    // This is true only when the next point is not the last one. With 3 points, p = 0 or 1 gives
-    // true and p = 2 gives false.
+    // This is true only when the next point is not the last one. With 3 points, nextPoint = 0 or 1
+    // gives true and nextPoint = 2 gives false.
     return next >= 0 && next < order.getPointCount() - 1;
   }
 
@@ -879,7 +902,7 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
 
       notifyRouteChanged();
 
-      final e.f.e.d.Passenger passenger =
+      final Passenger passenger =
           order.passenger;
       String contactPhoneNumber =
           passenger.getPhone();
@@ -902,9 +925,9 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
           passenger.getPhoto()));
       view.contactPhoto.setEnabled(false);
 
-      e.f.e.f.f.d4.OrderMapPresenter presenter = mapPresenter;
+      OrderMapPresenter presenter = mapPresenter;
       OrderStatus status = order.getStatus();
-      e.f.e.d.OrderWithStatus shownOrder = presenter.shownOrder;
+      OrderWithStatus shownOrder = presenter.shownOrder;
       if (shownOrder == order && shownOrder.getStatus() != status) {
         int ordinal = status.ordinal();
         if (ordinal == 20 || ordinal == 23) {
@@ -927,7 +950,7 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
       currentState.updateViews();
     }
 
-    // view.i gets false only when the trip is shown, the last known status is TRANSFERRING and the
+    // view.expand gets false only when the trip is shown, the last known status is TRANSFERRING and the
     // order has exactly one point.
     view.expand.setVisible(tripHidden || (!(lastOrderStatus == OrderStatus.TRANSFERRING
         && order.getPointCount() == 1)));
@@ -937,9 +960,9 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
   }
 
   public static void setTimerText(DriverRunOrderController controller,
-      final e.f.a.o.MaybeValue value) {
-    // The label text comes from value.value and its visibility from value.isPresent(), so an empty value hides
-    // the label.
+      final MaybeValue value) {
+    // The label text comes from value.value and its visibility from value.isPresent(), so an empty
+    // value hides the label.
     controller.view.timer.value.set(value.value);
     controller.view.timer.setVisible(value.isPresent());
   }
@@ -947,7 +970,7 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
   public class ShortTripState extends DriverState {
 
     public final long delayMs =
-        Math.min(60000L, e.f.a.b.j0.a.ConfirmWaits.maxWait);
+        Math.min(60000L, ConfirmWaits.maxWait);
     public final long deadline = order.getTransferringAt() + delayMs;
 
     public ShortTripState(final Integer stopIndex) {
@@ -959,14 +982,14 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
       }
       view.callPanel.setVisible(false);
       view.notice.setVisible(false);
-      // view.z is true unless the next point is the last one.
+      // view.stopMark is true unless the next point is the last one.
       view.stopMark.value.set(
           order.nextPoint != order.getPointCount() - 1);
       view.navigate.setVisible(
           order.nextPlace() != null);
-      e.f.e.f.f.d4.OrderMapPresenter mapPresenter =
+      OrderMapPresenter mapPresenter =
           DriverRunOrderController.this.mapPresenter;
-      if (mapPresenter.mode == e.f.e.d.r0.r.FollowMode.MULTI) {
+      if (mapPresenter.mode == FollowMode.MULTI) {
         mapPresenter.setMode(
             mapPresenter.defaultMode());
       }
@@ -978,7 +1001,7 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
       if (hasNextStop(DriverRunOrderController.this)) {
         if (isShortTrip()) {
           showAlert("shortTransferDialog",
-              e.f.a.b.w.Dialogs.Kind.ALERT,
+              Dialogs.Kind.ALERT,
               new NextStopTitle(this),
               new ShortTransferMessage(this),
               Arrays.asList(yesButton, noButton), noButton);
@@ -987,12 +1010,12 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
         }
       } else {
         if (isShortTrip()) {
-          showAlert("shortTripDialog", e.f.a.b.w.Dialogs.Kind.ALERT,
+          showAlert("shortTripDialog", Dialogs.Kind.ALERT,
               new FinishTripTitle(this),
               new ShortTripMessage(this),
               Arrays.asList(yesButton, noButton), noButton);
         } else {
-          updateOrderStatus(new e.f.e.d.StatusRequest(OrderStatus.REVIEW_SUMMARY, null));
+          updateOrderStatus(new StatusRequest(OrderStatus.REVIEW_SUMMARY, null));
         }
       }
     }
@@ -1004,7 +1027,7 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
     }
 
     public final boolean isShortTrip() {
-      // A trip counts as short while less than timeoutMs has passed since order.i0(), and only
+      // A trip counts as short while less than timeoutMs has passed since order.getTransferringAt(), and only
       // while a client is attached. For example, with timeoutMs at 60000, 45000 ms elapsed is
       // short.
       return clock.millis() -
@@ -1026,15 +1049,15 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
   }
 
   public class WaitTimer
-      extends e.f.a.b.k0.TickTimer {
+      extends TickTimer {
 
     public final TextWidget label;
     public final SimpleDateFormat
         timeFormat = new SimpleDateFormat("mm:ss");
 
-    public WaitTimer(AppHandler appContext, TextWidget callback) {
-      super(appContext);
-      label = callback;
+    public WaitTimer(AppHandler handler, TextWidget widget) {
+      super(handler);
+      label = widget;
       // The remaining milliseconds are formatted as if they were a time of day, so UTC is needed
       // to keep the local offset out of the mm:ss text. For example, 239000 ms shows as 03:59.
       timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -1046,7 +1069,7 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
       long currentTime = clock.millis();
       long waitTime =
           currentTime - order.getArrivedAt();
-      // The countdown covers five minutes (300000 ms) from order.Y(). It stops and hides the label
+      // The countdown covers five minutes (300000 ms) from order.getArrivedAt(). It stops and hides the label
       // once that has passed or once a call has been started. showCallDialog in
       // DriverOnTheWayState uses the same five-minute window.
       if (waitTime < 300000L && !callShown) {
@@ -1060,8 +1083,8 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
             1000L - currentTime % 1000L
                 + currentTime;
         stop();
-        // The delay is measured against a fresh clock read taken after a(). If that boundary has
-        // already passed, b() runs again at once instead of posting a negative delay.
+        // The delay is measured against a fresh clock read taken after stop(). If that boundary has
+        // already passed, onTick() runs again at once instead of posting a negative delay.
         long delay =
             nextTime - clock.millis();
         if (delay >= 0L) {
@@ -1078,12 +1101,12 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
   }
 
   public class WaitTimeCountdown
-      extends e.f.a.b.k0.Countdown {
+      extends Countdown {
 
     public WaitTimeCountdown(
-        AppHandler appContext,
-        e.f.a.o.MillisClock clock) {
-      super(appContext);
+        AppHandler handler,
+        MillisClock clock) {
+      super(handler);
       this.clock = clock;
     }
 
@@ -1099,17 +1122,17 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
   @Override
   public void onDialogAnswer(
       final String action,
-      e.f.a.b.w.Dialogs.Button button,
-      e.f.a.b.w.Dialogs.AnswerData modalDialogEventData) {
+      Dialogs.Button button,
+      Dialogs.AnswerData modalDialogEventData) {
     super.onDialogAnswer(action, button, modalDialogEventData);
 
-    pointsLoader.track(action, button);
+    answerTracker.track(action, button);
     OnTheWayScreen.Navigator.NavigationApp
         provider = null;
     switch (action) {
       case "farFromPickupDialog":
         if (button == farButton) {
-          updateOrderStatus(new e.f.e.d.StatusRequest(
+          updateOrderStatus(new StatusRequest(
               OrderStatus
                   .TRANSFERRING));
         }
@@ -1121,9 +1144,6 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
         finish();
         break;
       case "CANCELLATION_WARNING_DIALOG":
-        CancellationController
-            cancellationController =
-            this.cancellationController;
         if (button == cancellationController.yesButton) {
           cancellationController.askForReason(order.getStatus());
         }
@@ -1131,29 +1151,29 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
       case "CONFIRM_CANCELLATION_DIALOG":
         final CancelReason
             cancellationReason =
-            this.cancellationController.reasons.buttons.get(
+            cancellationController.reasons.buttons.get(
                 button);
         final OrderStatus status =
-            e.f.e.k.CancelStatuses.forReason(cancellationReason);
-        // The same status and reason go into two separate StatusRequest objects. Setting takesFee later changes only
-        // the stored copy.
+            CancelStatuses.forReason(cancellationReason);
+        // The same status and reason go into two separate StatusRequest objects. Setting takesFee later
+        // changes only the stored copy.
         if (lastOrderStatus != null) {
           pendingFeeRequest =
-              new e.f.e.d.StatusRequest(
+              new StatusRequest(
                   status, cancellationReason);
           updateOrderStatus(
-              new e.f.e.d.StatusRequest(
+              new StatusRequest(
                   status, cancellationReason));
         }
         break;
       case "callDialog":
-        e.f.a.b.k0.TickTimer
-            countdownTimer =
+        TickTimer
+            timer =
             waitTimer;
         // The wait timer stops on any button of the call dialog. callShown is set only when a call
         // is actually placed through an attached client.
-        if (countdownTimer != null) {
-          countdownTimer.stop();
+        if (timer != null) {
+          timer.stop();
         }
         if (button == callButton
             || button == callAltButton) {
@@ -1167,7 +1187,7 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
         break;
       case "confirmCancellationWithDriverFeeDialog":
         if (button == primaryButton) {
-          final e.f.e.d.StatusRequest data =
+          final StatusRequest data =
               pendingFeeRequest;
           // The stored request is re-sent with takesFee set to true.
           data.takesFee = true;
@@ -1175,9 +1195,9 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
         }
         break;
       case "selectNavigationProviderDialog":
-        // A navigation app opens only when order.p points at an existing point that has an
+        // A navigation app opens only when order.nextPoint points at an existing point that has an
         // address, and only for one of the four provider buttons. modalDialogEventData must be a
-        // w3.a here.
+        // Navigator here.
         final OrderPoint point =
             order.nextPoint >= 0 && order.nextPoint < order.getPointCount()
                 ? order.point(order.nextPoint)
@@ -1213,7 +1233,7 @@ public class DriverRunOrderController extends e.f.e.f.f.DriverController<OnTheWa
       case "shortTripDialog":
         if (button
             == yesButton) {
-          updateOrderStatus(new e.f.e.d.StatusRequest(
+          updateOrderStatus(new StatusRequest(
               OrderStatus.REVIEW_SUMMARY, null));
         } else {
           view.confirm.setEnabled(true);

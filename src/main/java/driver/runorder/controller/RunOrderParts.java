@@ -6,9 +6,10 @@ import app.function.ValueProvider;
 import app.locale.pt.UiStrings;
 
 import e.f.a.b.w.Dialogs;
-import e.f.a.k.j.Place;
 import e.f.a.k.j.EntityRef;
+import e.f.a.k.j.Place;
 import e.f.e.d.r0.r.FollowMode;
+import e.f.e.f.e.DriverOrder;
 import e.f.e.f.f.DriverController;
 
 import io.reactivex.Observable;
@@ -58,7 +59,7 @@ public final class RunOrderParts {
     }
     /** The notice that the passenger, who has no account, was told of the driver's arrival. */
     public static class NoticeText extends Get<String> {
-        public NoticeText(DriverRunOrderController controller, e.f.e.f.e.DriverOrder order) { super(() -> controller.getStrings().passengerNotified()); }
+        public NoticeText(DriverRunOrderController controller, DriverOrder order) { super(() -> controller.getStrings().passengerNotified()); }
     }
     public static class CancelButtonText extends Get<String> { public CancelButtonText(DriverRunOrderController controller) { super(() -> controller.getStrings().cancelOrder()); } }
     /** The stage's step, with the time left until it can be confirmed. */
@@ -82,7 +83,7 @@ public final class RunOrderParts {
     }
     public static class ChooseNavigationApp extends Run {
         public ChooseNavigationApp(DriverRunOrderController controller) {
-            super(() -> controller.showAlert("selectNavigationProviderDialog", e.f.a.b.w.Dialogs.Kind.ALERT, null, null,
+            super(() -> controller.showAlert("selectNavigationProviderDialog", Dialogs.Kind.ALERT, null, null,
                     Arrays.asList(controller.googleMapsButton, controller.appleMapsButton, controller.wazeButton, controller.yandexButton), controller.noButton));
         }
     }
@@ -91,7 +92,7 @@ public final class RunOrderParts {
     public static class PassengerCallClick extends Run { public PassengerCallClick(DriverRunOrderController controller) { super(() -> { if (controller.currentState != null) controller.currentState.showCallDialog(); }); } }
     public static class CallClick extends Run { public CallClick(DriverRunOrderController controller) { super(() -> { if (controller.currentState != null) controller.currentState.showCallDialog(); }); } }
     /** Calls the passenger's contact phone. */
-    public static class CallContact extends Run { public CallContact(DriverRunOrderController controller, e.f.e.f.e.DriverOrder order) { super(() -> controller.getClient().call(order.passenger.getPhone())); } }
+    public static class CallContact extends Run { public CallContact(DriverRunOrderController controller, DriverOrder order) { super(() -> controller.getClient().call(order.passenger.getPhone())); } }
     /** Shows whether the map follows the order. */
     public static class ShowFollowing extends Run { public ShowFollowing(DriverRunOrderController controller) { super(() -> controller.view.follow.value.set(controller.mapPresenter.following)); } }
     // What the controller follows: the order's versions, the driver's place, its requests.
@@ -105,9 +106,9 @@ public final class RunOrderParts {
         }
     }
     /** The passenger's cancellation fee, which a cancellation tells. */
-    public static class FeeHandler extends Take<e.f.e.f.e.DriverOrder> { public FeeHandler(DriverRunOrderController controller) { super(order -> controller.order.fee = order.fee); } }
+    public static class FeeHandler extends Take<DriverOrder> { public FeeHandler(DriverRunOrderController controller) { super(order -> controller.order.fee = order.fee); } }
     /** The passenger as the server tells them. */
-    public static class PassengerHandler extends Take<e.f.e.f.e.DriverOrder> {
+    public static class PassengerHandler extends Take<DriverOrder> {
         public PassengerHandler(DriverRunOrderController controller) {
             super(order -> {
                 controller.order.passenger = order.passenger;
@@ -137,9 +138,9 @@ public final class RunOrderParts {
             super(order -> controller.showMessage("orderDisposedDialog", null, UiStrings::noDriverAssigned));
         }
     }
-    public static class VersionHandler extends Take<e.f.e.f.e.DriverOrder> { public VersionHandler(DriverRunOrderController controller) { super(order -> controller.stateSubject.onNext(order)); } }
+    public static class VersionHandler extends Take<DriverOrder> { public VersionHandler(DriverRunOrderController controller) { super(order -> controller.stateSubject.onNext(order)); } }
     /** The order moved on: the next stage opens its own screen. */
-    public static class StatusChangeHandler extends Take<e.f.e.f.e.DriverOrder> { public StatusChangeHandler(DriverRunOrderController controller) { super(order -> controller.finish()); } }
+    public static class StatusChangeHandler extends Take<DriverOrder> { public StatusChangeHandler(DriverRunOrderController controller) { super(order -> controller.finish()); } }
     public static class ReachedStopHandler extends Take<Integer> { public ReachedStopHandler(DriverRunOrderController controller) { super(stop -> controller.setNextPoint(stop + 1)); } }
     /** Counts down to the new expected arrival. */
     public static class EtaHandler extends Take<Long> {
@@ -158,18 +159,18 @@ public final class RunOrderParts {
     public static class NotBusyAfterStatus extends Run { public NotBusyAfterStatus(DriverRunOrderController controller) { super(() -> controller.setBusy(false)); } }
     public static class NotBusyAfterTransfer extends Run { public NotBusyAfterTransfer(DriverRunOrderController controller) { super(() -> controller.setBusy(false)); } }
     public static class ErrorLogger extends Take<Throwable> { public ErrorLogger(Log logger) { super(logger::error); } }
-    public static class SameOrderWithDeadline extends Test<e.f.e.f.e.DriverOrder> {
+    public static class SameOrderWithDeadline extends Test<DriverOrder> {
         public SameOrderWithDeadline(DriverRunOrderController controller) {
             super(order -> EntityRef.same(order.getRef(), controller.order.getRef()) && order.deadline != null);
         }
     }
     public static class ThisOrderCancelled extends Test<EntityRef> { public ThisOrderCancelled(DriverRunOrderController controller) { super(order -> EntityRef.same(order, controller.order.getRef())); } }
     public static class ThisOrderDisposed extends Test<EntityRef> { public ThisOrderDisposed(DriverRunOrderController controller) { super(order -> EntityRef.same(order, controller.order.getRef())); } }
-    public static class SameOrder extends Test<e.f.e.f.e.DriverOrder> { public SameOrder(e.f.e.f.e.DriverOrder order) { super(version -> EntityRef.same(version.getRef(), order.getRef())); } }
+    public static class SameOrder extends Test<DriverOrder> { public SameOrder(DriverOrder order) { super(version -> EntityRef.same(version.getRef(), order.getRef())); } }
     /** A version with another status. */
-    public static class StatusChanged extends Test<e.f.e.f.e.DriverOrder> { public StatusChanged(e.f.e.f.e.DriverOrder order) { super(version -> version.status != order.status); } }
+    public static class StatusChanged extends Test<DriverOrder> { public StatusChanged(DriverOrder order) { super(version -> version.status != order.status); } }
     /** An order whose passenger pays a cancellation fee. */
-    public static class HasFee extends Test<e.f.e.f.e.DriverOrder> {
+    public static class HasFee extends Test<DriverOrder> {
         public static final HasFee INSTANCE = new HasFee();
 
         public HasFee() {
@@ -177,19 +178,19 @@ public final class RunOrderParts {
         }
     }
     /** An order whose passenger's photo is known. */
-    public static class HasPassengerPhoto extends Test<e.f.e.f.e.DriverOrder> {
+    public static class HasPassengerPhoto extends Test<DriverOrder> {
         public static final HasPassengerPhoto INSTANCE = new HasPassengerPhoto();
 
         public HasPassengerPhoto() {
             super(order -> order.passenger.photo != null);
         }
     }
-    public static class ToDeadline implements Function<e.f.e.f.e.DriverOrder, Observable<Long>> {
+    public static class ToDeadline implements Function<DriverOrder, Observable<Long>> {
         public ToDeadline(DriverRunOrderController controller) {
         }
 
         @Override
-        public Observable<Long> apply(e.f.e.f.e.DriverOrder order) {
+        public Observable<Long> apply(DriverOrder order) {
             return Observable.just(order.deadline);
         }
     }
@@ -202,10 +203,10 @@ public final class RunOrderParts {
         public void show(String tag, DriverController<?> host) {
             DriverRunOrderController controller = (DriverRunOrderController) host;
             controller.show(tag, UiStrings::call, null, Arrays.asList(controller.callAltButton, controller.noButton), controller.noButton,
-                    label -> controller.waitTimer = controller.new WaitTimer(controller.appContext, label));
+                    label -> controller.waitTimer = controller.new WaitTimer(controller.handler, label));
         }
     }
-    public static class AnswerLabel implements Mapper<e.f.a.b.w.Dialogs.Button, String> {
+    public static class AnswerLabel implements Mapper<Dialogs.Button, String> {
         private final DriverRunOrderController c;
 
         public AnswerLabel(DriverRunOrderController controller) {
@@ -213,7 +214,7 @@ public final class RunOrderParts {
         }
 
         @Override
-        public String map(e.f.a.b.w.Dialogs.Button answer) {
+        public String map(Dialogs.Button answer) {
             return answer == null ? null : c.text(answer.label);
         }
     }

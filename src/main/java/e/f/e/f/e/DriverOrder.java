@@ -6,13 +6,15 @@ import app.taxi.driver.model.DriverJob;
 
 import core.orders.Order;
 
-import e.f.a.k.j.Place;
+import e.f.a.k.j.EntityRef;
 import e.f.a.k.j.Money;
 import e.f.a.k.j.OrderPoint;
-import e.f.a.k.j.EntityRef;
+import e.f.a.k.j.Place;
+import e.f.e.d.FollowedOrder;
+import e.f.e.d.OrderWithStatus;
 import e.f.e.d.Passenger;
-import e.f.e.i.PassengerPlace;
 import e.f.e.i.OrderStatus;
+import e.f.e.i.PassengerPlace;
 
 import io.reactivex.Observable;
 
@@ -27,7 +29,7 @@ import java.util.List;
  * known, the expected arrival (eta), the expected end (deadline) and the passenger's cancellation fee.
  * nextPoint is the next point on this device.
  */
-public class DriverOrder extends DriverJob implements e.f.e.d.OrderWithStatus, e.f.e.d.FollowedOrder, Order {
+public class DriverOrder extends DriverJob implements OrderWithStatus, FollowedOrder, Order {
     public EntityRef ref;
     public OrderStatus status;
     public String region;

@@ -9,8 +9,9 @@ import com.google.android.gms.maps.model.LatLng;
 
 import driver.runorder.controller.OnTheWayScreen;
 
-import e.f.a.k.j.Place;
 import e.f.a.k.j.MapPoint;
+import e.f.a.k.j.Place;
+import e.f.e.d.OrderWithStatus;
 import e.f.e.d.r0.r.FollowMode;
 import e.f.e.f.e.DriverOrder;
 
@@ -32,7 +33,7 @@ public class OrderMapPresenter {
     public final Runnable ready;
     public final List<MarkerOverlay> markers = new ArrayList<>();
     public Runnable onModeChange;
-    public e.f.e.d.OrderWithStatus shownOrder;
+    public OrderWithStatus shownOrder;
     public boolean following = true;
     public FollowMode mode;
     public Object place;
