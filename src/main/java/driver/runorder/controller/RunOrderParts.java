@@ -22,8 +22,8 @@ import io.reactivex.functions.Predicate;
 import java.util.Arrays;
 
 /**
- * The small parts that DriverRunOrderController hands its views, dialogs and streams, under the names
- * that it gives them; most wrap what they do.
+ * The small parts that DriverRunOrderController hands its views, dialogs and streams; most wrap what
+ * they do.
  */
 public final class RunOrderParts {
     // Texts of the dialogs and their buttons.
@@ -207,15 +207,15 @@ public final class RunOrderParts {
         }
     }
     public static class AnswerLabel implements Mapper<Dialogs.Button, String> {
-        private final DriverRunOrderController c;
+        private final DriverRunOrderController controller;
 
         public AnswerLabel(DriverRunOrderController controller) {
-            this.c = controller;
+            this.controller = controller;
         }
 
         @Override
         public String map(Dialogs.Button answer) {
-            return answer == null ? null : c.text(answer.label);
+            return answer == null ? null : controller.text(answer.label);
         }
     }
 
