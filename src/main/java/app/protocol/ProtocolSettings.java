@@ -44,11 +44,11 @@ import app.proto.msg.ResponseMessage;
 import app.proto.msg.TimeMessage;
 import app.taxi.driver.flow.state.FlowState;
 
-import e.f.a.k.j.m5;
-import e.f.e.d.h0;
-import e.f.e.f.e.f0;
-import e.f.e.i.ma;
-import e.f.e.i.yc;
+import e.f.a.k.j.Money;
+import e.f.e.d.StatusRequest;
+import e.f.e.f.e.DriverOrder;
+import e.f.e.i.PointReachedRequest;
+import e.f.e.i.OrderAnswer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -100,11 +100,11 @@ public class ProtocolSettings implements MessageFactory {
         messages.put(964, DocumentRequest::new);
         messages.put(965, DocumentsResponse::new);
         messages.put(966, DocumentEntry::new);
-        messages.put(980, f0::new);
-        messages.put(981, h0::new);
-        messages.put(982, yc::new);
-        messages.put(983, ma::new);
-        messages.put(984, m5::new);
+        messages.put(980, DriverOrder::new);
+        messages.put(981, StatusRequest::new);
+        messages.put(982, OrderAnswer::new);
+        messages.put(983, PointReachedRequest::new);
+        messages.put(984, Money::new);
     }
 
     @Override

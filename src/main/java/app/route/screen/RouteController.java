@@ -22,11 +22,11 @@ import core.ui.presenter.ScreenPresenter;
 
 import e.f.a.b.binding.BindingHost;
 import e.f.a.b.cache.CacheKey;
-import e.f.a.k.j.m5;
-import e.f.e.f.e.f0;
-import e.f.e.f.e.g0;
-import e.f.e.f.f.b3;
-import e.f.e.i.s9;
+import e.f.a.k.j.Money;
+import e.f.e.f.e.DriverOrder;
+import e.f.e.f.e.OrderHost;
+import e.f.e.f.f.DriverController;
+import e.f.e.i.OrderStatus;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -62,21 +62,21 @@ public class RouteController extends RouteContext implements ValueConverter, Rou
     public final List<RouteResponse> points = new ArrayList<>();
     public final List<RouteCardModel> cards = new ArrayList<>();
     public final UiStrings strings;
-    public f0 order;
+    public DriverOrder order;
     public RouteStatus status;
     public RouteScreenView view;
 
-    public RouteController(SessionManager session, g0 orders, f0 order, UiStrings strings) {
+    public RouteController(SessionManager session, OrderHost orders, DriverOrder order, UiStrings strings) {
         this.strings = strings;
         disposables.add(eventBus.intents.subscribe(this::onEvent));
         eventBus.post(order);
-        disposables.add(orders.e0_2.filter(version -> version.ref.a == order.ref.a).subscribe(eventBus::post));
+        disposables.add(orders.versions.filter(version -> version.ref.id == order.ref.id).subscribe(eventBus::post));
         HashMap<String, String> params = new HashMap<>();
-        params.put("order", String.valueOf(order.ref.a));
+        params.put("order", String.valueOf(order.ref.id));
         CacheKey key = new CacheKey("ORDER_ROUTE", params);
         Object cached = session.sessionCache.get(key);
         Single<RouteListResponse> route = cached != null ? Single.just((RouteListResponse) cached)
-                : session.<RouteListResponse>sendRequest(new RouteRequest(order.ref.a)).observeOn(orders.main)
+                : session.<RouteListResponse>sendRequest(new RouteRequest(order.ref.id)).observeOn(orders.main)
                 .doOnSuccess(response -> session.sessionCache.put(key, response));
         disposables.add(route.subscribe(new OrderRouteHandler(this), new RouteErrorHandler(this)));
     }
@@ -85,12 +85,12 @@ public class RouteController extends RouteContext implements ValueConverter, Rou
      * The passenger's cancellation and an order taken away replace the route's status with their news.
      */
     public void onEvent(Object event) {
-        if (event instanceof f0) {
-            order = (f0) event;
-            status = order.a.d() ? RouteStatus.ACTIVE
-                    : order.a == s9.REVIEW_SUMMARY ? RouteStatus.FINISHED_UNPAID : RouteStatus.COMPLETED;
-            routeInfo.override = order.a == s9.CANCELED_BY_PASSENGER ? strings.clientRequestedCancellation()
-                    : order.a == s9.DISPOSED ? strings.noDriverAssigned() : null;
+        if (event instanceof DriverOrder) {
+            order = (DriverOrder) event;
+            status = order.status.isOnTheWay() ? RouteStatus.ACTIVE
+                    : order.status == OrderStatus.REVIEW_SUMMARY ? RouteStatus.FINISHED_UNPAID : RouteStatus.COMPLETED;
+            routeInfo.override = order.status == OrderStatus.CANCELED_BY_PASSENGER ? strings.clientRequestedCancellation()
+                    : order.status == OrderStatus.DISPOSED ? strings.noDriverAssigned() : null;
         } else {
             points.clear();
             cards.clear();
@@ -101,9 +101,9 @@ public class RouteController extends RouteContext implements ValueConverter, Rou
         }
         int next = order.stop + 1;
         RouteSegment segment = next > 0 && next < points.size() ? points.get(next) : null;
-        m5 fare = null;
+        Money fare = null;
         for (RouteResponse point : points) {
-            fare = point.price == null ? fare : new m5((fare == null ? 0 : fare.amount) + point.price.amount, point.price.currency);
+            fare = point.price == null ? fare : new Money((fare == null ? 0 : fare.amount) + point.price.amount, point.price.currency);
         }
         presenter.headerBinding.mappedValue.bind(new FareSupplier(this, fare == null ? null : new RouteLeg(fare)));
         presenter.routeBinding.mappedValue.bind(new SummarySupplier(this));
@@ -161,7 +161,7 @@ public class RouteController extends RouteContext implements ValueConverter, Rou
     }
 
     public String formatPrice(Object price) {
-        return price == null ? null : new b3.Formats().a((m5) price);
+        return price == null ? null : new DriverController.Formats().money((Money) price);
     }
 
     public String format(long metres, boolean inKilometres) {

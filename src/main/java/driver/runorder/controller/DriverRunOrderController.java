@@ -1,26 +1,54 @@
 package driver.runorder.controller;
 
 import app.ui.flow.UrlImage;
-import e.f.a.k.j.l4;
-import e.f.a.k.j.m5;
-import e.f.a.k.j.n4;
-import e.f.a.k.j.t4;
-import e.f.a.k.j.v5;
-import android.util.Pair;
-import e.f.e.e.a.k_2;
-import e.f.e.i.aa;
-import e.f.e.i.m6;
-import e.f.e.i.ma;
-import e.f.e.i.s9;
-import e.f.e.i.yc;
-import driver.runorder.controller.RunOrderParts.*;
+import e.f.a.b.ControllerParams;
+import e.f.a.b.ControllerServices;
+import e.f.a.b.e0.Elements;
+import e.f.a.b.j0.a.ConfirmWaits;
+import e.f.a.b.k0.Countdown;
+import e.f.a.b.k0.TickTimer;
+import e.f.a.b.w.Dialogs;
+import e.f.a.k.j.EntityRef;
+import e.f.a.k.j.MapPoint;
+import e.f.a.k.j.Money;
+import e.f.a.k.j.OrderPoint;
+import e.f.a.k.j.Place;
+import e.f.a.o.CollectionSizes;
+import e.f.a.o.Distance;
+import e.f.a.o.MaybeValue;
+import e.f.a.o.MillisClock;
+import e.f.e.d.FollowedOrder;
+import e.f.e.d.OrderWithStatus;
+import e.f.e.d.Passenger;
+import e.f.e.d.StatusRequest;
+import e.f.e.d.StatusRequests;
+import e.f.e.d.p0.DialogAnswerTracker;
+import e.f.e.d.r0.r.FollowMode;
+import e.f.e.d.t0.a.SubscriptionCollector;
+import e.f.e.d.t0.a.Subscriptions;
+import e.f.e.e.a.CancellationController;
+import e.f.e.f.e.DriverChildManager;
+import e.f.e.f.e.DriverOrder;
+import e.f.e.f.e.OrderHost;
+import e.f.e.f.e.Places;
+import e.f.e.f.e.PointReachedSender;
+import e.f.e.f.f.DriverController;
+import e.f.e.f.f.ScreenPositions;
+import e.f.e.f.f.d4.OrderMapPresenter;
 import e.f.e.h.b.dropoff.DropoffContract;
+import e.f.e.i.CancelReason;
+import e.f.e.i.OrderAnswer;
+import e.f.e.i.OrderStatus;
+import e.f.e.i.PassengerPlace;
+import e.f.e.i.PointReachedRequest;
+import e.f.e.k.CancelStatuses;
+import android.util.Pair;
+import driver.runorder.controller.RunOrderParts.*;
 
 import app.AppHandler;
 import app.client.common.ui.widget.TextWidget;
 import app.common.text.Strings;
 import app.core.common.log.LogLevel;
-import app.core.common.logging.LogSink;
 import app.function.ValueProvider;
 import app.session.TimeoutUtils;
 import app.taxi.core.list.ItemAdapter;
@@ -45,177 +73,176 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.TimeZone;
 
-public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
-    implements e.f.a.b.w.o_2.a, DropoffContract.PresenterHost {
+public class DriverRunOrderController extends DriverController<OnTheWayScreen>
+    implements Dialogs.AnswerListener, DropoffContract.PresenterHost {
   public static long timeoutMs;
-  public final BehaviorSubject<e.f.e.f.e.f0> stateSubject = BehaviorSubject.create();
+  public final BehaviorSubject<DriverOrder> stateSubject = BehaviorSubject.create();
   public DriverState currentState;
-  public x3 uiSync;
+  public FreeWaitTimer freeWaitTimer;
   public Disposable statusSubscription;
   public Disposable routeSubscription;
-  public final e.f.e.d.t0.a.c_2 disposables = new e.f.e.d.t0.a.c_2();
+  public final Subscriptions subscriptions = new Subscriptions();
   public final List<String> tags = new ArrayList<>();
   public Long waitValue;
   public Long pickupDeadline;
-  public final e.f.e.f.e.f0 order;
-  public final e.f.e.f.e.g0 orderHost;
-  public final AppHandler appContext;
-  public final e.f.a.o.r clock;
-  public final k_2 cancellationController;
+  public final DriverOrder order;
+  public final OrderHost orderHost;
+  public final AppHandler handler;
+  public final MillisClock clock;
+  public final CancellationController cancellationController;
   public final WaitTimeCountdown countdown;
-  public final e.f.a.b.w.o_2.b primaryButton;
-  public final e.f.a.b.w.o_2.b dismissButton;
-  public final e.f.a.b.w.o_2.b googleMapsButton;
-  public final e.f.a.b.w.o_2.b appleMapsButton;
-  public final e.f.a.b.w.o_2.b wazeButton;
-  public final e.f.a.b.w.o_2.b yandexButton;
-  public final e.f.a.b.w.o_2.b callButton;
-  public final e.f.a.b.w.o_2.b callAltButton;
-  public final e.f.a.b.w.o_2.b cancelButton;
-  public final e.f.a.b.w.o_2.b farButton;
+  public final Dialogs.Button primaryButton;
+  public final Dialogs.Button dismissButton;
+  public final Dialogs.Button googleMapsButton;
+  public final Dialogs.Button appleMapsButton;
+  public final Dialogs.Button wazeButton;
+  public final Dialogs.Button yandexButton;
+  public final Dialogs.Button callButton;
+  public final Dialogs.Button callAltButton;
+  public final Dialogs.Button cancelButton;
+  public final Dialogs.Button farButton;
   public final RoutePointsAdapter routeAdapter;
-  public final e.f.e.d.p0.h_2 pointsLoader;
-  public v3 view;
-  public e.f.e.d.h0 pendingFeeDialog;
+  public final DialogAnswerTracker answerTracker;
+  public OnTheWayModel view;
+  public StatusRequest pendingFeeRequest;
   public boolean nearPickup;
   public boolean farDialogShown;
   public boolean callShown;
-  public s9 orderStatus;
-  public e.f.a.b.k0.c_2 countdownTimerHolder;
+  public OrderStatus orderStatus;
+  public Countdown countdownTimerHolder;
   public WaitTimer waitTimer;
   public boolean hasValidPhone;
-  public e.f.e.f.f.d4.f_2 mapPresenter;
+  public OrderMapPresenter mapPresenter;
   public boolean busy;
-  public l4 driverLocation;
-  public s9 lastOrderStatus;
+  public Place driverLocation;
+  public OrderStatus lastOrderStatus;
   public int lastStatusIndex;
-  public final l4 pickupLocation;
+  public final Place pickupLocation;
 
-  public Consumer<yc> statusObserver = new Consumer<yc>() {
+  public Consumer<OrderAnswer> statusObserver = new Consumer<OrderAnswer>() {
     @Override
-    public void accept(yc result) {
-      // On success, only ordinals 1 and 2 of the requested status lead on. When order.s0() is set,
+    public void accept(OrderAnswer result) {
+      // On success, only ordinals 1 and 2 of the requested status lead on. When order.getFee() is set,
       // the charged-fee dialog is shown and closes the order from its handler. Otherwise the order
       // is closed at once.
-      if (result.b_3) {
+      if (result.done) {
         int ordinal = orderStatus.ordinal();
         if (ordinal == 1 || ordinal == 2) {
-          if (order.s0() != null) {
-            z0("passengerChargedForCancellationFeeDialog",
-                new y0(DriverRunOrderController.this),
-                new t0(DriverRunOrderController.this));
+          if (order.getFee() != null) {
+            showMessage("passengerChargedForCancellationFeeDialog",
+                new CancellationFeeTitle(DriverRunOrderController.this),
+                new PassengerChargedMessage(DriverRunOrderController.this));
           } else {
-            order.C();
-            I();
+            order.close();
+            finish();
           }
         }
       } else {
         // If cancellationController accepts the failure, the driver is asked to confirm a fee. The
-        // request stored in pendingFeeDialog is then re-sent from v0.
-        if (cancellationController.b(result.c, order.n0())) {
-          final m5 fee = result.d;
+        // request stored in pendingFeeRequest is then re-sent from onDialogAnswer.
+        if (cancellationController.asksForFee(result.code, order.getStatus())) {
+          final Money fee = result.fee;
           final String message =
-              g0().a(fee);
-          y0("confirmCancellationWithDriverFeeDialog",
-              e.f.a.b.w.o_2.d_2.ALERT, null,
-              new r1(DriverRunOrderController.this, message),
+              formats().money(fee);
+          showAlert("confirmCancellationWithDriverFeeDialog",
+              Dialogs.Kind.ALERT, null,
+              new CancellationFeeWarning(DriverRunOrderController.this, message),
               Arrays.asList(primaryButton, dismissButton), dismissButton);
         } else {
           // A failure that is not fee-related clears the stored request, so an old request cannot
           // be re-sent later.
-          pendingFeeDialog = null;
-          z0("orderStatusUpdateFailedDialog", null,
-              new o_2(DriverRunOrderController.this));
+          pendingFeeRequest = null;
+          showMessage("orderStatusUpdateFailedDialog", null,
+              new TryAgainMessage(DriverRunOrderController.this));
         }
       }
     }
   };
 
   public DriverRunOrderController(
-      e.f.a.b.s<e.f.e.f.e.g0, e.f.e.f.e.c0> params,
-      e.f.e.f.e.f0 order) {
+      ControllerParams<OrderHost, DriverChildManager> params,
+      DriverOrder order) {
     super(params);
     this.order = order;
     // The value is static, so the last controller constructed sets it for every instance. If
-    // e.f.a.o.q.j(order.S()) returns more than 2 it is 60000 ms; for example, 3 gives one minute
-    // and 2 gives two minutes (120000 ms). isShortTrip compares the trip's elapsed time against
+    // CollectionSizes.sizeOf(order.getPoints()) returns more than 2 it is 60000 ms; for example, 3 gives
+    // one minute and 2 gives two minutes (120000 ms). isShortTrip compares the trip's elapsed time against
     // it.
     timeoutMs =
-        e.f.a.o.q.j(order.S()) > 2
+        CollectionSizes.sizeOf(order.getPoints()) > 2
             ? 60000L
             : 120000L;
     cancellationController =
-        new k_2(this,
-            new l1(this),
-            this::c0,
-            new f2(this),
-            new v(this));
-    w = e.f.e.f.f.a3.a.MAIN;
-    final e.f.a.b.r<e.f.e.f.e.g0, e.f.e.f.e.c0> services = this.j_3;
-    orderHost = services.e_4;
-    appContext = services.q;
-    clock = orderHost.R;
+        new CancellationController(this,
+            new CancelOrderTitle(this),
+            this::logClick,
+            new CancelOrderQuestion(this),
+            new CancelOrderYesLabel(this));
+    position = ScreenPositions.Position.MAIN;
+    orderHost = services.actor;
+    handler = services.handler;
+    clock = orderHost.clock;
 
     mapPresenter =
-        new e.f.e.f.f.d4.f_2(order, appContext,
-            orderHost.P,
-            orderHost.M,
-            services.E, this::E0);
-    mapPresenter.G =
-        new g1(this);
-    mapPresenter.H(((aa) order.m.c).c);
+        new OrderMapPresenter(order, handler,
+            orderHost.pointIcon,
+            orderHost.passengerIcon,
+            services.maxZoom, this::onMapReady);
+    mapPresenter.onModeChange =
+        new ShowFollowing(this);
+    mapPresenter.showPassenger(((PassengerPlace) order.passenger.place).place);
 
-    countdown = new WaitTimeCountdown(appContext, clock);
-    final e.f.a.b.w.o_2.c_2 primary = e.f.a.b.w.o_2.c_2.PRIMARY;
-    primaryButton = new e.f.a.b.w.o_2.b(
-        new e0(this), primary);
-    final e.f.a.b.w.o_2.c_2 secondary = e.f.a.b.w.o_2.c_2.SECONDARY;
-    dismissButton = new e.f.a.b.w.o_2.b(
-        new b2(this), secondary);
-    googleMapsButton = new e.f.a.b.w.o_2.b(
-        new d2(this), primary);
-    appleMapsButton = new e.f.a.b.w.o_2.b(
-        new n0(this), primary);
-    wazeButton = new e.f.a.b.w.o_2.b(
-        new q1(this), primary);
-    yandexButton = new e.f.a.b.w.o_2.b(
-        new o1(this), primary);
-    callButton = new e.f.a.b.w.o_2.b(
-        new k1(this), primary);
-    callAltButton = new e.f.a.b.w.o_2.b(
-        new x(this), primary);
-    cancelButton = new e.f.a.b.w.o_2.b(
-        new q(this), secondary);
-    farButton = new e.f.a.b.w.o_2.b(
-        new d1(this), primary);
-    pickupLocation = order.K();
+    countdown = new WaitTimeCountdown(handler, clock);
+    final Dialogs.Style primary = Dialogs.Style.PRIMARY;
+    primaryButton = new Dialogs.Button(
+        new FeeYesLabel(this), primary);
+    final Dialogs.Style secondary = Dialogs.Style.SECONDARY;
+    dismissButton = new Dialogs.Button(
+        new FeeNoLabel(this), secondary);
+    googleMapsButton = new Dialogs.Button(
+        new GoogleMapsLabel(this), primary);
+    appleMapsButton = new Dialogs.Button(
+        new AppleMapsLabel(this), primary);
+    wazeButton = new Dialogs.Button(
+        new WazeLabel(this), primary);
+    yandexButton = new Dialogs.Button(
+        new YandexNavigatorLabel(this), primary);
+    callButton = new Dialogs.Button(
+        new CallLabel(this), primary);
+    callAltButton = new Dialogs.Button(
+        new CallAltLabel(this), primary);
+    cancelButton = new Dialogs.Button(
+        new CancelLabel(this), secondary);
+    farButton = new Dialogs.Button(
+        new StartTripLabel(this), primary);
+    pickupLocation = order.pickupPlace();
     routeAdapter = new RoutePointsAdapter(order);
-    view = new v3(this);
-    uiSync = new x3(view.B, orderHost,
-        this, appContext, order);
-    view.h.i = this::I;
-    ValueProvider onOrderClick = () -> order.x0();
-    view.e.g.d(onOrderClick);
-    view.f.g.d(new a1(this));
-    view.l.g.d(new k0(this, order));
-    view.f.i = new z(this);
-    view.i.i = new z(this);
-    view.x.h = new z1(this);
-    view.w.i = new p0(this);
-    view.k.g.d(new y1(this));
-    d.addAll(new Disposable[0]);
-    view.k.i = new r(this);
-    final e.f.a.b.e0.k_2.a confirmButton = view.y;
-    confirmButton.i = new c0(this);
-    confirmButton.g.d(new i1(this));
-    view.g.f(busy);
-    view.s.g.d(new n1(this));
-    view.s.i = new b1(this);
-    view.t.g.d(new w1(this));
-    view.t.i = new g0(this, order);
+    view = new OnTheWayModel(this);
+    freeWaitTimer = new FreeWaitTimer(view.waitTime, orderHost,
+        this, handler, order);
+    view.close.onClick = this::finish;
+    ValueProvider orderLabel = () -> order.getLabel();
+    view.order.value.bindSource(orderLabel);
+    view.route.value.bindSource(new RouteTitleText(this));
+    view.notice.value.bindSource(new NoticeText(this, order));
+    view.route.onClick = new ToggleRoute(this);
+    view.expand.onClick = new ToggleRoute(this);
+    view.follow.fallbackClick = new ToggleFollow(this);
+    view.navigate.onClick = new ChooseNavigationApp(this);
+    view.cancel.value.bindSource(new CancelButtonText(this));
+    disposables.addAll(new Disposable[0]);
+    view.cancel.onClick = new AskToCancel(this);
+    final Elements.Element confirmButton = view.confirm;
+    confirmButton.onClick = new Confirm(this);
+    confirmButton.value.bindSource(new ConfirmButtonText(this));
+    view.progress.setVisible(busy);
+    view.passengerCall.value.bindSource(new PassengerCallText(this));
+    view.passengerCall.onClick = new PassengerCallClick(this);
+    view.contactCall.value.bindSource(new ContactCallText(this));
+    view.contactCall.onClick = new CallContact(this, order);
 
-    s9 status = order.n0();
-    int stopIndex = order.t0();
+    OrderStatus status = order.getStatus();
+    int stopIndex = order.getReachedStop();
     lastOrderStatus = status;
     lastStatusIndex = stopIndex;
 
@@ -233,7 +260,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       // For any status other than ordinals 19, 20 and 23, the error is logged and currentState
       // stays null.
       default:
-        ((LogSink) a_4).error(
+        logger.error(
             "DriverOnTheWayController: unexpected order status = " +
                 status);
     }
@@ -241,123 +268,119 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     final Consumer<Throwable> missingErrorHandler = Functions.ERROR_CONSUMER;
     final Action emptyAction = Functions.EMPTY_ACTION;
 
-    final l_2 stateHandler = new l_2(this);
-    Observable stateObservable =
-        stateSubject.filter(new m0(this))
+    final ExpectedEndHandler deadlineHandler = new ExpectedEndHandler(this);
+    Observable deadlines =
+        stateSubject.filter(new SameOrderWithDeadline(this))
             .take(1L)
-            .flatMap(new x1(this), false, Integer.MAX_VALUE);
-    stateObservable.subscribe(stateHandler,
+            .flatMap(new ToDeadline(this), false, Integer.MAX_VALUE);
+    deadlines.subscribe(deadlineHandler,
         missingErrorHandler, emptyAction,
-        new e.f.e.d.t0.a.b(disposables, stateHandler));
+        new SubscriptionCollector(subscriptions, deadlineHandler));
 
-    final Function toStatusChanges =
-        (Function<e.f.e.f.e.f0, Observable>) e.f.e.d.f0::G;
+    final Function toVersions =
+        (Function<DriverOrder, Observable>) FollowedOrder::versions;
 
-    final o0 statusHandler = new o0(this);
-    Observable statusObservable =
-        stateSubject.filter(n_2.b)
+    final FeeHandler feeHandler = new FeeHandler(this);
+    Observable feeVersions =
+        stateSubject.filter(HasFee.INSTANCE)
             .take(1L)
-            .flatMap(toStatusChanges, false, Integer.MAX_VALUE);
-    statusObservable.subscribe(statusHandler,
+            .flatMap(toVersions, false, Integer.MAX_VALUE);
+    feeVersions.subscribe(feeHandler,
         missingErrorHandler, emptyAction,
-        new e.f.e.d.t0.a.b(disposables, statusHandler));
+        new SubscriptionCollector(subscriptions, feeHandler));
 
-    final c2 routeHandler = new c2(this);
-    Observable routeObservable =
-        stateSubject.filter(b0.b)
+    final PassengerHandler passengerHandler = new PassengerHandler(this);
+    Observable passengerVersions =
+        stateSubject.filter(HasPassengerPhoto.INSTANCE)
             .take(1L)
-            .flatMap(toStatusChanges, false, Integer.MAX_VALUE);
-    routeObservable.subscribe(routeHandler,
+            .flatMap(toVersions, false, Integer.MAX_VALUE);
+    passengerVersions.subscribe(passengerHandler,
         missingErrorHandler, emptyAction,
-        new e.f.e.d.t0.a.b(disposables, routeHandler));
+        new SubscriptionCollector(subscriptions, passengerHandler));
 
-    pointsLoader = new e.f.e.d.p0.h_2(
-        new u3(this),
-        appContext);
+    answerTracker = new DialogAnswerTracker(
+        new AnswerLabel(this),
+        handler);
 
-    view.A.i =
-        new w(this);
+    view.call.onClick =
+        new CallClick(this);
     final Consumer<Throwable> errorHandler = Functions.ON_ERROR_MISSING;
     final Consumer<Object> emptyConsumer = Functions.emptyConsumer();
-    Observable hostEvents = orderHost.s_2;
-    d.addAll(new Disposable[] {
+    Observable hostEvents = orderHost.places;
+    disposables.addAll(new Disposable[] {
         hostEvents
-            .subscribe(new y(this),
+            .subscribe(new PlaceHandler(this),
                 errorHandler, emptyAction, emptyConsumer),
-        orderHost.L0
-            .filter(new m_2(this))
-            .subscribe(new e2(this),
+        orderHost.cancelledByPassenger
+            .filter(new ThisOrderCancelled(this))
+            .subscribe(new CancelledByPassengerHandler(this),
                 errorHandler, emptyAction, emptyConsumer),
-        orderHost.M0
-            .filter(new z0(this))
-            .subscribe(new a2(this),
+        orderHost.disposedOrders
+            .filter(new ThisOrderDisposed(this))
+            .subscribe(new DisposedHandler(this),
                 errorHandler, emptyAction, emptyConsumer),
-        orderHost.e0_2
-            .subscribe(new c1(this),
+        orderHost.versions
+            .subscribe(new VersionHandler(this),
                 errorHandler, emptyAction, emptyConsumer),
-        orderHost.f0
-            .filter(new p1(order))
-            .filter(new h0(order))
-            .subscribe(new t(this),
+        orderHost.liveVersions
+            .filter(new SameOrder(order))
+            .filter(new StatusChanged(order))
+            .subscribe(new StatusChangeHandler(this),
                 errorHandler, emptyAction, emptyConsumer),
-        orderHost.x_2
-            .subscribe(new m1(this),
+        orderHost.reachedStops
+            .subscribe(new ReachedStopHandler(this),
                 errorHandler, emptyAction, emptyConsumer),
-        orderHost.v
-            .subscribe(new e1(this),
+        orderHost.etas
+            .subscribe(new EtaHandler(this),
                 errorHandler, emptyAction, emptyConsumer)});
   }
 
   @Override
-  public void r0(w3 client) {
-    v.a(false);
-    y_2.b(false);
+  public void onAttach(OnTheWayScreen client) {
+    sideMenu.setShown(false);
+    backArrow.setEnabled(false);
 
-    mapPresenter.v(client);
+    mapPresenter.setClient(client);
 
-    view.x.g.c(mapPresenter.k);
+    view.follow.value.set(mapPresenter.following);
 
-    x3 sync = uiSync;
-    if (sync.f.a.d()) {
-      sync.a();
+    if (freeWaitTimer.order.status.isOnTheWay()) {
+      freeWaitTimer.start();
     }
 
     refreshView();
   }
 
   @Override
-  public void s0(w3 client) {
-    mapPresenter.v(null);
+  public void onDetach(OnTheWayScreen client) {
+    mapPresenter.setClient(null);
 
-    x3 sync = uiSync;
-    if (sync.m) {
-      sync.b.clear();
-      sync.d.c();
-      sync.m = false;
+    if (freeWaitTimer.running) {
+      freeWaitTimer.pending.clear();
+      freeWaitTimer.countdown.stop();
+      freeWaitTimer.running = false;
     }
-    i.e("orderStatusUpdateFailedDialog");
+    dialogs.dismiss("orderStatusUpdateFailedDialog");
   }
 
-  public final void updateOrderStatus(e.f.e.d.h0 newOrderStatus) {
+  public final void updateOrderStatus(StatusRequest request) {
     // Only one status request is in flight at a time. A call made while statusSubscription is
     // still active is dropped, not queued.
     if (statusSubscription == null
         || statusSubscription.isDisposed()) {
       // orderStatus is set to the requested status before the request is sent, because
       // statusObserver reads it to choose the follow-up dialog.
-      orderStatus = newOrderStatus.a;
-      final e.f.e.d.n0 host = orderHost;
-      final e.f.a.b.r<e.f.e.f.e.g0, e.f.e.f.e.c0> services = this.j_3;
+      orderStatus = request.to;
       statusSubscription =
-          host.V(
-              order.k0(),
-              order.n0(),
-              newOrderStatus,
+          orderHost.requestStatus(
+              order.getRef(),
+              order.getStatus(),
+              request,
               driverLocation,
-              services.l,
-              services.r)
-              .doOnSubscribe(new i2(this))
-              .doFinally(new g2(this))
+              services.tracker,
+              services.mainScheduler)
+              .doOnSubscribe(new BusyOnRequest(this))
+              .doFinally(new NotBusyAfterStatus(this))
               .subscribe(statusObserver);
     }
   }
@@ -368,10 +391,10 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     if (currentState != null) {
       currentState.updateConfirmButton();
     }
-    view.g.f(busy);
-    view.h.f(!busy);
-    view.h.e(!busy);
-    view.k.e(!busy);
+    view.progress.setVisible(busy);
+    view.close.setVisible(!busy);
+    view.close.setEnabled(!busy);
+    view.cancel.setEnabled(!busy);
   }
 
   public final void transferToNextStop() {
@@ -380,22 +403,20 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     if (routeSubscription == null
         || routeSubscription.isDisposed()) {
       setBusy(true);
-      view.y.e(false);
-      int adapterIndex = order.p;
-      final e.f.e.f.e.g0 host = orderHost;
-      final v5 orderRef = order.k0();
-      final l4 location = orderHost.F;
-      final e.f.a.b.r<e.f.e.f.e.g0, e.f.e.f.e.c0> services = this.j_3;
-      // The request carries the current next-point index (order.p) as it stands before the
+      view.confirm.setEnabled(false);
+      int adapterIndex = order.nextPoint;
+      final EntityRef orderRef = order.getRef();
+      final Place location = orderHost.lastPlace;
+      // The request carries the current next-point index (order.nextPoint) as it stands before the
       // transfer.
-      final ma request = new ma(orderRef, Integer.valueOf(adapterIndex));
+      final PointReachedRequest request = new PointReachedRequest(orderRef, Integer.valueOf(adapterIndex));
       final Maybe currentLocation =
-          TimeoutUtils.withTimeout(location, services.l, services.r)
-              .map(e.f.a.o.p_2::new);
+          TimeoutUtils.withTimeout(location, services.tracker, services.mainScheduler)
+              .map(MaybeValue::new);
       final Completable transfer =
-          currentLocation.switchIfEmpty(e.f.e.f.e.s.b)
-              .flatMapCompletable(new e.f.e.f.e.k_2(host, request));
-      final Scheduler scheduler = this.j_3.r;
+          currentLocation.switchIfEmpty(Places.NONE)
+              .flatMapCompletable(new PointReachedSender(orderHost, request));
+      final Scheduler scheduler = this.services.mainScheduler;
       // The scheduler is checked before subscribing, so a missing scheduler fails here with a
       // message.
       if (scheduler == null) {
@@ -403,8 +424,8 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       }
       routeSubscription =
           transfer.observeOn(scheduler)
-              .doOnSubscribe(new f0(this))
-              .subscribe(new j1(this), new e_2(a_4));
+              .doOnSubscribe(new EndWithController(this))
+              .subscribe(new NotBusyAfterTransfer(this), new ErrorLogger(logger));
     }
   }
 
@@ -412,9 +433,9 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       extends DriverState {
 
     public final long delayMs =
-        Math.min(10000L, e.f.a.b.j0.a.l.i);
+        Math.min(10000L, ConfirmWaits.maxWait);
     public final Runnable refreshTask = this::updateViews;
-    public final long deadline = order.Y() + delayMs;
+    public final long deadline = order.getArrivedAt() + delayMs;
 
     /**
      * Field initializers run after super() returns, so delayMs, refreshTask and deadline are
@@ -424,23 +445,23 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     public DriverOnTheWayState() {
       super();
       updateViews();
-      view.z.g.c(Boolean.TRUE);
-      view.w.f(false);
+      view.stopMark.value.set(Boolean.TRUE);
+      view.navigate.setVisible(false);
     }
 
     @Override
     public void onConfirm() {
-      updateOrderStatus(new e.f.e.d.h0(s9.TRANSFERRING, null));
+      updateOrderStatus(new StatusRequest(OrderStatus.TRANSFERRING, null));
     }
 
     // warn once when the driver moves away after having been near the pickup
     @Override
     public void onDriverLocationChanged() {
       if (!farDialogShown) {
-        l4 driverDriving = driverLocation;
+        Place driverDriving = driverLocation;
         if (driverDriving != null && pickupLocation != null) {
           float distance =
-              e.f.a.o.n_2.j(
+              Distance.metres(
                   driverDriving, pickupLocation);
           // This is a two-step check. nearPickup is set once the distance drops below 100, and it
           // never resets. The warning fires only after that, when the distance exceeds 300.
@@ -449,11 +470,11 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
           if (nearPickup) {
             if (distance > 300.0f) {
               farDialogShown = true;
-              y0("farFromPickupDialog", e.f.a.b.w.o_2.d_2.ALERT,
-                  new i0(DriverRunOrderController.this),
-                  new p_2(DriverRunOrderController.this),
-                  Arrays.asList(farButton, r_2),
-                  r_2);
+              showAlert("farFromPickupDialog", Dialogs.Kind.ALERT,
+                  new DriverVeryFarTitle(DriverRunOrderController.this),
+                  new FarFromPickupMessage(DriverRunOrderController.this),
+                  Arrays.asList(farButton, noButton),
+                  noButton);
             }
           } else {
             nearPickup = distance < 100.0f;
@@ -465,39 +486,39 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     @Override
     public void release() {
       super.release();
-      appContext.removeCallbacks(refreshTask);
+      handler.removeCallbacks(refreshTask);
     }
 
     @Override
     public void updateViews() {
-      view.m.f(hasValidPhone && !tripHidden);
-      if (v5.m(order.j0().b_3, v5.d)) {
+      view.callPanel.setVisible(hasValidPhone && !tripHidden);
+      if (EntityRef.same(order.getPassenger().account, EntityRef.NONE)) {
         long waitTime =
-            clock.a() - order.Y();
-        // view.l stays visible for 15000 ms after order.Y(), and a refresh is posted to hide it
+            clock.millis() - order.getArrivedAt();
+        // view.notice stays visible for 15000 ms after order.getArrivedAt(), and a refresh is posted to hide it
         // when that time runs out. For example, a wait of 4000 ms posts the refresh after 11000
         // ms.
         if (waitTime > 15000L) {
-          view.l.f(false);
+          view.notice.setVisible(false);
         } else {
-          view.l.f(true);
+          view.notice.setVisible(true);
           // Removing the task before posting it keeps a single pending refresh, however often
           // updateViews is called.
-          appContext.removeCallbacks(refreshTask);
-          appContext.postDelayed(refreshTask, 15000L - waitTime);
+          handler.removeCallbacks(refreshTask);
+          handler.postDelayed(refreshTask, 15000L - waitTime);
         }
       }
     }
 
     @Override
     public void showCallDialog() {
-      // Within five minutes of order.Y(), and before any call, the call dialog is opened through
-      // i.c. After that the base ALERT dialog is used.
-      if (clock.a() - order.Y()
+      // Within five minutes of order.getArrivedAt(), and before any call, the call dialog is opened
+      // through dialogs.show. After that the base ALERT dialog is used.
+      if (clock.millis() - order.getArrivedAt()
           < 300000L && !callShown) {
-        d0 callObserver =
-            new d0(this);
-        DriverRunOrderController.this.i.c("callDialog", callObserver);
+        CallDialogWithWaitTime callObserver =
+            new CallDialogWithWaitTime(this);
+        DriverRunOrderController.this.dialogs.show("callDialog", callObserver);
       } else {
         super.showCallDialog();
       }
@@ -510,30 +531,30 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
 
     @Override
     public String getConfirmTitle() {
-      return C0().startTrip();
+      return getStrings().startTrip();
     }
   }
 
-  public class AddressUpdater
-      extends e.f.a.b.k0.c_2 {
+  public class TimerTextCountdown
+      extends Countdown {
 
-    public final Subject<e.f.a.o.p_2<String>> output;
+    public final Subject<MaybeValue<String>> output;
 
-    public AddressUpdater(AppHandler appContext,
-        e.f.a.o.r clock,
-        Subject<e.f.a.o.p_2<String>> callback) {
-      super(appContext);
-      this.c = clock;
+    public TimerTextCountdown(AppHandler handler,
+        MillisClock clock,
+        Subject<MaybeValue<String>> callback) {
+      super(handler);
+      this.clock = clock;
       output = callback;
     }
 
     @Override
-    public void b(Long value) {
-      // A null value produces the empty p_2.b rather than a formatted string.
+    public void showLeft(Long value) {
+      // A null value produces the empty MaybeValue.EMPTY rather than a formatted string.
       output.onNext(value != null
-          ? new e.f.a.o.p_2<>(
-              DriverRunOrderController.this.e0().a(value))
-          : e.f.a.o.p_2.b);
+          ? new MaybeValue<>(
+              DriverRunOrderController.this.formats().timeLeft(value))
+          : MaybeValue.EMPTY);
     }
   }
 
@@ -541,23 +562,23 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       extends DriverState {
 
     public final long delayMs =
-        Math.min(15000L, e.f.a.b.j0.a.l.i);
-    public final Subject<e.f.a.o.p_2<String>> timerText =
-        BehaviorSubject.createDefault(e.f.a.o.p_2.b);
+        Math.min(15000L, ConfirmWaits.maxWait);
+    public final Subject<MaybeValue<String>> timerText =
+        BehaviorSubject.createDefault(MaybeValue.EMPTY);
     /**
-     * The deadline is the order.f0(STARTED) time plus at most 15000 ms.
+     * The deadline is the order.timeOf(STARTED) time plus at most 15000 ms.
      */
-    public final long deadline = order.f0(
-        s9.STARTED) + delayMs;
+    public final long deadline = order.timeOf(
+        OrderStatus.STARTED) + delayMs;
     public final Disposable timerSubscription;
 
     public ArrivedState() {
       super();
       updateViews();
-      view.z.g.c(Boolean.TRUE);
-      view.w.f(true);
+      view.stopMark.value.set(Boolean.TRUE);
+      view.navigate.setVisible(true);
       countdownTimerHolder =
-          new AddressUpdater(appContext,
+          new TimerTextCountdown(handler,
               clock, timerText);
       startTimer();
       timerSubscription = timerText.distinctUntilChanged().subscribe(
@@ -567,7 +588,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
 
     @Override
     public void onConfirm() {
-      updateOrderStatus(new e.f.e.d.h0(s9.ARRIVED, null));
+      updateOrderStatus(new StatusRequest(OrderStatus.ARRIVED, null));
     }
 
     @Override
@@ -575,7 +596,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       super.release();
       // The timer text is reset to empty before the subscription ends, so the label is cleared
       // rather than left on the last value.
-      timerText.onNext(e.f.a.o.p_2.b);
+      timerText.onNext(MaybeValue.EMPTY);
       if (timerSubscription != null) {
         timerSubscription.dispose();
       }
@@ -584,13 +605,13 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     @Override
     public void startTimer() {
       countdownTimerHolder
-          .e(order.X());
+          .start(order.getEta());
     }
 
     @Override
     public void updateViews() {
-      view.m.f(hasValidPhone && !tripHidden);
-      view.l.f(false);
+      view.callPanel.setVisible(hasValidPhone && !tripHidden);
+      view.notice.setVisible(false);
     }
 
     @Override
@@ -600,32 +621,32 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
 
     @Override
     public String getConfirmTitle() {
-      return C0().arrived();
+      return getStrings().arrived();
     }
   }
 
   public abstract class DriverState {
 
     public DriverState() {
-      DriverRunOrderController.setTimerText(DriverRunOrderController.this, e.f.a.o.p_2.b);
+      DriverRunOrderController.setTimerText(DriverRunOrderController.this, MaybeValue.EMPTY);
       // Each new state stops and drops the previous state's countdownTimerHolder. ArrivedState
       // sets a new one only after this runs.
       if (countdownTimerHolder != null) {
-        countdownTimerHolder.c();
+        countdownTimerHolder.stop();
         countdownTimerHolder = null;
       }
     }
 
     public void release() {
-      countdown.c();
+      countdown.stop();
     }
 
     public void showCallDialog() {
-      y0("callDialog", e.f.a.b.w.o_2.d_2.ALERT,
-          new r0(this),
-          new s0(this),
-          Arrays.asList(callButton, r_2),
-          r_2);
+      showAlert("callDialog", Dialogs.Kind.ALERT,
+          new CallTitle(this),
+          new UserContactMessage(this),
+          Arrays.asList(callButton, noButton),
+          noButton);
     }
 
     public final void updateConfirmButton() {
@@ -634,27 +655,27 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       // deadline.
       long stateTime = getDeadline();
       long currentTime =
-          clock.a();
+          clock.millis();
       boolean showConfirmButton =
           currentTime >= stateTime;
-      view.y.e(
+      view.confirm.setEnabled(
           showConfirmButton && !busy);
       if (showConfirmButton) {
-        countdown.c();
+        countdown.stop();
         waitValue = null;
       } else {
-        e.f.a.b.k0.c_2 timer = countdown;
+        Countdown timer = countdown;
         Long endTime = stateTime;
         Runnable runnable = this::updateConfirmButton;
         // The countdown is reset before it gets the new runnable, mode and end time. Repeated
         // calls from setBusy and refreshView therefore re-arm a single countdown.
-        timer.a();
-        timer.g = runnable;
-        timer.f = e.f.a.b.k0.c_2.a.COUNTDOWN;
-        timer.e_4 = endTime;
-        timer.f();
+        timer.reset();
+        timer.onEnd = runnable;
+        timer.mode = Countdown.Mode.COUNTDOWN;
+        timer.end = endTime;
+        timer.startToEnd();
       }
-      view.y.g.e();
+      view.confirm.value.reload();
     }
 
     public abstract void onConfirm();
@@ -673,39 +694,38 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
   }
 
   @Override
-  public void p0() {
+  public void onDestroy() {
     // currentState can be null here, after an unexpected status in the constructor.
     if (currentState != null) {
       currentState.release();
     }
-    mapPresenter.k();
-    x3 uiSync = this.uiSync;
-    uiSync.d.c();
-    uiSync.c.removeCallbacks(uiSync.e_4);
-    uiSync.b.dispose();
-    disposables.a();
-    // statusSubscription and routeSubscription are not held in disposables, so they are ended
-    // separately before super.p0().
+    mapPresenter.release();
+    freeWaitTimer.countdown.stop();
+    freeWaitTimer.handler.removeCallbacks(freeWaitTimer.hide);
+    freeWaitTimer.pending.dispose();
+    subscriptions.disposeAll();
+    // statusSubscription and routeSubscription are not held in subscriptions, so they are ended
+    // separately before super.onDestroy().
     if (statusSubscription != null) {
       statusSubscription.dispose();
     }
     if (routeSubscription != null) {
       routeSubscription.dispose();
     }
-    super.p0();
+    super.onDestroy();
   }
 
   @Override
-  public void q0() {
-    super.q0();
+  public void onStart() {
+    super.onStart();
     refreshView();
     if (order == null) {
-      ((LogSink) a_4).log(
+      logger.log(
           LogLevel.INFO,
           null,
           "DriverRunOrderController. onStart. Finish controller");
-      I();
-      ((LogSink) a_4).log(
+      finish();
+      logger.log(
           LogLevel.INFO,
           null,
           "DriverRunOrderController. onStart. Controller finished.");
@@ -714,12 +734,12 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
 
   public class RoutePointsAdapter
       extends e.f.e.h.b.dropoff
-      .DropoffListAdapter<e.f.e.f.e.f0> {
+      .DropoffListAdapter<DriverOrder> {
 
     public boolean collapsed = true;
 
     public RoutePointsAdapter(
-        e.f.e.f.e.f0 order) {
+        DriverOrder order) {
       super(order);
     }
 
@@ -727,8 +747,8 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     public int getItemCount() {
       if (collapsed) {
         // While collapsed, the list shows only the next point, or nothing if the order has no
-        // points. Every position maps to a_4.p.
-        return order.v() > 0 ? 1 : 0;
+        // points. Every position maps to job.nextPoint.
+        return order.getPointCount() > 0 ? 1 : 0;
       } else {
         return super.getItemCount();
       }
@@ -737,12 +757,12 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     @Override
     public String getLocationLabel(int i) {
       if (collapsed) {
-        i = job.p;
+        i = job.nextPoint;
       }
-      boolean isCurrentPoint = i == order.p;
+      boolean isCurrentPoint = i == order.nextPoint;
       if (isFirstPosition(i)) {
         boolean cameToPickup =
-            order.n0() == s9.STARTED;
+            order.getStatus() == OrderStatus.STARTED;
         return isCurrentPoint && cameToPickup
             ? "PICKUP_CURRENT_LOCATION"
             : "PICKUP_LOCATION";
@@ -761,10 +781,10 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     public String getItemText(int i) {
       // The deadline text is shown only on the final drop-off row, and only when pickupDeadline is
       // set.
-      boolean isLast = isLastPosition(collapsed ? job.p : i);
+      boolean isLast = isLastPosition(collapsed ? job.nextPoint : i);
       String text = null;
       if (isLast && pickupDeadline != null) {
-        text = DriverRunOrderController.this.d0().d(
+        text = DriverRunOrderController.this.formats().timeOfDay(
             pickupDeadline);
       }
       return text;
@@ -773,7 +793,7 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     @Override
     public void bindItem(
         int i, DropoffContract.DropoffItemView viewHolder) {
-      super.bindItem(collapsed ? job.p : i,
+      super.bindItem(collapsed ? job.nextPoint : i,
           viewHolder);
     }
 
@@ -794,15 +814,15 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       adapter.collapsed = collapse;
       e.f.e.h.b.dropoff
           .DropoffView ui =
-          C();
+          getClient();
       if (ui != null) {
-        e.f.e.f.e.f0 points = adapter.job;
-        int next = points.p;
+        DriverOrder points = adapter.job;
+        int next = points.nextPoint;
         int start = next + 1;
         int nextCount =
-            points.v() - start;
+            points.getPointCount() - start;
         // Each range is a start and a count: the rows before the next point and the rows after it.
-        // For example, with 5 points and p = 2 the ranges are (0, 2) and (3, 2). The next point's
+        // For example, with 5 points and nextPoint = 2 the ranges are (0, 2) and (3, 2). The next point's
         // own row is never included.
         List ranges = new ArrayList<>(2);
         if (next > 0) {
@@ -829,30 +849,30 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
   public final void setNextPoint(int index) {
     if (order != null) {
       boolean changed = false;
-      // An in-range index that differs from order.p is applied and announced. A negative index
-      // resets p to 0 without notifying anyone, and an index of order.v() or more is ignored.
+      // An in-range index that differs from order.nextPoint is applied and announced. A negative index
+      // resets nextPoint to 0 without notifying anyone, and an index of order.getPointCount() or more is ignored.
       if (index >= 0) {
-        if (index < order.v()) {
-          if (index != order.p) {
-            order.p = index;
+        if (index < order.getPointCount()) {
+          if (index != order.nextPoint) {
+            order.nextPoint = index;
             changed = true;
           }
         }
       } else {
-        order.p = 0;
+        order.nextPoint = 0;
       }
       if (changed) {
         notifyRouteChanged();
-        k0(true,
+        logEvent(true,
             "onNextPointChanged");
-        if (v()) {
-          e.f.e.f.f.d4.f_2 presenter = mapPresenter;
-          presenter.I();
-          presenter.x(e.f.e.d.r0.r.d_2.DISABLED);
-          LinkedList<n4> mapPoints =
+        if (hasClient()) {
+          OrderMapPresenter presenter = mapPresenter;
+          presenter.refresh();
+          presenter.setMode(FollowMode.DISABLED);
+          LinkedList<MapPoint> mapPoints =
               new LinkedList<>();
-          presenter.E(mapPoints);
-          presenter.j(true, false, true,
+          presenter.addNextPoints(mapPoints);
+          presenter.showPoints(true, false, true,
               mapPoints);
         }
       }
@@ -860,63 +880,63 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
   }
 
   public static boolean hasNextStop(DriverRunOrderController controller) {
-    e.f.e.f.e.f0 order = controller.order;
-    int next = order.p;
-    // This is true only when the next point is not the last one. With 3 points, p = 0 or 1 gives
-    // true and p = 2 gives false.
-    return next >= 0 && next < order.v() - 1;
+    DriverOrder order = controller.order;
+    int next = order.nextPoint;
+    // This is true only when the next point is not the last one. With 3 points, nextPoint = 0 or 1
+    // gives true and nextPoint = 2 gives false.
+    return next >= 0 && next < order.getPointCount() - 1;
   }
 
   public final void notifyRouteChanged() {
     e.f.e.h.b.dropoff
         .DropoffContract ui =
-        C();
+        getClient();
     if (ui != null) {
       ui.refresh();
     }
   }
 
   public final void refreshView() {
-    if (v()) {
-      view.e.g.e();
+    if (hasClient()) {
+      view.order.value.reload();
 
       notifyRouteChanged();
 
-      final e.f.e.d.o0 driver =
-          order.m;
-      String driverPhoneNumber =
-          driver.D();
+      final Passenger passenger =
+          order.passenger;
+      String contactPhoneNumber =
+          passenger.getPhone();
       String passengerPhoneNumber =
-          order.n();
+          order.getPhone();
       hasValidPhone =
           Strings.isNotEmpty(passengerPhoneNumber);
-      view.u.f(hasValidPhone);
+      view.phone.setVisible(hasValidPhone);
       if (hasValidPhone) {
-        view.n.g.c(new UrlImage(
-            driver.C()));
-        view.n.e(false);
+        view.passengerPhoto.value.set(new UrlImage(
+            passenger.getPhoto()));
+        view.passengerPhoto.setEnabled(false);
       }
-      view.o.g.c(passengerPhoneNumber);
-      view.u.g.c(passengerPhoneNumber);
-      view.l.g.e();
-      view.q.g.c(driverPhoneNumber);
-      view.q.f(Strings.isNotEmpty(driverPhoneNumber));
-      view.r.g.c(new UrlImage(
-          driver.C()));
-      view.r.e(false);
+      view.passengerPhone.value.set(passengerPhoneNumber);
+      view.phone.value.set(passengerPhoneNumber);
+      view.notice.value.reload();
+      view.contactPhone.value.set(contactPhoneNumber);
+      view.contactPhone.setVisible(Strings.isNotEmpty(contactPhoneNumber));
+      view.contactPhoto.value.set(new UrlImage(
+          passenger.getPhoto()));
+      view.contactPhoto.setEnabled(false);
 
-      e.f.e.f.f.d4.f_2 presenter = mapPresenter;
-      s9 status = order.n0();
-      e.f.e.d.g0 shownOrder = presenter.H;
-      if (shownOrder == order && shownOrder.n0() != status) {
+      OrderMapPresenter presenter = mapPresenter;
+      OrderStatus status = order.getStatus();
+      OrderWithStatus shownOrder = presenter.shownOrder;
+      if (shownOrder == order && shownOrder.getStatus() != status) {
         int ordinal = status.ordinal();
         if (ordinal == 20 || ordinal == 23) {
-          presenter.x(presenter.F());
+          presenter.setMode(presenter.defaultMode());
         }
       }
-      presenter.H = order;
-      presenter.I();
-      presenter.s(true, true);
+      presenter.shownOrder = order;
+      presenter.refresh();
+      presenter.update(true, true);
       if (currentState != null) {
         currentState.updateConfirmButton();
       }
@@ -930,28 +950,28 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
       currentState.updateViews();
     }
 
-    // view.i gets false only when the trip is shown, the last known status is TRANSFERRING and the
+    // view.expand gets false only when the trip is shown, the last known status is TRANSFERRING and the
     // order has exactly one point.
-    view.i.f(tripHidden || (!(lastOrderStatus == s9.TRANSFERRING
-        && order.v() == 1)));
-    view.k.f(tripHidden);
-    view.p.f(tripHidden);
-    view.v.f(tripHidden);
+    view.expand.setVisible(tripHidden || (!(lastOrderStatus == OrderStatus.TRANSFERRING
+        && order.getPointCount() == 1)));
+    view.cancel.setVisible(tripHidden);
+    view.passenger.setVisible(tripHidden);
+    view.contact.setVisible(tripHidden);
   }
 
   public static void setTimerText(DriverRunOrderController controller,
-      final e.f.a.o.p_2 value) {
-    // The label text comes from value.a and its visibility from value.b(), so an empty value hides
-    // the label.
-    controller.view.j.g.c(value.a);
-    controller.view.j.f(value.b());
+      final MaybeValue value) {
+    // The label text comes from value.value and its visibility from value.isPresent(), so an empty
+    // value hides the label.
+    controller.view.timer.value.set(value.value);
+    controller.view.timer.setVisible(value.isPresent());
   }
 
   public class ShortTripState extends DriverState {
 
     public final long delayMs =
-        Math.min(60000L, e.f.a.b.j0.a.l.i);
-    public final long deadline = order.i0() + delayMs;
+        Math.min(60000L, ConfirmWaits.maxWait);
+    public final long deadline = order.getTransferringAt() + delayMs;
 
     public ShortTripState(final Integer stopIndex) {
       super();
@@ -960,59 +980,59 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
         // setNextPoint ignores an index past the last point.
         setNextPoint(stopIndex.intValue() + 1);
       }
-      view.m.f(false);
-      view.l.f(false);
-      // view.z is true unless the next point is the last one.
-      view.z.g.c(
-          order.p != order.v() - 1);
-      view.w.f(
-          order.F() != null);
-      e.f.e.f.f.d4.f_2 mapPresenter =
+      view.callPanel.setVisible(false);
+      view.notice.setVisible(false);
+      // view.stopMark is true unless the next point is the last one.
+      view.stopMark.value.set(
+          order.nextPoint != order.getPointCount() - 1);
+      view.navigate.setVisible(
+          order.nextPlace() != null);
+      OrderMapPresenter mapPresenter =
           DriverRunOrderController.this.mapPresenter;
-      if (mapPresenter.e_4 == e.f.e.d.r0.r.d_2.MULTI) {
-        mapPresenter.x(
-            mapPresenter.F());
+      if (mapPresenter.mode == FollowMode.MULTI) {
+        mapPresenter.setMode(
+            mapPresenter.defaultMode());
       }
-      DriverRunOrderController.this.mapPresenter.H(null);
+      DriverRunOrderController.this.mapPresenter.showPassenger(null);
     }
 
     @Override
     public void onConfirm() {
       if (hasNextStop(DriverRunOrderController.this)) {
         if (isShortTrip()) {
-          y0("shortTransferDialog",
-              e.f.a.b.w.o_2.d_2.ALERT,
-              new u0(this),
-              new w0(this),
-              Arrays.asList(q_2, r_2), r_2);
+          showAlert("shortTransferDialog",
+              Dialogs.Kind.ALERT,
+              new NextStopTitle(this),
+              new ShortTransferMessage(this),
+              Arrays.asList(yesButton, noButton), noButton);
         } else {
           transferToNextStop();
         }
       } else {
         if (isShortTrip()) {
-          y0("shortTripDialog", e.f.a.b.w.o_2.d_2.ALERT,
-              new v0(this),
-              new x0(this),
-              Arrays.asList(q_2, r_2), r_2);
+          showAlert("shortTripDialog", Dialogs.Kind.ALERT,
+              new FinishTripTitle(this),
+              new ShortTripMessage(this),
+              Arrays.asList(yesButton, noButton), noButton);
         } else {
-          updateOrderStatus(new e.f.e.d.h0(s9.REVIEW_SUMMARY, null));
+          updateOrderStatus(new StatusRequest(OrderStatus.REVIEW_SUMMARY, null));
         }
       }
     }
 
     @Override
     public void updateViews() {
-      view.m.f(false);
-      view.l.f(false);
+      view.callPanel.setVisible(false);
+      view.notice.setVisible(false);
     }
 
     public final boolean isShortTrip() {
-      // A trip counts as short while less than timeoutMs has passed since order.i0(), and only
+      // A trip counts as short while less than timeoutMs has passed since order.getTransferringAt(), and only
       // while a client is attached. For example, with timeoutMs at 60000, 45000 ms elapsed is
       // short.
-      return clock.a() -
-          order.i0() <
-          timeoutMs && C() != null;
+      return clock.millis() -
+          order.getTransferringAt() <
+          timeoutMs && getClient() != null;
     }
 
     @Override
@@ -1023,33 +1043,33 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
     @Override
     public String getConfirmTitle() {
       return hasNextStop(DriverRunOrderController.this)
-          ? C0().nextStop()
-          : C0().finishTrip();
+          ? getStrings().nextStop()
+          : getStrings().finishTrip();
     }
   }
 
   public class WaitTimer
-      extends e.f.a.b.k0.b {
+      extends TickTimer {
 
     public final TextWidget label;
     public final SimpleDateFormat
         timeFormat = new SimpleDateFormat("mm:ss");
 
-    public WaitTimer(AppHandler appContext, TextWidget callback) {
-      super(appContext);
-      label = callback;
+    public WaitTimer(AppHandler handler, TextWidget widget) {
+      super(handler);
+      label = widget;
       // The remaining milliseconds are formatted as if they were a time of day, so UTC is needed
       // to keep the local offset out of the mm:ss text. For example, 239000 ms shows as 03:59.
       timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-      b();
+      onTick();
     }
 
     @Override
-    public void b() {
-      long currentTime = clock.a();
+    public void onTick() {
+      long currentTime = clock.millis();
       long waitTime =
-          currentTime - order.Y();
-      // The countdown covers five minutes (300000 ms) from order.Y(). It stops and hides the label
+          currentTime - order.getArrivedAt();
+      // The countdown covers five minutes (300000 ms) from order.getArrivedAt(). It stops and hides the label
       // once that has passed or once a call has been started. showCallDialog in
       // DriverOnTheWayState uses the same five-minute window.
       if (waitTime < 300000L && !callShown) {
@@ -1062,177 +1082,174 @@ public class DriverRunOrderController extends e.f.e.f.f.b3<w3>
         long nextTime =
             1000L - currentTime % 1000L
                 + currentTime;
-        a();
-        // The delay is measured against a fresh clock read taken after a(). If that boundary has
-        // already passed, b() runs again at once instead of posting a negative delay.
+        stop();
+        // The delay is measured against a fresh clock read taken after stop(). If that boundary has
+        // already passed, onTick() runs again at once instead of posting a negative delay.
         long delay =
-            nextTime - clock.a();
+            nextTime - clock.millis();
         if (delay >= 0L) {
-          b = true;
-          a.postDelayed(c, delay);
+          posted = true;
+          handler.postDelayed(tick, delay);
         } else {
-          b();
+          onTick();
         }
       } else {
         label.setVisible(false);
-        a();
+        stop();
       }
     }
   }
 
   public class WaitTimeCountdown
-      extends e.f.a.b.k0.c_2 {
+      extends Countdown {
 
     public WaitTimeCountdown(
-        AppHandler appContext,
-        e.f.a.o.r clock) {
-      super(appContext);
-      c = clock;
+        AppHandler handler,
+        MillisClock clock) {
+      super(handler);
+      this.clock = clock;
     }
 
     @Override
-    public void b(Long value) {
+    public void showLeft(Long value) {
       // The countdown's value is stored for the confirm button's redraw. updateConfirmButton
       // clears it once the deadline is reached.
       waitValue = value;
-      view.y.g.e();
+      view.confirm.value.reload();
     }
   }
 
   @Override
-  public void v0(
+  public void onDialogAnswer(
       final String action,
-      e.f.a.b.w.o_2.b button,
-      e.f.a.b.w.o_2.f_2 modalDialogEventData) {
-    super.v0(action, button, modalDialogEventData);
+      Dialogs.Button button,
+      Dialogs.AnswerData modalDialogEventData) {
+    super.onDialogAnswer(action, button, modalDialogEventData);
 
-    pointsLoader.b(action, button);
-    w3.a.a_2
+    answerTracker.track(action, button);
+    OnTheWayScreen.Navigator.NavigationApp
         provider = null;
     switch (action) {
       case "farFromPickupDialog":
         if (button == farButton) {
-          updateOrderStatus(new e.f.e.d.h0(
-              s9
+          updateOrderStatus(new StatusRequest(
+              OrderStatus
                   .TRANSFERRING));
         }
         break;
       case "orderDisposedDialog":
       case "orderCanceledDialog":
       case "passengerChargedForCancellationFeeDialog":
-        order.C();
-        I();
+        order.close();
+        finish();
         break;
       case "CANCELLATION_WARNING_DIALOG":
-        k_2
-            cancellationController =
-            this.cancellationController;
-        if (button == cancellationController.a) {
-          cancellationController.d(order.n0());
+        if (button == cancellationController.yesButton) {
+          cancellationController.askForReason(order.getStatus());
         }
         break;
       case "CONFIRM_CANCELLATION_DIALOG":
-        final m6
+        final CancelReason
             cancellationReason =
-            this.cancellationController.j.b.get(
+            cancellationController.reasons.buttons.get(
                 button);
-        final s9 status =
-            e.f.e.k.c_2.b(cancellationReason);
-        // The same status and reason go into two separate h0 objects. Setting c later changes only
-        // the stored copy.
+        final OrderStatus status =
+            CancelStatuses.forReason(cancellationReason);
+        // The same status and reason go into two separate StatusRequest objects. Setting takesFee later
+        // changes only the stored copy.
         if (lastOrderStatus != null) {
-          pendingFeeDialog =
-              new e.f.e.d.h0(
+          pendingFeeRequest =
+              new StatusRequest(
                   status, cancellationReason);
           updateOrderStatus(
-              new e.f.e.d.h0(
+              new StatusRequest(
                   status, cancellationReason));
         }
         break;
       case "callDialog":
-        e.f.a.b.k0.b
-            countdownTimer =
+        TickTimer
+            timer =
             waitTimer;
         // The wait timer stops on any button of the call dialog. callShown is set only when a call
         // is actually placed through an attached client.
-        if (countdownTimer != null) {
-          countdownTimer.a();
+        if (timer != null) {
+          timer.stop();
         }
         if (button == callButton
             || button == callAltButton) {
-          w3
-              client = C();
+          OnTheWayScreen
+              client = getClient();
           if (client != null) {
             callShown = true;
-            client.U(order.p0());
+            client.call(order.getPhone());
           }
         }
         break;
       case "confirmCancellationWithDriverFeeDialog":
         if (button == primaryButton) {
-          final e.f.e.d.h0 data =
-              pendingFeeDialog;
-          // The stored request is re-sent with c set to true.
-          data.c = true;
+          final StatusRequest data =
+              pendingFeeRequest;
+          // The stored request is re-sent with takesFee set to true.
+          data.takesFee = true;
           updateOrderStatus(data);
         }
         break;
       case "selectNavigationProviderDialog":
-        // A navigation app opens only when order.p points at an existing point that has an
+        // A navigation app opens only when order.nextPoint points at an existing point that has an
         // address, and only for one of the four provider buttons. modalDialogEventData must be a
-        // w3.a here.
-        final t4 point =
-            order.p >= 0 && order.p < order.v()
-                ? order.R(order.p)
+        // Navigator here.
+        final OrderPoint point =
+            order.nextPoint >= 0 && order.nextPoint < order.getPointCount()
+                ? order.point(order.nextPoint)
                 : null;
-        final l4 address =
+        final Place address =
             point != null
-                ? point.e_4
+                ? point.place
                 : null;
         if (address != null) {
           if (button == googleMapsButton) {
-            provider = w3.a.a_2.GOOGLE_MAPS;
+            provider = OnTheWayScreen.Navigator.NavigationApp.GOOGLE_MAPS;
           } else if (button == appleMapsButton) {
-            provider = w3.a.a_2.APPLE_MAPS;
+            provider = OnTheWayScreen.Navigator.NavigationApp.APPLE_MAPS;
           } else if (button == wazeButton) {
-            provider = w3.a.a_2.WAZE;
+            provider = OnTheWayScreen.Navigator.NavigationApp.WAZE;
           } else if (button == yandexButton) {
-            provider = w3.a.a_2.YANDEX_NAVIGATOR;
+            provider = OnTheWayScreen.Navigator.NavigationApp.YANDEX_NAVIGATOR;
           }
           if (provider != null) {
-            ((w3.a) modalDialogEventData).b(address, provider);
+            ((OnTheWayScreen.Navigator) modalDialogEventData).navigate(address, provider);
           }
         }
         break;
       case "shortTransferDialog":
-        if (button == q_2) {
+        if (button == yesButton) {
           transferToNextStop();
         } else {
           // Declining the short-trip prompt enables the confirm button again, so the driver can
           // retry.
-          view.y.e(true);
+          view.confirm.setEnabled(true);
         }
         break;
       case "shortTripDialog":
         if (button
-            == q_2) {
-          updateOrderStatus(new e.f.e.d.h0(
-              s9.REVIEW_SUMMARY, null));
+            == yesButton) {
+          updateOrderStatus(new StatusRequest(
+              OrderStatus.REVIEW_SUMMARY, null));
         } else {
-          view.y.e(true);
+          view.confirm.setEnabled(true);
         }
         break;
     }
   }
 
   @Override
-  public boolean A0() {
+  public boolean leavesOnBack() {
     return false;
   }
 
   @Override
-  public NavigationDirection f0() {
-    return n ?
+  public NavigationDirection navigationDirection() {
+    return rightToLeft ?
         NavigationDirection.RIGHT_TO_LEFT :
         NavigationDirection.LEFT_TO_RIGHT;
   }

@@ -25,14 +25,14 @@ import app.taxi.platform.view.component.LabelComponent;
 import app.taxi.platform.view.maps.fragment.MapFragment;
 
 import driver.runorder.controller.DriverRunOrderController;
-import driver.runorder.controller.w3;
+import driver.runorder.controller.OnTheWayScreen;
 
-import e.f.a.b.s;
-import e.f.a.b.w.o_2;
-import e.f.a.k.j.l4;
-import e.f.e.f.e.c0;
-import e.f.e.f.e.f0;
-import e.f.e.f.e.g0;
+import e.f.a.b.ControllerParams;
+import e.f.a.b.w.Dialogs;
+import e.f.a.k.j.Place;
+import e.f.e.f.e.DriverChildManager;
+import e.f.e.f.e.DriverOrder;
+import e.f.e.f.e.OrderHost;
 import e.f.e.h.b.dropoff.DropoffContract;
 import e.f.e.h.ui.RangeStartAscComparator;
 import e.f.e.h.ui.RangeStartDescComparator;
@@ -57,7 +57,7 @@ import java.util.Map;
  * navigator. Each start binds the details and, once laid out, starts the controller; the hint
  * shrinks away after three seconds. Its route button opens the route screen.
  */
-public class DriverOnTheWayActivity extends BaseActivity<g0, c0, DriverRunOrderController> implements w3, w3.a {
+public class DriverOnTheWayActivity extends BaseActivity<OrderHost, DriverChildManager, DriverRunOrderController> implements OnTheWayScreen, OnTheWayScreen.Navigator {
     public static int flags;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Map<String, Dialog> dialogs = new HashMap<>();
@@ -71,20 +71,20 @@ public class DriverOnTheWayActivity extends BaseActivity<g0, c0, DriverRunOrderC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        g0 host = LauncherActivity.orders;
-        f0 order = host.current();
+        OrderHost host = LauncherActivity.orders;
+        DriverOrder order = host.current();
         if (order == null) {
             finish();
             return;
         }
         setContentView(R.layout.on_the_way);
-        controller = new DriverRunOrderController(new s<>(LauncherActivity.environment, host, host, host.main, 18f), order);
+        controller = new DriverRunOrderController(new ControllerParams<>(LauncherActivity.environment, host, host, host.main, 18f), order);
         getCallbackHolder().setCallback(controller);
         mapFragment = new MapFragment();
         detailsFragment = new Fragment(R.layout.on_the_way_details);
         getSupportFragmentManager().beginTransaction().add(R.id.on_the_way_map, mapFragment)
                 .add(R.id.on_the_way_details, detailsFragment).commitNow();
-        followUpTask = controller::q0;
+        followUpTask = controller::onStart;
     }
 
     @Override
@@ -114,14 +114,14 @@ public class DriverOnTheWayActivity extends BaseActivity<g0, c0, DriverRunOrderC
     @Override
     protected void onDestroy() {
         if (controller != null) {
-            controller.p0();
+            controller.onDestroy();
         }
         super.onDestroy();
     }
 
     @Override
     public void onBackPressed() {
-        if (controller.A0()) {
+        if (controller.leavesOnBack()) {
             super.onBackPressed();
         }
     }
@@ -132,12 +132,12 @@ public class DriverOnTheWayActivity extends BaseActivity<g0, c0, DriverRunOrderC
     }
 
     @Override
-    public void U(String phone) {
+    public void call(String phone) {
         startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
     }
 
     @Override
-    public void b(l4 place, a_2 provider) {
+    public void navigate(Place place, NavigationApp provider) {
         startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse(String.format(Locale.US, provider.uri, place.latitude, place.longitude))));
     }
@@ -181,7 +181,7 @@ public class DriverOnTheWayActivity extends BaseActivity<g0, c0, DriverRunOrderC
     }
 
     @Override
-    public void showDialog(String tag, String title, String message, List<o_2.b> buttons, o_2.b cancel,
+    public void showDialog(String tag, String title, String message, List<Dialogs.Button> buttons, Dialogs.Button cancel,
                            Consumer<app.client.common.ui.widget.TextWidget> label) {
         LinearLayout content = new LinearLayout(this);
         content.setOrientation(LinearLayout.VERTICAL);
@@ -193,9 +193,9 @@ public class DriverOnTheWayActivity extends BaseActivity<g0, c0, DriverRunOrderC
             content.addView(text);
             label.accept(new TextWidget(content, text.getId()));
         }
-        for (o_2.b button : buttons) {
+        for (Dialogs.Button button : buttons) {
             Button view = new Button(this);
-            view.setText(controller.text(button.a));
+            view.setText(controller.text(button.label));
             view.setOnClickListener(v -> {
                 dialog.dismiss();
                 answer(tag, button);
@@ -207,9 +207,9 @@ public class DriverOnTheWayActivity extends BaseActivity<g0, c0, DriverRunOrderC
         dialog.show();
     }
 
-    private void answer(String tag, o_2.b button) {
+    private void answer(String tag, Dialogs.Button button) {
         dialogs.remove(tag);
-        controller.v0(tag, button, this);
+        controller.onDialogAnswer(tag, button, this);
     }
 
     @Override

@@ -35,16 +35,16 @@ import app.order.stats.LocationRecord;
 import app.order.stats.OrderStatistics;
 import app.proto.msg.Envelope;
 import driver.runorder.controller.DriverRunOrderController;
-import e.f.a.b.s;
-import e.f.a.b.j0.a.l;
-import e.f.a.k.j.l4;
-import e.f.a.k.j.m5;
-import e.f.a.k.j.t4;
-import e.f.a.k.j.v5;
-import e.f.e.f.e.f0;
-import e.f.e.i.aa;
-import e.f.e.i.ma;
-import e.f.e.i.s9;
+import e.f.a.b.ControllerParams;
+import e.f.a.b.j0.a.ConfirmWaits;
+import e.f.a.k.j.Place;
+import e.f.a.k.j.Money;
+import e.f.a.k.j.OrderPoint;
+import e.f.a.k.j.EntityRef;
+import e.f.e.f.e.DriverOrder;
+import e.f.e.i.PassengerPlace;
+import e.f.e.i.PointReachedRequest;
+import e.f.e.i.OrderStatus;
 import et.com.lole.ethiopia.driver.R;
 import standin.StandInServer;
 
@@ -55,7 +55,7 @@ public class DriverOnTheWayActivityTest {
 
     @Before
     public void setUp() throws InterruptedException {
-        l.i = 0;
+        ConfirmWaits.maxWait = 0;
         app = AppConnection.start(server);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LauncherActivity.orders.follow(RuntimeEnvironment.getApplication());
@@ -63,19 +63,19 @@ public class DriverOnTheWayActivityTest {
 
     @After
     public void tearDown() {
-        l.i = 15000L;
+        ConfirmWaits.maxWait = 15000L;
         app.stop();
         server.stop();
     }
 
-    private static f0 order(s9 status, int points) {
-        f0 order = new f0();
-        order.ref = new v5(7);
-        order.a = status;
+    private static DriverOrder order(OrderStatus status, int points) {
+        DriverOrder order = new DriverOrder();
+        order.ref = new EntityRef(7);
+        order.status = status;
         order.arrivedAt = System.currentTimeMillis();
         order.phone = "+251911000002";
         for (int i = 0; i < points; i++) {
-            order.points.add(new t4(new l4(9.0 + i / 100.0, 38.7), "Rua " + i + ", Bole"));
+            order.points.add(new OrderPoint(new Place(9.0 + i / 100.0, 38.7), "Rua " + i + ", Bole"));
         }
         return order;
     }
@@ -131,26 +131,26 @@ public class DriverOnTheWayActivityTest {
 
     @Test
     public void theThreeStagesAreConfirmedInTurnAndAShortTripAsksFirst() {
-        server.assign(order(s9.STARTED, 2));
+        server.assign(order(OrderStatus.STARTED, 2));
         DriverOnTheWayActivity toPickup = next();
         TextView confirm = toPickup.findViewById(R.id.on_the_way_confirm);
         assertEquals("Cheguei", confirm.getText().toString());
-        l.i = 3000;
+        ConfirmWaits.maxWait = 3000;
         confirm.performClick();
 
         DriverOnTheWayActivity atPickup = next();
         assertTrue(toPickup.isFinishing());
-        assertEquals(s9.ARRIVED, server.order.a);
+        assertEquals(OrderStatus.ARRIVED, server.order.status);
         TextView start = atPickup.findViewById(R.id.on_the_way_confirm);
         assertFalse(start.isEnabled());
         assertTrue(start.getText().toString().startsWith("Iniciar viagem 00:0"));
         MainLooper.until("the stage's countdown", 5_000, start::isEnabled);
         assertEquals("Iniciar viagem", start.getText().toString());
-        l.i = 0;
+        ConfirmWaits.maxWait = 0;
         start.performClick();
 
         DriverOnTheWayActivity onTrip = next();
-        assertEquals(s9.TRANSFERRING, server.order.a);
+        assertEquals(OrderStatus.TRANSFERRING, server.order.status);
         assertEquals("Terminar viagem", text(onTrip.findViewById(android.R.id.content), R.id.on_the_way_confirm));
         onTrip.findViewById(R.id.on_the_way_confirm).performClick();
         tap(onTrip.dialogs.get("shortTripDialog"), "Sim");
@@ -160,7 +160,7 @@ public class DriverOnTheWayActivityTest {
 
     @Test
     public void theNextStopIsSentWithTheDriversPlaceAndTheRouteMovesOn() {
-        f0 order = order(s9.TRANSFERRING, 3);
+        DriverOrder order = order(OrderStatus.TRANSFERRING, 3);
         order.stop = 0;
         order.transferringAt = System.currentTimeMillis() - 600_000;
         server.assign(order);
@@ -172,18 +172,18 @@ public class DriverOnTheWayActivityTest {
         activity.findViewById(R.id.on_the_way_confirm).performClick();
 
         MainLooper.until("the last point", 5_000, () -> text(root, R.id.on_the_way_confirm).equals("Terminar viagem"));
-        ma sent = (ma) server.received.stream().filter(m -> m instanceof Envelope)
-                .flatMap(m -> ((Envelope) m).messages.stream()).filter(m -> m instanceof ma).findFirst().get();
+        PointReachedRequest sent = (PointReachedRequest) server.received.stream().filter(m -> m instanceof Envelope)
+                .flatMap(m -> ((Envelope) m).messages.stream()).filter(m -> m instanceof PointReachedRequest).findFirst().get();
         assertEquals(1, sent.index);
-        assertEquals(9.011, sent.e.latitude, 1e-9);
+        assertEquals(9.011, sent.place.latitude, 1e-9);
         assertEquals(1, server.order.stop);
         assertEquals("B*", labels(activity));
     }
 
     @Test
     public void aCancellationWithAFeeAsksTheDriverAndIsSentAgainWithTheFeeTaken() {
-        server.cancellationFee = new m5(25, "ETB");
-        server.assign(order(s9.ARRIVED, 2));
+        server.cancellationFee = new Money(25, "ETB");
+        server.assign(order(OrderStatus.ARRIVED, 2));
         DriverOnTheWayActivity activity = next();
         activity.findViewById(R.id.on_the_way_expand).performClick();
         activity.findViewById(R.id.on_the_way_cancel).performClick();
@@ -201,7 +201,7 @@ public class DriverOnTheWayActivityTest {
 
     @Test
     public void leavingThePickupAfterReachingItWarnsOnceAndStartsTheTripAndTheCallDialogCountsTheWait() {
-        server.assign(order(s9.ARRIVED, 2));
+        server.assign(order(OrderStatus.ARRIVED, 2));
         DriverOnTheWayActivity activity = next();
         activity.findViewById(R.id.on_the_way_call).performClick();
         String waitLeft = ((TextWidget) activity.controller.waitTimer.label).target.getText().toString();
@@ -220,12 +220,12 @@ public class DriverOnTheWayActivityTest {
         tap(far, "Iniciar viagem");
         AppConnection.place(9.006, 38.7);
         assertNull(activity.dialogs.get("farFromPickupDialog"));
-        MainLooper.until("the trip", 5_000, () -> server.order.a == s9.TRANSFERRING);
+        MainLooper.until("the trip", 5_000, () -> server.order.status == OrderStatus.TRANSFERRING);
     }
 
     @Test
     public void theCallAndNavigationButtonsStartTheDialerAndTheChosenApp() {
-        server.assign(order(s9.STARTED, 2));
+        server.assign(order(OrderStatus.STARTED, 2));
         DriverOnTheWayActivity activity = next();
         activity.findViewById(R.id.on_the_way_call).performClick();
         tap(activity.dialogs.get("callDialog"), "Ligar");
@@ -240,7 +240,7 @@ public class DriverOnTheWayActivityTest {
 
     @Test
     public void expandingAndCollapsingTheRouteAddsAndTakesTheRowsAroundTheNextPoint() {
-        f0 order = order(s9.TRANSFERRING, 5);
+        DriverOrder order = order(OrderStatus.TRANSFERRING, 5);
         order.stop = 1;
         order.deadline = 1_800_000_000_000L;
         server.assign(order);
@@ -257,22 +257,22 @@ public class DriverOnTheWayActivityTest {
 
     @Test
     public void anUnknownStatusIsLoggedAndARefusedStatusRequestShowsTheFailure() {
-        f0 unknown = order(s9.NEW, 2);
-        unknown.m.c = new aa(unknown.K());
-        new DriverRunOrderController(new s<>(LauncherActivity.environment, LauncherActivity.orders,
+        DriverOrder unknown = order(OrderStatus.NEW, 2);
+        unknown.passenger.place = new PassengerPlace(unknown.pickupPlace());
+        new DriverRunOrderController(new ControllerParams<>(LauncherActivity.environment, LauncherActivity.orders,
                 LauncherActivity.orders, LauncherActivity.orders.main, 18f), unknown);
         assertTrue(ShadowLog.getLogsForTag("DriverRunOrderController").stream()
                 .anyMatch(log -> log.msg.equals("DriverOnTheWayController: unexpected order status = NEW")));
 
         // A screen made for an order whose status has no stage shows it, follows the driver and closes.
-        server.assign(order(s9.WAITING, 2));
+        server.assign(order(OrderStatus.WAITING, 2));
         MainLooper.until("the order", 5_000, () -> LauncherActivity.orders.current() != null);
         ActivityController<DriverOnTheWayActivity> waiting = Robolectric.buildActivity(DriverOnTheWayActivity.class).setup();
         MainLooper.run(50);
         AppConnection.place(9.0, 38.7);
         waiting.pause().stop().destroy();
 
-        server.assign(order(s9.STARTED, 2));
+        server.assign(order(OrderStatus.STARTED, 2));
         DriverOnTheWayActivity activity = next();
         server.order = null;
         activity.findViewById(R.id.on_the_way_confirm).performClick();
@@ -283,14 +283,14 @@ public class DriverOnTheWayActivityTest {
 
     @Test
     public void theDriversPlacesAreCountedAsTheOrdersLocationSamplesByTheirJumps() {
-        server.assign(order(s9.STARTED, 2));
+        server.assign(order(OrderStatus.STARTED, 2));
         next();
         AppConnection.place(9.0, 38.7);
         AppConnection.place(9.0, 38.7005);
         AppConnection.place(9.002, 38.7005);
         AppConnection.place(9.012, 38.7005);
         OrderStatistics statistics = LauncherActivity.orders.statistics;
-        assertEquals(7, ((f0) statistics.source).ref.a);
+        assertEquals(7, ((DriverOrder) statistics.source).ref.id);
         assertEquals(2, statistics.stats.locationFrom0MetersCount);
         assertEquals(1, statistics.stats.locationsFrom100MetersCount);
         assertEquals(0, statistics.stats.locationsFrom500MetersCount);
@@ -298,7 +298,7 @@ public class DriverOnTheWayActivityTest {
         assertEquals(0, statistics.stats.noLocationsTime);
 
         // A minute without a sample is time without locations.
-        statistics.add(new LocationRecord(statistics.source, new l4(9.012, 38.7005), statistics.lastUpdate + 60_000));
+        statistics.add(new LocationRecord(statistics.source, new Place(9.012, 38.7005), statistics.lastUpdate + 60_000));
         assertEquals(60_000, statistics.stats.noLocationsTime);
         assertTrue(statistics.stats.noLocationTimePercent > 99);
     }

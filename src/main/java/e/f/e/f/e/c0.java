@@ -1,9 +1,0 @@
-package e.f.e.f.e;
-
-import app.ui.actor.ChildManager;
-
-/**
- * The child screens of a driver's controller.
- */
-public interface c0 extends ChildManager {
-}
