@@ -675,7 +675,7 @@ public class DriverRunOrderController extends DriverController<OnTheWayScreen>
         timer.end = endTime;
         timer.startToEnd();
       }
-      view.confirm.value.reload();
+      view.confirm.value.reloadSource();
     }
 
     public abstract void onConfirm();
@@ -898,7 +898,7 @@ public class DriverRunOrderController extends DriverController<OnTheWayScreen>
 
   public final void refreshView() {
     if (hasClient()) {
-      view.order.value.reload();
+      view.order.value.reloadSource();
 
       notifyRouteChanged();
 
@@ -918,7 +918,7 @@ public class DriverRunOrderController extends DriverController<OnTheWayScreen>
       }
       view.passengerPhone.value.set(passengerPhoneNumber);
       view.phone.value.set(passengerPhoneNumber);
-      view.notice.value.reload();
+      view.notice.value.reloadSource();
       view.contactPhone.value.set(contactPhoneNumber);
       view.contactPhone.setVisible(Strings.isNotEmpty(contactPhoneNumber));
       view.contactPhoto.value.set(new UrlImage(
@@ -1115,7 +1115,7 @@ public class DriverRunOrderController extends DriverController<OnTheWayScreen>
       // The countdown's value is stored for the confirm button's redraw. updateConfirmButton
       // clears it once the deadline is reached.
       waitValue = value;
-      view.confirm.value.reload();
+      view.confirm.value.reloadSource();
     }
   }
 

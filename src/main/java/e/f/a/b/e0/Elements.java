@@ -41,7 +41,7 @@ public final class Elements {
 
     /**
      * An element's value: a text, an image, or the view's activated state; set sets it, bindSource binds
-     * it to a source, reload reads the source again.
+     * it to a source, reloadSource reads the source again.
      */
     public static class Value extends ValueObserver<ViewWidget<View>, Object> {
         public Value(Element element) {
@@ -51,10 +51,6 @@ public final class Elements {
         @SuppressWarnings("unchecked")
         public void bindSource(ValueProvider<?> source) {
             bind((ValueProvider<Object>) source);
-        }
-
-        public void reload() {
-            reloadSource();
         }
 
         public static void put(ViewWidget<View> widget, Object value) {
