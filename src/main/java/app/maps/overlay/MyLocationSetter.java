@@ -11,7 +11,7 @@ public final class MyLocationSetter implements OnMapReadyCallback {
     @Override
     public final void onMapReady(GoogleMap map) {
         // Passes true unless clicks are disabled on the fragment.
-        map.setMyLocationEnabled(!this.fragment.clicksDisabled);
+        map.setMyLocationEnabled(!this.fragment.myLocationDisabled);
     }
 
     public MyLocationSetter(MapFragment fragment) {

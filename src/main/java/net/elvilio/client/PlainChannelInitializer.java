@@ -56,14 +56,14 @@ public class PlainChannelInitializer extends ChannelInitializer<SocketChannel> {
 		pipeline.addLast("http-codec", new HttpClientCodec());
 		pipeline.addLast("aggregator", new HttpObjectAggregator(1048576));
 		pipeline.addLast("websocket", new WebSocketClientHandler(handshaker));
-		pipeline.addLast("connection", new ConnectionHandler(config));
+		pipeline.addLast("connection", new ConnectionHandler(receiver));
 	}
 	
-	public PlainChannelInitializer(final URI uri, final SocketDataReceiver config) {
+	public PlainChannelInitializer(final URI uri, final SocketDataReceiver receiver) {
 		this.uri = uri;
-		this.config = config;
+		this.receiver = receiver;
 	}
 
 	public final URI uri;
-	public final SocketDataReceiver config;
+	public final SocketDataReceiver receiver;
 }

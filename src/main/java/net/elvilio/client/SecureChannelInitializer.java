@@ -37,7 +37,7 @@ public class SecureChannelInitializer extends ChannelInitializer<SocketChannel> 
 
 	public final SslContext sslContext;
 	public final URI uri;
-	public final SocketDataReceiver config;
+	public final SocketDataReceiver receiver;
 
 	/**
 	 * Called for every new channel; each channel gets its own TLS handler from the shared context.
@@ -67,12 +67,12 @@ public class SecureChannelInitializer extends ChannelInitializer<SocketChannel> 
 		pipeline.addLast("http-codec", new HttpClientCodec());
 		pipeline.addLast("aggregator", new HttpObjectAggregator(1048576));
 		pipeline.addLast("websocket", new WebSocketClientHandler(handshaker));
-		pipeline.addLast("connection", new ConnectionHandler(config));
+		pipeline.addLast("connection", new ConnectionHandler(receiver));
 	}
 
-	public SecureChannelInitializer(final URI uri, final SocketDataReceiver config) throws SSLException {
+	public SecureChannelInitializer(final URI uri, final SocketDataReceiver receiver) throws SSLException {
 		this.uri = uri;
-		this.config = config;
+		this.receiver = receiver;
 		// One client context serves all channels of this initializer. If building it fails, the
 		// constructor throws SSLException.
 		this.sslContext = SslContextBuilder

@@ -35,16 +35,16 @@ public class WebSocketConnector implements ConnectionService {
 	 */
 	public class ConnectThread extends Thread {
 		public final String uriText;
-		public final SocketDataReceiver config;
+		public final SocketDataReceiver receiver;
 
 		public boolean done;
 		public final Completable attempt;
 		public CompletableEmitter emitter;
 
-		public ConnectThread(final String uriText, final SocketDataReceiver config) {
+		public ConnectThread(final String uriText, final SocketDataReceiver receiver) {
 			super("ConnectThread");
 			this.uriText = uriText;
-			this.config = config;
+			this.receiver = receiver;
 
 			// ThreadStartSubscriber starts this thread; ConnectThreadWaiter waits until it is done
 			attempt = Completable.create(new ThreadStartSubscriber(this)).doOnDispose(new ConnectThreadWaiter(this));
@@ -62,9 +62,9 @@ public class WebSocketConnector implements ConnectionService {
 				// URI with no scheme throws here and is logged below.
 				final ChannelInitializer<SocketChannel> channelInitializer;
 				if (uri.getScheme().equals("wss")) {
-					channelInitializer = new SecureChannelInitializer(uri, config);
+					channelInitializer = new SecureChannelInitializer(uri, receiver);
 				} else {
-					channelInitializer = new PlainChannelInitializer(uri, config);
+					channelInitializer = new PlainChannelInitializer(uri, receiver);
 				}
 
 				final Bootstrap bootstrap = new Bootstrap();

@@ -7,13 +7,13 @@ import app.maps.overlay.PaddingApplier;
 import core.maps.view.MapLayoutListener;
 
 /**
- * The app's map fragment. Once its map is laid out, it sets the map's clickable option and
- * padding, and tells its layout listener that the view is available; each padding change goes
- * to the map, and then to the listener.
+ * The app's map fragment. Once its map is laid out, it sets the map's my-location layer (off with
+ * myLocationDisabled) and padding, and tells its layout listener that the view is available; each
+ * padding change goes to the map, and then to the listener.
  */
 public class MapFragment extends BaseMapFragment {
     public MapLayoutListener layoutListener;
-    public boolean clicksDisabled;
+    public boolean myLocationDisabled;
 
     @Override
     public void onMapLayoutReady() {
