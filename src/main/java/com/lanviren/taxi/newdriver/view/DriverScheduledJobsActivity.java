@@ -22,7 +22,7 @@ import app.ui.actor.ChildManager;
 
 import e.f.e.h.ui.ScheduledScrollRunner;
 import e.f.e.h.ui.TabSelectRunner;
-import e.f.e.h.ui.TabSelectRunnerAlt;
+import e.f.e.h.ui.InitialTabSelectRunner;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -92,7 +92,7 @@ public class DriverScheduledJobsActivity extends BaseActivity<AuthenticationActo
                         adapter.jobs.add(job);
                     }
                     adapter.notifyDataSetChanged();
-                    tabs.post(new TabSelectRunnerAlt(page, tabs));
+                    tabs.post(new InitialTabSelectRunner(page, tabs));
                 }, error -> LoggerFactory.getLogger(this).warn("No scheduled jobs: " + error));
     }
 

@@ -3,12 +3,12 @@ package e.f.e.h.ui;
 import com.google.android.material.tabs.TabLayout;
 import com.lanviren.taxi.newdriver.view.DriverScheduledJobsActivity;
 
-public final class TabSelectRunnerAlt
+public final class InitialTabSelectRunner
 implements Runnable {
     public final DriverScheduledJobsActivity.JobsPage page;
     public final TabLayout tabs;
 
-    public TabSelectRunnerAlt(DriverScheduledJobsActivity.JobsPage jobsPage, TabLayout tabLayout) {
+    public InitialTabSelectRunner(DriverScheduledJobsActivity.JobsPage jobsPage, TabLayout tabLayout) {
         this.page = jobsPage;
         this.tabs = tabLayout;
     }
